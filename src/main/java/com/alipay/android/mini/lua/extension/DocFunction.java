@@ -1,0 +1,34 @@
+package com.alipay.android.mini.lua.extension;
+
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.VarArgFunction;
+
+final class DocFunction extends VarArgFunction {
+    private DocLib docLib;
+
+    public DocFunction(int opcode, String name, DocLib docLib) {
+        this.opcode = opcode;
+        this.name = name;
+        this.docLib = docLib;
+    }
+
+    @Override
+    public final Varargs invoke(Varargs v) {
+        switch (opcode) {
+            case 0:
+                return docLib.findNode(v.b_(2));
+            case 1:
+                return docLib.getByAttr(v.b_(2));
+            case 2:
+                v.b_(2);
+                return docLib.getRoot();
+            case 3:
+                return DocLib.queryAttr(v.c(1),
+                        v.b_(2));
+            case 4:
+                return DocLib.setAttr(v.c(1),
+                        v.b_(2));
+        }
+        return r;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alipay.android.mini.lua.scriptable;
+
+public interface IUpdateScriptable {
+    boolean hasUpdate();
+}

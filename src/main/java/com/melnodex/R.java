@@ -1,0 +1,4 @@
+package com.melnodex;
+
+public final class R {
+}

@@ -1,0 +1,6 @@
+package com.melnodex.utils;
+
+import java.util.Queue;
+
+public interface Deque extends Queue {
+}

@@ -1,0 +1,63 @@
+package com.umeng.a.a.a.b;
+
+import java.util.BitSet;
+
+public final class n extends b {
+    public n(com.umeng.a.a.a.d.c channel) {
+        super(channel);
+    }
+
+    /**
+     * Unpacks big-endian: the last byte holds bits 0-7. For example, {0x01, (byte) 0x80} sets bits
+     * 7 and 8.
+     */
+    public static BitSet a(byte[] bytes) {
+        BitSet bitSet = new BitSet();
+        for (int i = 0; i < (bytes.length << 3); i++) {
+            if ((bytes[(-1 + bytes.length) - i / 8] & 1 << i % 8) > 0) {
+                bitSet.set(i);
+            }
+        }
+        return bitSet;
+    }
+
+    /**
+     * Inverse of a(byte[]); size 10 gives 2 bytes. A set bit at index 8 × byte count or higher
+     * makes j negative and throws.
+     */
+    public static byte[] b(BitSet bitSet, int size) {
+        byte[] bytes = new byte[(int) Math.ceil(size / 8.0D)];
+        for (int i = 0; i < bitSet.length(); i++) {
+            if (bitSet.get(i)) {
+                int j = bytes.length - i / 8 - 1;
+                bytes[j] = ((byte) (bytes[j] | 1 << i % 8));
+            }
+        }
+        return bytes;
+    }
+
+    @Override
+    public final Class<? extends com.umeng.a.a.a.c.a> D() {
+        return com.umeng.a.a.a.c.d.class;
+    }
+
+    public final void a(BitSet bitSet, int size) {
+        byte[] bytes = b(bitSet, size);
+        int count = bytes.length;
+        for (int j = 0; j < count; j++) {
+            a(bytes[j]);
+        }
+    }
+
+    /**
+     * size must match the one used when packing.
+     */
+    public final BitSet b(int size) throws com.umeng.a.a.a.d.d {
+        int count = (int) Math.ceil(size / 8.0D);
+        byte[] bytes = new byte[count];
+        for (int j = 0; j < count; j++) {
+            bytes[j] = u();
+        }
+        return a(bytes);
+    }
+}

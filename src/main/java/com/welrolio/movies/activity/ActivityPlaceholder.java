@@ -1,0 +1,8 @@
+package com.welrolio.movies.activity;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+final class ActivityPlaceholder {
+	
+}

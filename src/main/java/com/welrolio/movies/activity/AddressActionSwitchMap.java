@@ -1,0 +1,23 @@
+package com.welrolio.movies.activity;
+
+import com.welrolio.movies.core.AppApi;
+
+/**
+ * Action ordinal to case number: USER_ADDRESS_NEAR_ADDRESS_JSON 1, USER_ADDRESS_DEL_ADDRESS_JSON
+ * 2. Unlisted actions stay 0.
+ */
+final class AddressActionSwitchMap {
+    static final int[] $SwitchMap$com$welrolio$movies$core$AppApi$Action = new int[AppApi.Action.values().length];
+
+    static {
+        // A missing constant skips only its own entry.
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.USER_ADDRESS_NEAR_ADDRESS_JSON.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.USER_ADDRESS_DEL_ADDRESS_JSON.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

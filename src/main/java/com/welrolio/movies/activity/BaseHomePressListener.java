@@ -1,0 +1,30 @@
+package com.welrolio.movies.activity;
+
+import android.content.Context;
+
+import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.core.Session;
+import com.welrolio.movies.utils.HomeWatcher;
+
+final class BaseHomePressListener implements HomeWatcher.OnHomePressedListener {
+    private BaseActivity activity;
+
+    BaseHomePressListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onHomeLongPressed() {
+    }
+
+    /**
+     * A Home press hands the activity's mContext to AppApi.handleHomePressed. A long press does
+     * nothing.
+     */
+    @Override
+    public final void onHomePressed() {
+        Context context = ((BaseActivity) activity).mContext;
+        Session session = activity.mSession;
+        AppApi.handleHomePressed(context);
+    }
+}

@@ -1,0 +1,478 @@
+package com.welrolio.movies.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melnodex.utils.AppUtils;
+import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.listener.DialogDismissListener;
+import com.welrolio.movies.views.MyGridView;
+
+import java.util.HashMap;
+
+/**
+ * Abstract base for order-submission screens. It binds every shared view and registers the
+ * delivery-address receiver in onCreate, then hands off to initContent. Subclasses supply
+ * initContent plus the item, check and API callbacks that this class does not implement.
+ */
+public abstract class BaseSubmitOrderActivity extends BaseActivity implements android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, android.widget.CompoundButton.OnCheckedChangeListener, com.welrolio.movies.core.ApiRequestListener {
+
+
+    protected android.widget.LinearLayout layoutTop;
+    protected android.widget.TextView textHeaderLeft;
+    protected android.widget.TextView textHeaderMid;
+    protected android.widget.TextView textHeaderRight;
+    protected android.widget.TextView textPriceOld;
+    protected android.widget.TextView textPriceNew;
+    private android.widget.TextView textTitle;
+    protected android.widget.LinearLayout layoutHeader;
+    private android.widget.LinearLayout layoutBack;
+    protected android.widget.TextView textSheetTitle;
+    private android.widget.RelativeLayout layoutSelect;
+    protected android.widget.RelativeLayout layoutAddress;
+    protected android.widget.TextView textAddressName;
+    protected android.widget.RelativeLayout layoutAddressAlt;
+    protected android.widget.TextView textAddressAlt;
+    protected android.widget.RelativeLayout layoutSheetRow;
+    protected android.widget.ImageView imageSheetIcon;
+    protected android.widget.TextView textSheetValue;
+    protected android.view.View viewSheetDivider;
+    protected android.widget.RelativeLayout layoutSheetRow2;
+    protected android.widget.ImageView imageSheetIcon2;
+    protected android.widget.TextView textSheetValue2;
+    protected android.widget.LinearLayout layoutSheetRow3;
+    protected android.widget.TextView textSheetA;
+    protected android.widget.TextView textSheetB;
+    protected android.widget.TextView textSheetC;
+    protected com.welrolio.movies.entity.CouponItem selectedCoupon = null;
+    protected android.widget.RelativeLayout layoutCouponBar;
+    protected android.widget.TextView textCouponHint;
+    protected android.view.View viewDivider1;
+    protected android.widget.RelativeLayout layoutBranch;
+    protected android.widget.TextView textBranchName;
+    protected android.widget.TextView textBranchAddress;
+    protected com.welrolio.movies.entity.BranchInfo selectedBranch = null;
+    protected android.widget.LinearLayout layoutPhone;
+    protected android.widget.RelativeLayout layoutPayWay;
+    protected android.widget.ImageView imagePayWayIcon;
+    protected android.widget.TextView textPayWayName;
+    protected android.view.View viewDivider2;
+    protected android.widget.RelativeLayout layoutInvoice;
+    protected android.widget.CheckBox checkInvoice;
+    protected android.widget.TextView textInvoice;
+    protected android.view.View viewDivider3;
+    protected android.widget.RelativeLayout layoutGoods;
+    protected android.widget.LinearLayout layoutGoodsList;
+    protected com.melnodex.widget.ScrollListView goodsListView;
+    protected android.view.View viewDivider4;
+    protected android.widget.RelativeLayout layoutRemark;
+    protected android.widget.LinearLayout layoutContact;
+    protected android.widget.EditText editContactName;
+    protected android.widget.TextView textContactTag;
+    protected android.widget.EditText editContactPhone;
+    protected android.widget.LinearLayout layoutIdCard;
+    protected android.widget.EditText editIdCard;
+    protected android.widget.ImageView imageContactPick;
+    private android.widget.TextView textPromo;
+    protected android.widget.RelativeLayout layoutCoupon;
+    protected android.widget.TextView textTotalPrice;
+    protected android.widget.TextView textPayAmount;
+    protected android.widget.Button buttonSubmit;
+    protected android.widget.LinearLayout layoutBottomBar;
+    /**
+     * Used as a dialog id: onCreateDialog builds the pay-method dialog only when asked for this
+     * id, which is 1 by default.
+     */
+    protected int selectedChoice = 1;
+    private android.widget.Button buttonConfirm;
+    /**
+     * Must stay a numeric string. onCreateDialog parses it and subtracts one to get the checked
+     * row, so "3" pre-selects index 2. A non-numeric value throws NumberFormatException when the
+     * dialog is built.
+     */
+    protected String defaultPayChoice = "3";
+    protected java.util.List<com.melnodex.widget.CustomEditText> contactInputs = new java.util.ArrayList();
+    protected java.util.List<com.melnodex.widget.CustomEditText> idCardInputs = new java.util.ArrayList();
+    protected com.melnodex.widget.CustomEditText editRemark;
+    protected java.util.Map<String, Object> requestParams = new java.util.HashMap<String, Object>();
+    protected String goodsId;
+    protected com.welrolio.movies.adapter.GoodsTypeGridAdapter goodsTypeAdapter;
+    protected MyGridView gridType;
+    protected String sessionTag;
+    protected android.widget.LinearLayout layoutNumber;
+    protected com.melnodex.widget.CustomEditText editNumber;
+    protected com.welrolio.movies.entity.SubGood selectedSubGood;
+    protected com.welrolio.movies.adapter.PayWaysListAdapter payWaysAdapter;
+    protected com.welrolio.movies.entity.ShoppingAddress shippingAddress;
+    /**
+     * Created with the activity, registered in onCreate and unregistered in onDestroy. Those two
+     * calls must stay paired.
+     */
+    private android.content.BroadcastReceiver orderDeliveryReceiver = new SubmitOrderAddressReceiver(this);
+    protected com.welrolio.movies.entity.Payway selectedPayway;
+    protected com.melnodex.widget.CustomScrollView scrollContainer;
+
+    /**
+     * Called as the last step of onCreate, so every view field above is already bound and its
+     * listeners are set when this runs.
+     */
+    public abstract void initContent();
+
+    protected EditText editDialogInput;
+    private TextView textDialogMessage;
+    private LinearLayout layoutDialogTip;
+    private TextView textDialogCancel;
+    private LinearLayout layoutDialogInput;
+    private Button buttonDialogAction1;
+    private Button buttonDialogAction2;
+    private LinearLayout layoutDialogOk;
+    private Button buttonDialogAction3;
+    private Button buttonDialogAction4;
+
+
+    /**
+     * Does nothing for a null or empty hint. Any exception while inflating, binding or showing is
+     * swallowed, so the user then sees no dialog at all. The dialog view fields are reassigned on
+     * every call and always refer to the most recently shown dialog.
+     */
+    protected final void showTipDialog(String hint, final int type) {
+        if (!TextUtils.isEmpty(hint)) {
+            try {
+                View view = LayoutInflater.from(this).inflate(2130903447, null);
+
+                Dialog dialog = new Dialog(this, 2131361842);
+                dialog.setContentView(view);
+
+                editDialogInput = (EditText) view.findViewById(2131428283);
+                textDialogMessage = (TextView) view.findViewById(2131428838);
+                layoutDialogTip = (LinearLayout) view.findViewById(2131428837);
+                textDialogCancel = (TextView) view.findViewById(2131428839);
+                layoutDialogInput = (LinearLayout) view.findViewById(2131428503);
+                buttonDialogAction1 = (Button) view.findViewById(2131428842);
+                buttonDialogAction2 = (Button) view.findViewById(2131428841);
+                layoutDialogOk = (LinearLayout) view.findViewById(2131428843);
+                buttonDialogAction3 = (Button) view.findViewById(2131428844);
+                buttonDialogAction4 = (Button) view.findViewById(2131428845);
+
+                int visibility1 = View.VISIBLE;
+                // Only type 10003 writes the hint into the message view. For other types the
+                // message keeps whatever the inflated layout gives it.
+                if (!TextUtils.isEmpty(hint) && type == 10003) {
+                    textDialogMessage.setVisibility(visibility1);
+                    textDialogMessage.setText(hint + "");
+                }
+
+                // 10001 shows only the ok row. 10002 and 10003 show the tip and input rows and
+                // hide the ok row. Any other type leaves all three rows as inflated.
+                switch (type) {
+                    case 10001:
+                        int visibility = View.GONE;
+                        layoutDialogTip.setVisibility(visibility);
+                        layoutDialogInput.setVisibility(visibility);
+                        layoutDialogOk.setVisibility(visibility1);
+                        break;
+                    case 10002:
+                    case 10003:
+                        visibility = View.VISIBLE;
+                        layoutDialogTip.setVisibility(visibility);
+                        layoutDialogInput.setVisibility(visibility);
+                        layoutDialogOk.setVisibility(View.GONE);
+                        break;
+                    default:
+                        break;
+                }
+
+                // Every listener receives the dialog, so each button can close it itself.
+                textDialogCancel.setOnClickListener(new SafeCodeSetClickListener(this, dialog));
+                buttonDialogAction1.setOnClickListener(new PaymentPasswordConfirmListener(this, dialog));
+                buttonDialogAction2.setOnClickListener(new DelayedSubmitClickListener(this, dialog));
+                buttonDialogAction3.setOnClickListener(new SafeCodeSetNavListener(this, dialog));
+                buttonDialogAction4.setOnClickListener(new UncheckClickListener(this, dialog));
+                dialog.show();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+
+    protected LinearLayout layoutSheet;
+    protected LinearLayout layoutSheetBody;
+
+    /**
+     * A requestCode of 41 shows the single info button, and the dialog stays cancelable by back or
+     * an outside touch. Any other code shows the ok/cancel pair and turns off cancelling, so the
+     * dialog only closes through one of its buttons. The callback is shared by all three buttons.
+     */
+    protected final void showConfirmDialog(String title, int requestCode, DialogDismissListener callback) {
+        View view = LayoutInflater.from(this).inflate(2130903445, null);
+        Dialog dialog = new Dialog(this, 2131361842);
+        dialog.setContentView(view);
+
+        TextView textTitle = (TextView) view.findViewById(2131428831);
+        Button buttonInfo = (Button) view.findViewById(2131428832);
+        LinearLayout layout = (LinearLayout) view.findViewById(2131428833);
+        Button buttonOk = (Button) view.findViewById(2131428834);
+        Button buttonCancel = (Button) view.findViewById(2131428835);
+
+        textTitle.setText(title);
+
+        if (requestCode == 41) {
+            buttonInfo.setVisibility(View.VISIBLE);
+            layout.setVisibility(View.GONE);
+        } else {
+            dialog.setCancelable(false);
+            buttonInfo.setVisibility(View.GONE);
+            layout.setVisibility(View.VISIBLE);
+        }
+
+        buttonInfo.setOnClickListener(new DialogOkClickListener2(callback, dialog));
+        buttonCancel.setOnClickListener(new DialogCancelClickListener(callback, dialog));
+        buttonOk.setOnClickListener(new DialogOkClickListener(callback, dialog));
+
+        dialog.show();
+    }
+
+    /**
+     * No-op while buttonSubmit is null. Enabled and clickable are set together so both states
+     * always agree.
+     */
+    protected final void setSubmitEnabled(boolean enabled) {
+        if (buttonSubmit != null) {
+            buttonSubmit.setEnabled(enabled);
+            buttonSubmit.setClickable(enabled);
+        }
+    }
+    /**
+     * onStop posts message 0 to this handler 2000 ms after the screen stops.
+     */
+    protected Handler stopHandler = new SubmitOrderRefreshHandler(this);
+
+    /**
+     * goods_id goes in as the string when set, and as the Integer 0 when null or empty, so the map
+     * holds mixed value types. The result comes back through this activity's ApiRequestListener
+     * callbacks.
+     */
+    public final void loadOrderInfo() {
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        if (!TextUtils.isEmpty(goodsId)) {
+            map.put("goods_id", goodsId);
+        } else {
+            map.put("goods_id", 0);
+        }
+        AppApi.getPayWays(this, this, map);
+    }
+
+    protected final void clearSession() {
+        mSession.setSessionFlag("0");
+    }
+
+    protected final void openAddressSwitch() {
+        android.content.Intent intent = new android.content.Intent(this, com.welrolio.movies.activity.DeliveryAddressSwitchActivity.class);
+        this.startActivity(intent);
+    }
+
+    /**
+     * Only two ids are handled here: the back layout and the promo text. Every other view wired in
+     * onCreate falls through to default and does nothing unless a subclass overrides this method.
+     */
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case 2131427852:
+                AppUtils.goBack(this);
+                break;
+            case 2131429030:
+                intent = new Intent(mContext, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.putExtra("extra_from", getClass().getName());
+                // The result returns to onActivityResult with request code 3000. extra_from
+                // carries the concrete subclass name, not this base class.
+                startActivityForResult(intent, 3000);
+                break;
+            default:
+                break;
+        }
+    }
+
+    Handler submitResultHandler = new SubmitOrderAppUtilsHandler(this);
+
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must contain every id looked up below. A missing view returns null, and the
+        // listener wiring further down then throws NullPointerException.
+        this.setContentView(2130903132);
+
+        this.textTitle = (android.widget.TextView) this.findViewById(2131427414);
+        this.findViewById(2131427915);
+        this.findViewById(2131427916);
+        this.scrollContainer = (com.melnodex.widget.CustomScrollView) this.findViewById(2131427917);
+        this.layoutBack = (android.widget.LinearLayout) this.findViewById(2131427852);
+        this.findViewById(2131427918);
+        this.layoutTop = (android.widget.LinearLayout) this.findViewById(2131427922);
+        textHeaderLeft = (android.widget.TextView) this.findViewById(2131427525);
+        textHeaderMid = (android.widget.TextView) this.findViewById(2131427624);
+        textHeaderRight = (android.widget.TextView) this.findViewById(2131427625);
+        textPriceOld = (android.widget.TextView) this.findViewById(2131428314);
+        textPriceNew = (android.widget.TextView) this.findViewById(2131428315);
+        this.findViewById(2131429013);
+        this.findViewById(2131429014);
+        this.layoutHeader = (android.widget.LinearLayout) this.findViewById(2131427921);
+
+        this.textSheetTitle = (android.widget.TextView) this.findViewById(2131429039);
+        this.findViewById(2131427925);
+        this.findViewById(2131427643);
+        this.layoutSheetRow = (android.widget.RelativeLayout) this.findViewById(2131427923);
+        this.imageSheetIcon = (android.widget.ImageView) this.findViewById(2131429023);
+        this.textSheetValue = (android.widget.TextView) this.findViewById(2131427394);
+        this.viewSheetDivider = this.findViewById(2131427924);
+        this.layoutSheetRow2 = (android.widget.RelativeLayout) this.findViewById(2131427927);
+        this.imageSheetIcon2 = (android.widget.ImageView) this.findViewById(2131429032);
+        this.textSheetValue2 = (android.widget.TextView) this.findViewById(2131429033);
+        this.layoutSheetRow3 = (android.widget.LinearLayout) this.findViewById(2131427928);
+        this.layoutSelect = (android.widget.RelativeLayout) this.findViewById(2131428991);
+        this.findViewById(2131428995);
+        this.textSheetA = (android.widget.TextView) this.findViewById(2131428996);
+        this.findViewById(2131428997);
+        this.textSheetB = (android.widget.TextView) this.findViewById(2131428998);
+        this.textSheetC = (android.widget.TextView) this.findViewById(2131427639);
+        this.layoutCouponBar = (android.widget.RelativeLayout) this.findViewById(2131428992);
+        this.findViewById(2131429036);
+        this.textCouponHint = (android.widget.TextView) this.findViewById(2131429037);
+        this.viewDivider1 = this.findViewById(2131428993);
+        this.layoutBranch = (android.widget.RelativeLayout) this.findViewById(2131427648);
+        this.textBranchName = (android.widget.TextView) this.findViewById(2131427650);
+        this.textBranchAddress = (android.widget.TextView) this.findViewById(2131427651);
+        this.layoutPhone = (android.widget.LinearLayout) this.findViewById(2131427929);
+        this.layoutPayWay = (android.widget.RelativeLayout) this.findViewById(2131427661);
+        this.imagePayWayIcon = (android.widget.ImageView) this.findViewById(2131427665);
+        this.textPayWayName = (android.widget.TextView) this.findViewById(2131429003);
+        this.viewDivider2 = this.findViewById(2131429004);
+        this.layoutInvoice = (android.widget.RelativeLayout) this.findViewById(2131427667);
+        this.checkInvoice = (android.widget.CheckBox) this.findViewById(2131429006);
+        this.textInvoice = (android.widget.TextView) this.findViewById(2131427669);
+        this.viewDivider3 = this.findViewById(2131429007);
+        this.findViewById(2131427657);
+        this.findViewById(2131427659);
+        this.layoutGoods = (android.widget.RelativeLayout) this.findViewById(2131427930);
+        this.layoutGoodsList = (android.widget.LinearLayout) this.findViewById(2131427931);
+        this.goodsListView = (com.melnodex.widget.ScrollListView) this.findViewById(2131427674);
+        this.viewDivider4 = this.findViewById(2131429021);
+        this.layoutRemark = (android.widget.RelativeLayout) this.findViewById(2131429022);
+        this.layoutContact = (android.widget.LinearLayout) this.findViewById(2131427926);
+        this.editContactName = (android.widget.EditText) this.findViewById(2131429024);
+        this.textContactTag = (android.widget.TextView) this.findViewById(2131429025);
+        this.editContactPhone = (android.widget.EditText) this.findViewById(2131429026);
+        this.layoutIdCard = (android.widget.LinearLayout) this.findViewById(2131429027);
+        this.editIdCard = (android.widget.EditText) this.findViewById(2131429028);
+        this.imageContactPick = (android.widget.ImageView) this.findViewById(2131429029);
+
+        this.textPromo = (android.widget.TextView) this.findViewById(2131429030);
+        this.layoutCoupon = (android.widget.RelativeLayout) this.findViewById(2131427592);
+        this.findViewById(2131429001);
+        this.textTotalPrice = (android.widget.TextView) this.findViewById(2131427935);
+        this.textPayAmount = (android.widget.TextView) this.findViewById(2131427936);
+        this.buttonSubmit = (android.widget.Button) this.findViewById(2131427932);
+        this.layoutBottomBar = (android.widget.LinearLayout) this.findViewById(2131427933);
+        this.buttonConfirm = (android.widget.Button) this.findViewById(2131427938);
+
+        // Initialize address layout
+        this.layoutAddress = (android.widget.RelativeLayout) this.findViewById(2131429040);
+        // Both address containers use the same child id. The child is looked up inside each
+        // container, because an activity-wide lookup would return only the first match.
+        this.textAddressName = (android.widget.TextView) layoutAddress.findViewById(2131428836);
+        this.layoutAddressAlt = (android.widget.RelativeLayout) this.findViewById(2131427937);
+        this.textAddressAlt = (android.widget.TextView) layoutAddressAlt.findViewById(2131428836);
+
+        android.content.IntentFilter filter = new android.content.IntentFilter();
+        filter.addAction("com.welrolio.groupurchasing.ORDERDELIVERY");
+        // From here on the receiver stays registered until onDestroy.
+        this.registerReceiver(orderDeliveryReceiver, filter);
+
+        // Wire click listeners
+        layoutBack.setOnClickListener(this);
+        textTitle.setOnClickListener(this);
+        buttonConfirm.setOnClickListener(this);
+        goodsListView.setOnItemClickListener(this);
+        layoutRemark.setOnClickListener(this);
+        textContactTag.setOnClickListener(this);
+        textPromo.setOnClickListener(this);
+        layoutSheetRow2.setOnClickListener(this);
+        layoutSelect.setOnClickListener(this);
+        layoutCouponBar.setOnClickListener(this);
+        layoutSheetRow.setOnClickListener(this);
+        layoutInvoice.setOnClickListener(this);
+        checkInvoice.setOnCheckedChangeListener(this);
+        layoutPayWay.setOnClickListener(this);
+        buttonSubmit.setOnClickListener(this);
+        imageContactPick.setOnClickListener(this);
+
+        // Must stay last, so subclasses can rely on all fields and listeners set above.
+        initContent();
+    }
+
+    /**
+     * Only the id equal to selectedChoice builds a dialog. Every other id returns null. The
+     * negative button only closes the dialog.
+     */
+    @Deprecated
+    @Override
+    protected android.app.Dialog onCreateDialog(int id) {
+        android.app.Dialog dialog = null;
+        if (id == this.selectedChoice) {
+            dialog = new  android.app.AlertDialog.Builder(this).setTitle(2131231075).setSingleChoiceItems(2131623943, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(2131230913, new PaymentTypeDialogListener(this)).setNegativeButton(2131230915, new NoopDialogListener()).create();
+        }
+        return dialog;
+    }
+
+
+    protected void onDestroy() {
+        super.onDestroy();
+        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
+        // registered. This relies on onCreate having reached registerReceiver.
+        if (orderDeliveryReceiver != null) {
+            this.unregisterReceiver(orderDeliveryReceiver);
+        }
+    }
+
+    /**
+     * The adapter's highlight is moved before the item is read. A null item leaves selectedPayway
+     * at its previous value, while the highlight has already moved. The cast requires the clicked
+     * list's adapter to hold Payway items.
+     */
+    public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+        if (payWaysAdapter != null) {
+            payWaysAdapter.setSelectedIndex(position);
+        }
+        android.widget.Adapter adapter = parent.getAdapter();
+        Object itemData = adapter.getItem(position);
+        if (itemData != null) {
+            this.selectedPayway = (com.welrolio.movies.entity.Payway) itemData;
+        }
+    }
+
+    public void onPause() {
+        super.onPause();
+    }
+
+    protected void onResume() {
+        super.onResume();
+    }
+
+    protected void onStop() {
+        super.onStop();
+        // Submit is disabled every time the screen stops.
+        this.setSubmitEnabled(false);
+        // Any pending message 0 is removed before reposting. At most one is ever queued, and the
+        // 2000 ms delay restarts from the latest stop.
+        stopHandler.removeMessages(0);
+        stopHandler.sendEmptyMessageDelayed(0, 2000);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrolio.movies.activity;
+
+import com.welrolio.movies.core.AppApi;
+
+/**
+ * Action ordinal to case number: GET_COLLECTION_LIST_JSON 1, GOODS_CANCEL_COLLECTION_JSON 2.
+ * Unlisted actions stay 0.
+ */
+final class CollectionActionSwitchMap {
+    static final int[] $SwitchMap$com$welrolio$movies$core$AppApi$Action = new int[AppApi.Action.values().length];
+
+    static {
+        // A missing constant skips only its own entry.
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_COLLECTION_LIST_JSON.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GOODS_CANCEL_COLLECTION_JSON.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.welrolio.movies.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DelayedSubmitClickListener
+	implements android.view.View.OnClickListener
+{
+
+	private BaseSubmitOrderActivity activity;
+	private Dialog dialog;
+
+	DelayedSubmitClickListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	{
+		activity = basesubmitorderactivity;
+		dialog = dialog1;
+	}
+
+	/**
+	 * The dialog closes first; the submit result handler gets message 0 after 100 ms.
+	 */
+	public final void onClick(View view)
+	{
+		dialog.dismiss();
+		((BaseSubmitOrderActivity) (activity)).submitResultHandler.sendEmptyMessageDelayed(0, 100L);
+	}
+}

@@ -1,0 +1,20 @@
+package com.welrolio.movies.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm-button listener that hands the click to BindNumNoMoneyActivity through access$1800.
+ */
+final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    private BindNumNoMoneyActivity activity;
+
+    DialogConfirmListener(BindNumNoMoneyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The dialog and the pressed button index are ignored here.
+        BindNumNoMoneyActivity.access$1800(this.activity);
+    }
+}

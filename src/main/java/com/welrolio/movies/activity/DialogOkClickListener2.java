@@ -1,0 +1,35 @@
+package com.welrolio.movies.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.welrolio.movies.listener.DialogDismissListener;
+
+final class DialogOkClickListener2
+	implements android.view.View.OnClickListener
+{
+
+	private int button;
+	private DialogDismissListener listener;
+	private Dialog dialog;
+
+	DialogOkClickListener2(DialogDismissListener dialogdismisslistener1, Dialog dialog1)
+	{
+		listener = dialogdismisslistener1;
+		button = 1;
+		dialog = dialog1;
+	}
+
+	/**
+	 * With a null listener nothing happens; the dialog stays open.
+	 */
+	public final void onClick(View view)
+	{
+		if (listener != null)
+		{
+			// button is always 1.
+			listener.onOkBtnClick(button);
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.welrolio.movies.activity;
+
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+
+final class LastItemVisibleListener implements OnLastItemVisibleListener {
+
+    private PaiedOrderListActivity mActivityWR;
+
+    LastItemVisibleListener(PaiedOrderListActivity activity) {
+        this.mActivityWR = activity;
+    }
+
+    /**
+     * Reaching the last row calls loadOrderList with true. Pull-down refresh passes false.
+     */
+    @Override
+    public final void onLastItemVisible() {
+        PaiedOrderListActivity.loadOrderList(mActivityWR, true);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrolio.movies.activity;
+
+import android.widget.Button;
+
+import java.util.TimerTask;
+
+/**
+ * Timer callback that makes the given button clickable again.
+ */
+final class NewAccountClickableResetTask extends TimerTask {
+
+	private Button button;
+	
+	NewAccountClickableResetTask(Button button) {
+		this.button = button;
+	}
+	
+	@Override
+	public final void run() {
+		button.setClickable(true);
+	}
+
+}

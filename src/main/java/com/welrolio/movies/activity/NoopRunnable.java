@@ -1,0 +1,9 @@
+package com.welrolio.movies.activity;
+
+/* package */class NoopRunnable implements Runnable {
+
+	@Override
+	public void run() {
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.welrolio.movies.activity;
+
+import android.view.View;
+
+final class PayResultClickListener implements View.OnClickListener {
+
+    private PayResultActivity mActivityWR;
+
+    PayResultClickListener(PayResultActivity activity) {
+        mActivityWR = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A tap asks for the payment status once and leaves pollCount unchanged.
+        mActivityWR.requestPayStatus();
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrolio.movies.activity;
+
+import android.view.View;
+
+final class PayResultRetryClickListener implements View.OnClickListener {
+
+    private PayResultActivity mActivityWR;
+
+    PayResultRetryClickListener(PayResultActivity activity) {
+        mActivityWR = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Retry restarts polling rather than sending a single status request.
+        mActivityWR.startPolling();
+    }
+}

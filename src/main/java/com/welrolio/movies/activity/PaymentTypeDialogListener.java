@@ -1,0 +1,33 @@
+package com.welrolio.movies.activity;
+
+import android.content.DialogInterface;
+
+import com.welrolio.movies.R;
+
+/**
+ * Maps the chosen payment label in sessionTag to a pay code.
+ */
+final class PaymentTypeDialogListener implements DialogInterface.OnClickListener {
+    private BaseSubmitOrderActivity activity;
+
+    PaymentTypeDialogListener(BaseSubmitOrderActivity baseSubmitOrderActivity) {
+        this.activity = baseSubmitOrderActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.textCouponHint.setText(activity.sessionTag);
+        // The codes are yeepay 1, alipay 2, baidu 3 and weixinpay 4. An unmatched label still
+        // shows in the hint but leaves defaultPayChoice unchanged.
+        if (activity.sessionTag.equals(activity.getString(R.string.checkout_yeepay))) {
+            activity.defaultPayChoice = "1";
+        } else if (activity.sessionTag.equals(activity.getString(R.string.checkout_alipay))) {
+            activity.defaultPayChoice = "2";
+        } else if (activity.sessionTag
+                .equals(activity.getString(R.string.checkout_baidu))) {
+            activity.defaultPayChoice = "3";
+        } else if (activity.sessionTag.equals(activity.getString(R.string.checkout_weixinpay))) {
+            activity.defaultPayChoice = "4";
+        }
+    }
+}

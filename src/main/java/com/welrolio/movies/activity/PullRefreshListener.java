@@ -1,0 +1,23 @@
+package com.welrolio.movies.activity;
+
+import android.widget.ListView;
+
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+
+final class PullRefreshListener implements OnRefreshListener<ListView> {
+
+    private PaiedOrderListActivity mActivityWR;
+
+    PullRefreshListener(PaiedOrderListActivity activity) {
+        this.mActivityWR = activity;
+    }
+
+    /**
+     * Pull-down refresh reloads the order list with false. Reaching the last item passes true
+     * instead.
+     */
+    @Override
+    public final void b() {
+        PaiedOrderListActivity.loadOrderList(mActivityWR, false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrolio.movies.activity;
+
+import android.view.View;
+
+final class QRCodeFinishListener implements View.OnClickListener {
+
+    private QRCodeScanActivity mActivityWR;
+
+    QRCodeFinishListener(QRCodeScanActivity activity) {
+        mActivityWR = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closes the scanner without setting a result.
+        mActivityWR.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrolio.movies.activity;
+
+import com.welrolio.movies.core.AppApi;
+
+/**
+ * Lookup table indexed by Action ordinal: 1 for the recommend list, 2 for network failure, 0
+ * otherwise.
+ */
+final class RecommendActionSwitchMap
+{
+
+	// Maps each AppApi.Action to the case label used when switching on it
+	static final int[] $SwitchMap$com$welrolio$movies$core$AppApi$Action = new int[AppApi.Action.values().length];
+
+	static
+	{
+		try
+		{
+			$SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_RECOMMEND_LIST_JSON.ordinal()] = 1;
+		}
+		catch (NoSuchFieldError e) { }
+		try
+		{
+			$SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.NETWORK_FAILED.ordinal()] = 2;
+		}
+		catch (NoSuchFieldError e) { }
+	}
+}

@@ -1,0 +1,27 @@
+package com.welrolio.movies.activity;
+
+import android.os.Message;
+
+import com.melnodex.utils.DateUtil;
+
+final class TimeUpdateRunnable implements Runnable {
+
+	private GoodsDetailActivity activity;
+
+	TimeUpdateRunnable(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Ticks first so the formatted text shows the updated countdown.
+		activity.tickCountdown();
+		String timeDisplayText = DateUtil.formatDuration(activity.countdownSeconds);
+		Message message = Message.obtain();
+		message.obj = timeDisplayText;
+		// what 1 marks a time text update; CounterTimerTask uses what 0.
+		message.what = 1;
+		activity.handler.sendMessage(message);
+	}
+
+}

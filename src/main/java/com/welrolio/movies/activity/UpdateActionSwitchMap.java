@@ -1,0 +1,22 @@
+package com.welrolio.movies.activity;
+
+import com.welrolio.movies.core.AppApi;
+
+/**
+ * Action ordinal to case number: GET_UPDATE_DATA_JSON 1, GET_SELECTORS 2. Unlisted actions stay 0.
+ */
+final class UpdateActionSwitchMap {
+    static final int[] $SwitchMap$com$welrolio$movies$core$AppApi$Action = new int[AppApi.Action.values().length];
+
+    static {
+        // A missing constant skips only its own entry.
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_UPDATE_DATA_JSON.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_SELECTORS.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

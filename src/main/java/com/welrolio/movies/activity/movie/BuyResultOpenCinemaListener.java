@@ -1,0 +1,27 @@
+package com.welrolio.movies.activity.movie;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welrolio.movies.activity.MainActivity;
+
+// get cinema
+final class BuyResultOpenCinemaListener implements View.OnClickListener
+{
+    private BuyResultActivity activity;
+
+    BuyResultOpenCinemaListener(BuyResultActivity paramBuyResultActivity)
+    {
+        this.activity = paramBuyResultActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        Intent localIntent  = new Intent(this.activity, MainActivity.class);
+        // ticketStatus must already be loaded; its cinema id goes to MainActivity under the
+        // "cinemaId" key.
+        localIntent.putExtra("cinemaId", ((BuyResultActivity)this.activity).ticketStatus.getCinemaId());
+        this.activity.startActivity(localIntent );
+    }
+}

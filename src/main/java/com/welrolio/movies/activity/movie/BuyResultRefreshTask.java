@@ -1,0 +1,19 @@
+package com.welrolio.movies.activity.movie;
+
+final class BuyResultRefreshTask implements Runnable
+{
+    private BuyResultActivity activity;
+
+    BuyResultRefreshTask(BuyResultActivity paramBuyResultActivity)
+    {
+        this.activity = paramBuyResultActivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Same order as the refresh button: prepare first, then request the ticket status.
+        this.activity.prepareRefresh();
+        this.activity.requestTicketStatus();
+    }
+}

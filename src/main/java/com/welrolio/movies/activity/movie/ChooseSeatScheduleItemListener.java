@@ -1,0 +1,36 @@
+package com.welrolio.movies.activity.movie;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welrolio.movies.entity.movie.Schedule;
+import com.welrolio.movies.utils.RecordUtils;
+
+final class ChooseSeatScheduleItemListener implements android.widget.AdapterView.OnItemClickListener {
+    private ChooseSeatActivity activity;
+
+    ChooseSeatScheduleItemListener(ChooseSeatActivity paramChooseSeatActivity) {
+        this.activity = paramChooseSeatActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+        RecordUtils.onEvent(activity.mContext, "M_Choose_Seat_Switching_Times");
+        // paramInt indexes schedules. The new schedule must be set first, because the reads below
+        // use it.
+        this.activity.schedule = (Schedule) this.activity.schedules.get(paramInt);
+        String hallName = this.activity.schedule.getHallId();
+        this.activity.GetScheduleTicketCount2(hallName);
+        String date = this.activity.schedule.getStartDate();
+        this.activity.GetScheduleTicket2(date);
+        String time = this.activity.schedule.getStartTime();
+        this.activity.startTime = time;
+        // Seats picked for the old showing are dropped before the view is refreshed and the seats
+        // reload.
+        this.activity.selectedSeats.clear();
+        this.activity.setright();
+        this.activity.updateSelectedSeatsView(this.activity.selectedSeats);
+        this.activity.datePopup.dismiss();
+        this.activity.loadSeats();
+    }
+}

@@ -1,0 +1,72 @@
+package com.welrolio.movies.activity.movie;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.melnodex.bitmap.BitmapDisplayConfig;
+import com.melnodex.bitmap.callback.BitmapLoadCallBack;
+import com.welrolio.movies.R;
+
+/**
+ * All three callbacks give logoImage the same box, so its size stays the same whether or not the
+ * image loads.
+ */
+final class CinemaPosterLoadCallback extends BitmapLoadCallBack<View> {
+    private CinemaDetailActivity2 activity;
+
+    CinemaPosterLoadCallback(CinemaDetailActivity2 paramCinemaDetailActivity) {
+        this.activity = paramCinemaDetailActivity;
+    }
+
+    @Override
+    public final void a(View paramView, Drawable paramDrawable) {
+        DisplayMetrics localDisplayMetrics;
+        localDisplayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        // The box is 0.4117 of the screen width, with height 0.6666 of that, both truncated: a
+        // screen 1080 px wide gives 444 by 295.
+        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        int h = (int) (0.6666f * i);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+                h);
+        // The right margin comes from cinema_info_image_margin_left in every path.
+        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(localLayoutParams);
+    }
+
+    @Override
+    public final void a(View paramView, String paramString, Bitmap paramBitmap,
+                        BitmapDisplayConfig paramBitmapDisplayConfig) {
+        // pageIndex takes the logo's current width only while it is still 0, so later loads keep
+        // the first value.
+        if (this.activity.pageIndex == 0)
+            this.activity.pageIndex = this.activity.logoImage.getWidth();
+        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        int h = (int) (0.6666f * i);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+                h);
+        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(localLayoutParams);
+        // FIT_XY stretches the bitmap to the box, ignoring its aspect ratio.
+        this.activity.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
+        this.activity.logoImage.setImageBitmap(paramBitmap);
+    }
+
+    @Override
+    public final void b() {
+        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        int h = (int) (0.6666f * i);
+        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+                h);
+        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(localLayoutParams);
+    }
+}

@@ -1,0 +1,19 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the order detail row views so lookups run once per inflated row.
+ */
+final class OrderDetailViewHolder {
+    ImageView imageView;
+    
+    TextView titleView, subtitleView, priceView, countView, statusView, timeView;
+
+    private OrderDetailViewHolder() {}
+
+    OrderDetailViewHolder(byte b) {
+        this();
+    }
+}

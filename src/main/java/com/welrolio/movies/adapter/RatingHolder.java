@@ -1,0 +1,14 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Holder for a rated row's texts, rating bar and score view.
+ */
+final class RatingHolder {
+	TextView titleView;
+	TextView subtitleView;
+	RatingBar ratingBar;
+	TextView scoreView;
+}

@@ -1,0 +1,16 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Plain holder of a rating row's views, with no logic.
+ */
+final class RatingViewHolder2 {
+    TextView titleView;
+    RatingBar ratingBar;
+    TextView scoreView;
+    TextView countView;
+    ImageView imageView;
+}

@@ -1,0 +1,16 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.TextView;
+
+final class TicketViewHolder {
+    TextView nameView, priceView, countView, statusView, extraView;
+
+    private TicketViewHolder() {}
+
+    /**
+     * The byte argument is ignored; it only gives package access to the private constructor.
+     */
+    TicketViewHolder(byte b) {
+        this();
+    }
+}

@@ -1,0 +1,15 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Package-private holder for a row's image, title and subtitle views.
+ */
+final class TitleImageHolder {
+
+	ImageView imageView;
+	TextView titleView;
+	TextView subtitleView;
+	
+}

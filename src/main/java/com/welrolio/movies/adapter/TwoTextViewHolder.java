@@ -1,0 +1,14 @@
+package com.welrolio.movies.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 标题+子标题视图组
+ */
+final class TwoTextViewHolder {
+    /**
+     * Plain holder of a title and a subtitle view.
+     */
+    TextView titleView;
+    TextView subtitleView;
+}

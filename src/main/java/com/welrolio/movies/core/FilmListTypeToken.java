@@ -1,0 +1,14 @@
+package com.welrolio.movies.core;
+
+import com.google.gson.reflect.TypeToken;
+import com.welrolio.movies.entity.movie.Film;
+
+import java.util.List;
+
+/**
+ * Gson token for List<Film>, the same type as FilmListToken.
+ */
+final class FilmListTypeToken extends
+    TypeToken<List<Film>>
+{
+}

@@ -1,0 +1,197 @@
+package com.welrolio.movies.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.melnodex.utils.ShowMessage;
+import com.welrolio.movies.R;
+import com.welrolio.movies.activity.LotteryDetailActivity;
+import com.welrolio.movies.activity.ModifyAddressActivity;
+import com.welrolio.movies.activity.NearByMapActivity;
+import com.welrolio.movies.activity.SearchActivity;
+import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
+import com.welrolio.movies.activity.movie.MovieListActivity;
+import com.welrolio.movies.adapter.DistrictPopupAdapter;
+import com.welrolio.movies.adapter.DistrictPopupAdapter.DistrictType;
+import com.welrolio.movies.utils.RecordUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Routes clicks on the group-buy list screen by view id. Ids with no case here fall to default and
+ * do nothing.
+ */
+final class GroupbuyClickListener implements View.OnClickListener {
+    private GroupbuyFragment2 fragment;
+
+    GroupbuyClickListener(GroupbuyFragment2 gbFragment2) {
+        this.fragment = gbFragment2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_district_picker:
+            case R.id.layout_currentcity:
+                RecordUtils.onEvent(fragment.activity,
+                        "list_location_address");
+                // This is started from the fragment, so the result for request code 1 comes back
+                // to the fragment's onActivityResult.
+                fragment.startActivityForResult(new Intent(fragment.activity,
+                        ModifyAddressActivity.class),
+                        1);
+                break;
+
+            case R.id.tv_movie_recent_entrance_left:
+                // The tab is switched only when the type actually changes, so tapping the active
+                // tab again does not re-run updateDistrictTab.
+                if (DistrictPopupAdapter.districtType != DistrictType.TRADE_AREA) {
+                    fragment.updateDistrictTab(DistrictType.TRADE_AREA);
+                }
+                break;
+
+            case R.id.tv_movie_recent_entrance_right:
+                if (DistrictPopupAdapter.districtType != DistrictType.SUBWAY) {
+                    fragment.updateDistrictTab(DistrictType.SUBWAY);
+                }
+                break;
+
+            case R.id.tv_loaction_refresh:
+                RecordUtils.onEvent(fragment.activity, "list_location_refresh");
+
+                // A manual relocation reloads only while the city in use is the located city.
+                // Otherwise a message is shown and nothing loads. getCurrentCity() must not be
+                // null here.
+                if (fragment.location.getCurrentCity().equals(fragment.location.getLocatedCity())) {
+                    fragment.loadData(RefreshType.HAND_LOCATION);
+                } else {
+                    ShowMessage.a(fragment.activity, fragment.activity.getString(R.string.geolocation_not_support));
+                }
+
+                break;
+            case R.id.movie_list_tv:
+                RecordUtils.onEvent(fragment.activity, "list_movie_all");
+                // 更多电影
+                fragment.activity.startActivity(new Intent(fragment.activity,
+                        MovieListActivity.class));
+
+                break;
+            case R.id.movie_list_img:
+                RecordUtils.onEvent(fragment.activity,
+                        "list_movie_recent");
+
+                // 跳转到影院详情
+                Intent intentcinema = new Intent(fragment.activity,
+                        CinemaDetailActivity2.class);
+                intentcinema.putExtra("cinema", fragment.currentCinema);
+                fragment.activity.startActivity(intentcinema);
+
+                break;
+            case R.id.btn_top_select_left: {
+                // Each sort tab sets list type 0, 1 or 2 before it runs its matching sort.
+                fragment.setListType(0, true);
+
+                fragment.sortTabZero();
+
+                break;
+            }
+            case R.id.btn_top_select_middle: {
+
+                fragment.setListType(1, true);
+
+                fragment.sortTabOne();
+
+                break;
+            }
+            case R.id.btn_top_select_right: {
+                fragment.setListType(2, true);
+
+                fragment.sortTabTwo();
+                break;
+            }
+            case R.id.btn_buy: {
+                // The buy button's tag must hold the goods id. A null tag throws here.
+                String goodId = v.getTag().toString();
+                fragment.submitBuy(goodId);
+                break;
+            }
+            case R.id.layout_lottery_item:
+                Intent intent = new Intent(fragment.activity,
+                        LotteryDetailActivity.class);
+                // The item's tag must hold the goods id, as with the buy button.
+                intent.putExtra("goods_id", v.getTag().toString());
+                fragment.activity.startActivity(intent);
+                break;
+            case R.id.iv_back:
+                fragment.activity.finish();
+                break;
+            case R.id.iv_search: {
+                RecordUtils.onEvent(fragment.activity, "list_search");
+                Intent intentsearch = new Intent(fragment.activity,
+                        SearchActivity.class);
+                fragment.startActivity(intentsearch);
+                break;
+            }
+            case R.id.iv_switch_map:
+                RecordUtils.onEvent(fragment.activity, "list_map");
+                Intent intentmap = new Intent();
+
+                // 传递当前的商家列表
+                if (fragment.currentListType == ShopListMode.BUSINESS) {
+                    ArrayList currentList = fragment.businessAdapter.getList();
+                    // A list of more than 20 entries is cut to a 20-item window that starts where
+                    // calcScrollPosition says, based on the first visible row. For example, with
+                    // 50 shops and a start of 10, items 10 to 29 are passed.
+                    if (currentList != null && currentList.size() > 20) {// 超过20个
+                        int firstItem = ((ListView) fragment.pullListView.i()).getFirstVisiblePosition();
+                        // calcScrollPosition must return a start no greater than size - 20, or
+                        // get(i) throws.
+                        int scrollPosition = GroupbuyFragment2.calcScrollPosition(firstItem, currentList.size());
+                        ArrayList tempShopList = new ArrayList();
+                        for (int i = scrollPosition; i < scrollPosition + 20; i++) {
+                            tempShopList.add(currentList.get(i));
+                        }
+                        intentmap.putExtra("extra_shop_list", tempShopList);
+                    } else {
+                        // A null business list is still put as the extra.
+                        intentmap.putExtra("extra_shop_list", currentList);
+                    }
+                } else if ("29".equals(fragment.goodsParams.getCategory())) {
+                    // The cinema list is passed only for category "29" and only when it is
+                    // non-null. It uses the same 20-item window.
+                    ArrayList currentList = fragment.cinemaAdapter.getList();
+                    if (currentList != null) {
+                        if (currentList.size() <= 20) {
+                            intentmap.putExtra("extra_cinema_list", currentList);
+                        } else {
+                            int firstItem = ((ListView) fragment.pullListView.i()).getFirstVisiblePosition();
+                            int scrollPosition = GroupbuyFragment2.calcScrollPosition(firstItem, currentList.size());
+                            ArrayList tempCinemaList = new ArrayList();
+                            for (int i = scrollPosition; i < scrollPosition + 20; i++) {
+                                tempCinemaList.add(currentList.get(i));
+                            }
+                            intentmap.putExtra("extra_cinema_list", tempCinemaList);
+                        }
+                    }
+                }
+
+                // The selected coordinates are passed only when the order is "5".
+                if ("5".equals(fragment.goodsParams.getOrder())) {
+                    intentmap.putExtra("extra_select_lat", fragment.goodsParams.getLat());
+                    intentmap.putExtra("extra_select_lng", fragment.goodsParams.getLng());
+                }
+                intentmap.putExtra("extra_category_id", fragment.goodsParams.getParentCategoryId());
+                intentmap.putExtra("extra_category_name", fragment.categoryAdapter.getCategoryName(fragment.categoryPosition));
+                intentmap.putExtra("extra_select_address", fragment.addressText.getText().toString());
+
+                intentmap.setClass(fragment.getActivity(), NearByMapActivity.class);
+
+                fragment.startActivity(intentmap);
+
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrolio.movies.fragment;
+
+import android.widget.PopupWindow;
+
+/**
+ * On dismiss, reports popup index 0 to the fragment with false.
+ */
+final class PopupDismiss0Listener implements PopupWindow.OnDismissListener {
+	private GroupbuyFragment2 fragment;
+	PopupDismiss0Listener(GroupbuyFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDismiss() {
+		fragment.dismissPopupWindow(0, false);
+	}
+}

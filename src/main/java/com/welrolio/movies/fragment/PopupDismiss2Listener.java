@@ -1,0 +1,18 @@
+package com.welrolio.movies.fragment;
+
+import android.widget.PopupWindow;
+
+/**
+ * On dismiss, reports popup index 2 to the fragment with false.
+ */
+final class PopupDismiss2Listener implements PopupWindow.OnDismissListener {
+	private GroupbuyFragment2 fragment;
+	PopupDismiss2Listener(GroupbuyFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDismiss() {
+		fragment.dismissPopupWindow(2, false);
+	}
+}

@@ -1,0 +1,18 @@
+package com.welrolio.movies.fragment;
+
+import android.widget.PopupWindow;
+
+/**
+ * On dismiss, reports popup index 3 to the fragment with false.
+ */
+final class PopupDismiss3Listener implements PopupWindow.OnDismissListener {
+	private GroupbuyFragment2 fragment;
+	PopupDismiss3Listener(GroupbuyFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDismiss() {
+		fragment.dismissPopupWindow(3, false);
+	}
+}

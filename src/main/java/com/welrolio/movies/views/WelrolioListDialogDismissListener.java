@@ -1,0 +1,23 @@
+package com.welrolio.movies.views;
+
+import android.view.View;
+
+/**
+ * Dismisses the held dialog on any click. The clicked view is not used.
+ */
+final class WelrolioListDialogDismissListener implements View.OnClickListener
+{
+	private WelrolioListDialog dialog;
+
+	WelrolioListDialogDismissListener(WelrolioListDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+
+
+	public final void onClick(View v)
+	{
+		this.dialog.dismiss();
+	}
+}

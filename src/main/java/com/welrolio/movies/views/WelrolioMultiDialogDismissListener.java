@@ -1,0 +1,19 @@
+package com.welrolio.movies.views;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view dismisses the dialog.
+ */
+final class WelrolioMultiDialogDismissListener implements View.OnClickListener {
+  private WelrolioMultiDialog dialog;
+
+  WelrolioMultiDialogDismissListener(WelrolioMultiDialog d) {
+    dialog = d;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,9 @@
+package uk.co.senab.photoview.viewpager;
+
+/**
+ * Subclasses supply only the boolean a().
+ */
+public abstract class PagerAdapter {
+
+	public abstract boolean a();
+}

@@ -1,0 +1,4 @@
+package uk.co.senab.photoview.viewpager;
+
+final class c {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.alipay.sdk.auth.AuthActivity;
+
+final class AuthActivityThread extends Thread {
+    private RetryClickListener holder;
+
+    AuthActivityThread(RetryClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // Calls AuthActivity.b with the listener's activity on this new thread.
+        AuthActivity.b(this.holder.activity);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.alipay.android.mini.uielement.UIBlock;
+import com.alipay.android.mini.widget.DragSortListView$DragScrollProfile;
+
+public class BlockDragScrollProfile implements DragSortListView$DragScrollProfile {
+    private UIBlock block;
+
+    public BlockDragScrollProfile(UIBlock block) {
+        this.block = block;
+    }
+
+    @Override
+    public final float a(float scrollPosition) {
+        // Up to 0.8 speed is 10 per unit (0.8 gives 8); above, count/0.001, so 5 items give 5000.
+        if (scrollPosition > 0.8f) {
+            return ((float) UIBlock.a(this.block).getCount()) / 0.001f;
+        }
+        return 10.0f * scrollPosition;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.alipay.android.mini.uielement.UIBlock;
+import com.alipay.android.mini.widget.DragSortListView$RemoveListener;
+
+public class BlockRemoveListener implements DragSortListView$RemoveListener {
+    private UIBlock block;
+
+    public BlockRemoveListener(UIBlock block) {
+        this.block = block;
+    }
+
+    @Override
+    public final void a(int position) {
+        // The item object at position, not the index, is passed to a().
+        UIBlock.a(this.block).a(UIBlock.a(this.block).getItem(position));
+    }
+}

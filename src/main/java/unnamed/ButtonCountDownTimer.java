@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import com.alipay.android.app.util.ResUtils;
+import com.alipay.android.mini.uielement.UIButton;
+
+public class ButtonCountDownTimer extends CountDownTimer {
+    private UIButton button;
+
+    /**
+     * param1 and param2 go to CountDownTimer as total time and tick interval, both in
+     * milliseconds.
+     */
+    public ButtonCountDownTimer(UIButton button, long param1,
+                                long param2) {
+        super(param1, param2);
+        this.button = button;
+    }
+
+    @Override
+    public void onFinish() {
+        // Re-enables the button, restoring the text from j() only when it is non-null.
+        if (UIButton.a(this.button) != null) {
+            UIButton.a(this.button).setEnabled(true);
+            if (this.button.j() != null) {
+                UIButton.a(this.button).setText(this.button.j());
+            }
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (UIButton.a(this.button) != null) {
+            Context context = UIButton.a(this.button).getContext();
+            // Whole seconds, rounded down: 2999 ms left shows 2 before the countdown text.
+            UIButton.a(this.button).setText(millisUntilFinished / 1000 + context.getString(ResUtils.f("mini_countdown_info")));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alipay.android.app.pay.Result;
+import com.alipay.android.app.util.LogUtils;
+import com.alipay.android.mini.window.MiniEventHandleHelper;
+
+final class CancelClickListener implements DialogInterface.OnClickListener {
+    private InstallWalletDialogRunnable holder;
+
+    CancelClickListener(InstallWalletDialogRunnable holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Receiver is unregistered and the flag set to false before waking the waiter, so it
+        // resumes after both.
+        MiniEventHandleHelper.a(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.h(this.holder.helper));
+        MiniEventHandleHelper.a(this.holder.helper, false);
+        Result.a(MiniEventHandleHelper.a());
+        // Only notify() needs the monitor; it wakes one thread waiting on b().
+        synchronized (MiniEventHandleHelper.b(this.holder.helper)) {
+            try {
+                MiniEventHandleHelper.b(this.holder.helper).notify();
+            } catch (Exception e) {
+                LogUtils.a(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.android.mini.uielement.UICell;
+
+public class CellToggleClickListener implements View.OnClickListener {
+    private UICell cell;
+
+    public CellToggleClickListener(UICell cell) {
+        super();
+        this.cell = cell;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the other view of the pair and hides the clicked one; 0 is VISIBLE, 8 GONE.
+        if (v == UICell.a(this.cell)) {
+            UICell.b(this.cell).setVisibility(0);
+        } else {
+            UICell.a(this.cell).setVisibility(0);
+        }
+        v.setVisibility(8);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.android.mini.event.ActionType;
+import com.alipay.android.mini.uielement.ElementAction;
+import com.alipay.android.mini.uielement.IUIElement;
+
+public class ElementClickListener implements View.OnClickListener {
+    private IUIElement element;
+
+    public ElementClickListener(IUIElement element) {
+        this.element = element;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The element's own action e wins over H(); with neither, the click does nothing.
+        ElementAction action;
+        if (this.element.e != null) {
+            action = this.element.e;
+        } else {
+            action = this.element.H();
+        }
+        if (action != null) {
+            this.element.a(this, ActionType.a(action));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.alipay.android.app.exception.AppErrorException;
+import com.alipay.android.app.monitor.MonitorThread;
+import com.alipay.android.app.util.LogUtils;
+import com.alipay.android.mini.window.IUIForm;
+import com.alipay.android.mini.window.MiniWindowManager;
+
+public class FormShowRunnable implements Runnable {
+	private MiniWindowManager manager;
+	private IUIForm form;
+	private int position;
+	
+	public FormShowRunnable(MiniWindowManager manager, IUIForm form, int position) {
+		this.manager = manager;
+		this.form = form;
+		this.position = position;
+	}
+	
+	@Override
+	public void run() {
+		try
+		{
+			MiniWindowManager.getWindow(manager).addForm(form, position);
+		} catch (AppErrorException e) {
+			MonitorThread.getInstance().reportException(e, "main thread crash", MiniWindowManager.getBizContext(manager).getBizId());
+			LogUtils.printExceptionStackTrace(e);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alipay.sdk.auth.js.CallInfo;
+import com.alipay.sdk.auth.js.CallInfo$CallError;
+import com.alipay.sdk.auth.js.JsBridge;
+
+import org.json.JSONException;
+
+public class JsBridgeCallTask implements Runnable {
+    private JsBridge bridge;
+    private CallInfo info;
+    
+    public JsBridgeCallTask(JsBridge jsBridge, CallInfo info) {
+        this.bridge = jsBridge;
+        this.info = info;
+    }
+    
+    @Override
+    public void run() {
+        CallInfo$CallError error;
+        // The call runs first. Only a result other than NONE_ERROR is reported back through
+        // JsBridge.a, along with info.a().
+        error = JsBridge.a(bridge, info);
+        try {
+            if (error != CallInfo$CallError.NONE_ERROR) {
+                JsBridge.a(bridge, info.a(), error);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.android.mini.event.ActionType;
+import com.alipay.android.mini.uielement.ElementAction;
+import com.alipay.android.mini.uielement.UILabel;
+
+public class LabelClickListener implements View.OnClickListener {
+
+	private UILabel label;
+	
+	public LabelClickListener(UILabel label) {
+		this.label = label;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		ActionType[] actions = null;
+		if (UILabel.isActive(this.label)) {
+            actions = ActionType.fromElementAction(new ElementAction(UILabel.getActiveAction(this.label)));
+        } else {
+            actions = ActionType.fromElementAction(new ElementAction(UILabel.getInactiveAction(this.label)));
+        }
+        if (actions != null) {
+        	for (ActionType actionType : actions) {
+        		this.label.dispatchAction(this, actionType);
+        	}
+            UILabel.setActive(this.label, !UILabel.isActive(this.label));
+        }
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.alipay.android.mini.lua.LuaErrorHandler;
+
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
+
+public class LuaClickListener implements View.OnClickListener {
+    private LuaValue function;
+
+    public LuaClickListener(LuaValue function) {
+        this.function = function;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Calls only when B() holds; a LuaError goes to LuaErrorHandler instead of escaping
+        // onClick.
+        try {
+            if (this.function.B()) {
+                this.function.k();
+            }
+        } catch (LuaError luaError) {
+            LuaErrorHandler.a(luaError);
+        }
+    }
+}

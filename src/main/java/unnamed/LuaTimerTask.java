@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.alipay.android.mini.lua.extension.WinLib;
+
+import java.util.TimerTask;
+
+import org.luaj.vm2.LuaValue;
+
+public class LuaTimerTask extends TimerTask {
+    final WinLib lib;
+    final int index;
+    final LuaValue callback;
+
+    public LuaTimerTask(WinLib lib, int index, LuaValue callback) {
+        super();
+        this.lib = lib;
+        this.index = index;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer thread; with an activity from d() the callback moves to the UI thread,
+        // otherwise WinLib.a(lib, index) runs.
+        if ((WinLib.a(this.lib).d()) == null) {
+            WinLib.a(this.lib, this.index);
+        } else {
+            WinLib.a(this.lib).d().runOnUiThread(new LuaRunnable(this));
+        }
+    }
+}

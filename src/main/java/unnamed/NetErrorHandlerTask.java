@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alipay.android.app.exception.NetErrorException;
+import com.alipay.sdk.auth.AuthActivity;
+
+public class NetErrorHandlerTask implements Runnable {
+    private AuthActivity activity;
+    private Exception error;
+    
+    public NetErrorHandlerTask(AuthActivity activity, Exception error) {
+        this.activity = activity;
+        this.error = error;
+    }
+    
+    @Override
+    public void run() {
+        // Only NetErrorException goes to c. Any other exception, including a null error, goes to
+        // d.
+        if(error instanceof NetErrorException) {
+            AuthActivity.c(activity);
+        } else {
+            AuthActivity.d(activity);
+        }
+    }
+}

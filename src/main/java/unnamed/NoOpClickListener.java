@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+public class NoOpClickListener implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+		
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.alipay.android.app.pay.Result;
+import com.alipay.android.app.util.LogUtils;
+import com.alipay.android.mini.window.MiniEventHandleHelper;
+
+final class ResultWaitClickListener implements DialogInterface.OnClickListener {
+    private RedoDialogRunnable holder;
+
+    ResultWaitClickListener(RedoDialogRunnable holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Result and notify happen under the helper's b() monitor; notify() throws
+        // IllegalMonitorStateException unless that monitor is held.
+        synchronized (MiniEventHandleHelper.b(holder.helper)) {
+            Result.a(MiniEventHandleHelper.a());
+            try {
+                MiniEventHandleHelper.b(holder.helper).notify();
+            } catch (Exception e) {
+                LogUtils.a(e);
+            }
+        }
+    }
+}

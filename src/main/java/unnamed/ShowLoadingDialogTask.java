@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.alipay.android.mini.widget.MiniProgressDialog;
+import com.alipay.sdk.auth.AuthActivity;
+
+public class ShowLoadingDialogTask implements Runnable {
+    private AuthActivity activity;
+    
+    public ShowLoadingDialogTask(AuthActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Creates a new non-cancelable dialog each time. It is stored on the activity so
+     * DismissProgressTask can find and close it.
+     */
+    @Override
+    public void run() {
+        AuthActivity.a(activity, new MiniProgressDialog(activity));
+        AuthActivity.a(activity).a("\u52a0\u8f7d\u4e2d");
+        AuthActivity.a(activity).setCancelable(false);
+        AuthActivity.a(activity).show();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.alipay.android.mini.event.ActionType;
+import com.alipay.android.mini.uielement.ElementAction;
+import com.alipay.android.mini.uielement.UISwitch;
+import com.alipay.android.mini.widget.CustomCheckbox;
+
+public class SwitchCheckedListener implements
+CustomCheckbox.OnCheckedChangeListener {
+
+	final UISwitch uiSwitch;
+	
+	public SwitchCheckedListener(UISwitch uiSwitch) {
+		this.uiSwitch = uiSwitch;
+	}
+	
+	@Override
+	public final void onCheckedChanged(boolean enable) {
+        if (enable != UISwitch.getInitialChecked(this.uiSwitch)) {
+            this.uiSwitch.setModified(true);
+        } else {
+            this.uiSwitch.setModified(false);
+        }
+        if ((TextUtils.isEmpty(UISwitch.getCheckedAction(this.uiSwitch))) || (TextUtils.isEmpty(UISwitch.getUncheckedAction(this.uiSwitch)))) {
+            return;
+        }
+        ActionType[] actions = null;
+        if (enable) {
+            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getCheckedAction(this.uiSwitch)));
+        } else {
+            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getUncheckedAction(this.uiSwitch)));
+        }
+        if ((actions != null) && (actions.length > 0)) {
+        	for (ActionType actionType : actions) {
+                UISwitch.getSwitchView(this.uiSwitch).postDelayed(new SwitchActionRunnable(this, this, actionType), 30L);
+        	}
+        }
+	}
+}
