@@ -33,7 +33,7 @@ public class KeyExpiryMap<K, V> extends ConcurrentHashMap {
     @Override
     public synchronized boolean containsKey(Object key) {
 
-        if (super.containsKey(key)) {
+        if (super.get(key) != null) {
             final long now = System.currentTimeMillis();
             if (now < (Long) super.get(key)) {
                 return true;

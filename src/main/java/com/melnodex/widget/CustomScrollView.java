@@ -11,7 +11,7 @@ import android.widget.ScrollView;
  */
 public class CustomScrollView extends ScrollView {
 	private float totalDx, totalDy, lastX, lastY;
-	private CustomScrollView$OnScrollListener listener;
+	private CustomScrollView.OnScrollListener listener;
 
 	public CustomScrollView(Context context) {
 		this(context, null);
@@ -25,7 +25,7 @@ public class CustomScrollView extends ScrollView {
 		super(context, attrs, defStyle);
 	}
 
-	public final void setScrollListener(CustomScrollView$OnScrollListener listener) {
+	public final void setScrollListener(CustomScrollView.OnScrollListener listener) {
 		this.listener = listener;
 	}
 
@@ -89,5 +89,12 @@ public class CustomScrollView extends ScrollView {
 			// Passes only the new top offset; a null listener is skipped.
 			listener.onScrolled(t);
 		}
+	}
+
+	public interface OnScrollListener {
+		/**
+		 * Receives the new vertical scroll offset, taken from onScrollChanged.
+		 */
+		void onScrolled(int scrollY);
 	}
 }

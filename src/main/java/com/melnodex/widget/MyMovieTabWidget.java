@@ -34,7 +34,7 @@ public class MyMovieTabWidget extends LinearLayout {
 	private List<View> tabViews = new ArrayList<View>();
 	private List<ImageView> indicators = new ArrayList<ImageView>();
 
-	MyMovieTabWidget$OnTabSelectedListener listener;
+	MyMovieTabWidget.OnTabSelectedListener listener;
 
 	/**
 	 * 使用代码建立一个新的视图时，使用这种构造方法
@@ -158,7 +158,7 @@ public class MyMovieTabWidget extends LinearLayout {
 		}
 	}
 
-	public final void setOnTabSelectedListener(MyMovieTabWidget$OnTabSelectedListener listener) {
+	public final void setOnTabSelectedListener(MyMovieTabWidget.OnTabSelectedListener listener) {
 		this.listener = listener;
 	}
 
@@ -179,5 +179,12 @@ public class MyMovieTabWidget extends LinearLayout {
 			maxHeight = 0;
 		}
 		setMeasuredDimension(Math.max(getMeasuredWidth(), maxWidth), Math.max(getMeasuredHeight(), maxHeight));
+	}
+
+	public interface OnTabSelectedListener {
+		/**
+		 * Receives a tab position; positions start at 0 in label order.
+		 */
+		void onTabSelected(int tabIndex);
 	}
 }

@@ -25,7 +25,7 @@ import com.welrolio.movies.entity.BranchInfo;
 import com.welrolio.movies.utils.ConstantValues;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.views.ProgressBarView;
-import com.welrolio.movies.views.ProgressBarView$ProgressBarViewClickListener;
+import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class BranchListActivity extends BaseActivity implements View.OnClickListener,
         PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener<ListView>,
-        ApiRequestListener, ProgressBarView$ProgressBarViewClickListener
+        ApiRequestListener, ProgressBarView.ProgressBarViewClickListener
 {
 
     private TextView backButton;

@@ -32,7 +32,7 @@ import com.welrolio.movies.entity.CouponItem;
 import com.welrolio.movies.entity.CouponList;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.views.ProgressBarView;
-import com.welrolio.movies.views.ProgressBarView$ProgressBarViewClickListener;
+import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -355,7 +355,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
                 progressBar.showFailure("加载失败", "重新加载");
                 // A fresh listener is installed on each failure. Only loadFailure acts, and it
                 // retries the list.
-                progressBar.setClickListener(new ProgressBarView$ProgressBarViewClickListener() {
+                progressBar.setClickListener(new ProgressBarView.ProgressBarViewClickListener() {
 
                     @Override
                     public void loadFailureNoNet() {

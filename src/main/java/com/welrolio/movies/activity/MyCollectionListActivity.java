@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.content.Intent;
 
 /**
  * Paged list of the user's collections with pull-to-refresh, load-more and an edit mode for
@@ -417,4 +418,11 @@ import java.util.Map;
         } catch (Exception e) {
         }
     }
+
+	/**
+	 * Receives an activity result with the same three arguments as onActivityResult.
+	 */
+	public interface OnActivityResultListener {
+	    void onActivityResult(int requestCode, int resultCode, Intent data);
+	}
 }

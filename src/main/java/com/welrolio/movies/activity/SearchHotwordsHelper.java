@@ -16,7 +16,7 @@ import java.util.List;
 
 public class SearchHotwordsHelper {
 
-    SearchHotwordsHelper$onTextViewClickListener listener;
+    SearchHotwordsHelper.onTextViewClickListener listener;
 
     /**
      * 按照每行4格重新划分后的热搜索词组
@@ -202,8 +202,14 @@ public class SearchHotwordsHelper {
         return views;
     }
 
-    public final void setOnTextViewClickListener(SearchHotwordsHelper$onTextViewClickListener listener) {
+    public final void setOnTextViewClickListener(SearchHotwordsHelper.onTextViewClickListener listener) {
         this.listener = listener;
     }
 
+	/**
+	 * Receives the tapped hot-word view together with the word it shows.
+	 */
+	public interface onTextViewClickListener {
+	    void onTextViewClick(View v, String text);
+	}
 }

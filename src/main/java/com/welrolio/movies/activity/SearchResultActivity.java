@@ -20,7 +20,7 @@ import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.entity.movie.SearchCinema;
 import com.welrolio.movies.views.ProgressBarView;
-import com.welrolio.movies.views.ProgressBarView$ProgressBarViewClickListener;
+import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class SearchResultActivity extends BaseActivity implements
         View.OnClickListener, PullToRefreshBase$OnLastItemVisibleListener,
         PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener,
-        ProgressBarView$ProgressBarViewClickListener {
+        ProgressBarView.ProgressBarViewClickListener {
     private String keyword;
     private ArrayList<Cinema> cinemas;
 

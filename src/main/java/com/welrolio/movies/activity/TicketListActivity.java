@@ -26,7 +26,7 @@ import com.welrolio.movies.entity.CodeList;
 import com.welrolio.movies.utils.CommonUtils;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.views.ProgressBarView;
-import com.welrolio.movies.views.ProgressBarView$ProgressBarViewClickListener;
+import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of ticket codes. It starts from the list cached in the session under "codeList" and
  * then requests pages of 20. Every successful page writes the whole list back to that cache.
  */
-public class TicketListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView$ProgressBarViewClickListener {
+public class TicketListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
 
     private ImageView backButton;
     PullToRefreshListView listView;
@@ -306,4 +306,11 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+	/**
+	 * Receiver for results handed on from an activity's onActivityResult.
+	 */
+	public interface OnActivityResultListener {
+
+	    public void onActivityResult(int requestCode, int resultCode, Intent data);
+	}
 }

@@ -26,21 +26,21 @@ public class DistrictPopupAdapter extends BaseAdapter {
      * Static and shared by all instances. Each constructor resets it to TRADE_AREA, which changes
      * the mode for every existing adapter too.
      */
-    public static DistrictPopupAdapter$DistrictType districtType;
+    public static DistrictPopupAdapter.DistrictType districtType;
     private Context context;
     private DistrictUpdate$DistrictList districtList;
     private TradeAreaNums tradeAreaNums;
 
     public DistrictPopupAdapter(Context context){
         this.context = context;
-        districtType = DistrictPopupAdapter$DistrictType.TRADE_AREA;
+        districtType = DistrictPopupAdapter.DistrictType.TRADE_AREA;
     }
 
     public static void reset(){
 
     }
 
-    public final void setDistrictType(DistrictPopupAdapter$DistrictType districtType) {
+    public final void setDistrictType(DistrictPopupAdapter.DistrictType districtType) {
         // An unchanged type returns early and skips a redraw.
         if(DistrictPopupAdapter.districtType == districtType)
             return ;
@@ -169,4 +169,12 @@ public class DistrictPopupAdapter extends BaseAdapter {
         }
         return convertView;
     }
+
+	/**
+	 * Selects which list DistrictPopupAdapter shows: the districts or the subway lines.
+	 */
+	public enum DistrictType {
+	    TRADE_AREA,//商圈
+	    SUBWAY;//地铁
+	}
 }

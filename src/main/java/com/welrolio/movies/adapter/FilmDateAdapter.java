@@ -24,7 +24,7 @@ public class FilmDateAdapter extends BaseAdapter {
 
 	private Context context;
 	private String selectedDate;
-	private List<FilmDateAdapter$IdName> dates;
+	private List<FilmDateAdapter.IdName> dates;
 	private DateFormat dateParser;
 	private DateFormat shortDateFormat;
 	private Date today;
@@ -32,7 +32,7 @@ public class FilmDateAdapter extends BaseAdapter {
 	public FilmDateAdapter(Context context) {
 		this.context = context;
 		selectedDate = "";
-		dates = new ArrayList<FilmDateAdapter$IdName>();
+		dates = new ArrayList<FilmDateAdapter.IdName>();
 		dateParser = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 		shortDateFormat = new SimpleDateFormat("MM.dd", Locale.getDefault());
 		try {
@@ -67,7 +67,7 @@ public class FilmDateAdapter extends BaseAdapter {
 	public final void setDates(List<String> dateList) {
 		this.dates.clear();
 		for (String s : dateList) {
-			FilmDateAdapter$IdName idName = null;
+			FilmDateAdapter.IdName idName = null;
 			try {
 				// 转换日期格式
 				Date date = dateParser.parse(s);
@@ -89,11 +89,11 @@ public class FilmDateAdapter extends BaseAdapter {
 				}
 				// The label is any prefix followed by the month and day as MM.dd.
 				label += shortDateFormat.format(date);
-				idName = new FilmDateAdapter$IdName(s, label);
+				idName = new FilmDateAdapter.IdName(s, label);
 			} catch (ParseException e) {
 				// An unparseable string becomes both id and label, so every input string still
 				// yields one item.
-				idName = new FilmDateAdapter$IdName(s, s);
+				idName = new FilmDateAdapter.IdName(s, s);
 			}
 			this.dates.add(idName);
 		}
@@ -147,4 +147,26 @@ public class FilmDateAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Holds a raw date string (id) and its display label. Both are set only in the constructor.
+	 */
+	public static class IdName {
+
+		private String id;
+		private String label;
+
+		public IdName(String id, String label) {
+			this.id = id;
+			this.label = label;
+		}
+
+		public final String getId() {
+			return id;
+		}
+
+		public final String getLabel() {
+			return label;
+		}
+
+	}
 }

@@ -59,4 +59,10 @@ public class GroupBuyAdapter extends PagerAdapter {
 		return view;
 	}
 
+	/**
+	 * Callback for the together-buy button, taking two goods details.
+	 */
+	public interface OnTogetherBuyCLickListener {
+		public void onTogetherBuyClick(GoodsDetail dataModel,GoodsDetail extratModel);
+	}
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * and -1 means no row is selected.
  */
 public class ModifyCommonAddressAdapter extends BaseAdapter {
-    ModifyCommonAddressAdapter$OnItemBtnsClick listener;
+    ModifyCommonAddressAdapter.OnItemBtnsClick listener;
     private List<NearAddress> addresses = new ArrayList<NearAddress>();
     private Context context;
     private int selectedPosition = -1;
@@ -44,7 +44,7 @@ public class ModifyCommonAddressAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public final void setOnItemBtnsClick(ModifyCommonAddressAdapter$OnItemBtnsClick onItemBtnsClick) {
+    public final void setOnItemBtnsClick(ModifyCommonAddressAdapter.OnItemBtnsClick onItemBtnsClick) {
         this.listener = onItemBtnsClick;
     }
 
@@ -113,4 +113,13 @@ public class ModifyCommonAddressAdapter extends BaseAdapter {
         holder.deleteView.setOnClickListener(new CommonAddressDeleteClickListener(this, address));
         return convertView;
     }
+
+	/**
+	 * Callbacks for the edit and delete icons of a common-address row.
+	 */
+	public interface OnItemBtnsClick {
+	    void onEditClick(NearAddress nearAddress);
+
+	    void onDelCkick(NearAddress nearAddress);
+	}
 }

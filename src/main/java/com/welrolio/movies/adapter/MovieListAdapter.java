@@ -82,11 +82,11 @@ public class MovieListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        MovieListAdapter$ViewHolder viewHolder;
+        MovieListAdapter.ViewHolder viewHolder;
         View view;
         if (convertView == null) {
             view = this.inflater.inflate(R.layout.film_item1, null);
-            viewHolder = new MovieListAdapter$ViewHolder();
+            viewHolder = new MovieListAdapter.ViewHolder();
             viewHolder.titleView = (TextView) view.findViewById(R.id.title);
             viewHolder.gradeView = (TextView) view.findViewById(R.id.grade);
             viewHolder.briefView = (TextView) view.findViewById(R.id.stars);
@@ -97,7 +97,7 @@ public class MovieListAdapter extends BaseAdapter {
             viewHolder.imaxView = (ImageView) view.findViewById(R.id.imaxIcon);
             view.setTag(viewHolder);
         } else {
-            viewHolder = (MovieListAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (MovieListAdapter.ViewHolder) convertView.getTag();
             view = convertView;
         }
         Film item = (Film) getItem(position);
@@ -152,4 +152,18 @@ public class MovieListAdapter extends BaseAdapter {
 
         return view;
     }
+
+	/**
+	 * Caches a row's views so getView skips findViewById on recycled rows.
+	 */
+	public static class ViewHolder {
+	    TextView briefView;
+	    TextView gradeView;
+	    ImageView imaxView;
+	    ImageView posterView;
+	    ImageView preSaleView;
+	    TextView scheduleView;
+	    ImageView threeDView;
+	    TextView titleView;
+	}
 }

@@ -21,7 +21,7 @@ import com.welrolio.movies.activity.LoginActivity;
 import com.welrolio.movies.activity.LotteryDetailActivity;
 import com.welrolio.movies.activity.LotterySucceedlActivity;
 import com.welrolio.movies.activity.SubmitOrderActivity;
-import com.welrolio.movies.activity.TicketListActivity$OnActivityResultListener;
+import com.welrolio.movies.activity.TicketListActivity.OnActivityResultListener;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.AppApi$Action;
@@ -50,7 +50,7 @@ import java.util.List;
  * login result through onActivityResult and the API replies through onSuccess and onError.
  */
 public class MyCollectionListAdapter extends BaseAdapter implements
-		TicketListActivity$OnActivityResultListener, View.OnClickListener, ApiRequestListener {
+		TicketListActivity.OnActivityResultListener, View.OnClickListener, ApiRequestListener {
 	Activity activity;
 	private CheckBuy checkBuy;
 	List<CollecionItem> items;
@@ -520,4 +520,10 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 		}
 	}
 
+	/**
+	 * Callback carrying the clicked view and the goods id it belongs to.
+	 */
+	public interface OnGoodsClickListener {
+		public void onClick(View v, String goodsId);
+	}
 }

@@ -107,16 +107,16 @@ public class NearByCategoryPopupAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		NearByCategoryPopupAdapter$ViewHolder holder = null; 
+		NearByCategoryPopupAdapter.ViewHolder holder = null; 
 		if (convertView == null) {
-			holder = new NearByCategoryPopupAdapter$ViewHolder();
+			holder = new NearByCategoryPopupAdapter.ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_nearby_category_popup, null);
 			holder.nameView = (TextView)convertView.findViewById(R.id.tv_location_item_name);
 			holder.labelView = (TextView)convertView.findViewById(R.id.tv_location_item_label);
 			holder.iconView = (ImageView)convertView.findViewById(R.id.iv_location_item_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (NearByCategoryPopupAdapter$ViewHolder)convertView.getTag();
+			holder = (NearByCategoryPopupAdapter.ViewHolder)convertView.getTag();
 		}
 		Object item = getItem(position);
 		// A recycled row returned here keeps whatever it showed before.
@@ -169,4 +169,12 @@ public class NearByCategoryPopupAdapter extends BaseAdapter{
 		return resId.intValue();
 	}
 
+	/**
+	 * Row views looked up once per inflated row and reused through the view tag.
+	 */
+	public static class ViewHolder {
+		TextView labelView;
+		TextView nameView;
+		ImageView iconView;
+	}
 }

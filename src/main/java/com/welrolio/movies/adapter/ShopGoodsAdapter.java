@@ -55,11 +55,11 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ShopGoodsAdapter$ViewHolder viewHolder = null;
+        ShopGoodsAdapter.ViewHolder viewHolder = null;
         if(convertView!=null){
-            viewHolder = (ShopGoodsAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ShopGoodsAdapter.ViewHolder) convertView.getTag();
         }else{
-            viewHolder = new ShopGoodsAdapter$ViewHolder();
+            viewHolder = new ShopGoodsAdapter.ViewHolder();
             convertView = View.inflate(context, R.layout.activity_shop_goods_item, null);
             viewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_shop_goods_item_price);
             viewHolder.valueView = (TextView) convertView.findViewById(R.id.tv_shop_goods_item_value);
@@ -85,4 +85,15 @@ public class ShopGoodsAdapter extends BaseAdapter {
         }
         return convertView;
     }
+
+	/**
+	 * Row views cached as the tag of each ShopGoodsAdapter row.
+	 */
+	public static class ViewHolder {
+
+	    TextView priceView;
+	    TextView valueView;
+	    TextView productView;
+	    SmallPriceView smallPriceView;
+	}
 }

@@ -112,4 +112,10 @@ public class TicketPwdNumListAdapter extends BaseAdapter {
         return convertView;
     }
 
+	/**
+	 * Callback taking a row position and its confirmation string.
+	 */
+	public interface ToConfirmBack {
+	    void confirm(int position, String confirmString);
+	}
 }

@@ -47,7 +47,7 @@ import com.welrolio.movies.utils.Utils;
 import com.welrolio.movies.views.WelrolioDialog;
 import com.welrolio.movies.views.WelrolioMultiDialogRound;
 import com.welrolio.movies.views.ProgressBarView;
-import com.welrolio.movies.views.ProgressBarView$ProgressBarViewClickListener;
+import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 import com.welrolio.movies.vo.UpgradeInfo;
 import com.welrolio.movies.vo.updatedata.GetGoodsParams;
 
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Assigned in onAttach by casting the host activity. A host that does not implement this
      * interface fails there with a ClassCastException.
      */
-    HomeFragment$ChangeMainBackgroundCallback backgroundCallback; // 切换模式回调接口
+    HomeFragment.ChangeMainBackgroundCallback backgroundCallback; // 切换模式回调接口
 
     private Activity activity;
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
-        backgroundCallback = (HomeFragment$ChangeMainBackgroundCallback) activity;
+        backgroundCallback = (HomeFragment.ChangeMainBackgroundCallback) activity;
     }
 
     @Override
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    private ProgressBarView$ProgressBarViewClickListener progressClickListener = new HomeLoadStateListener(this);
+    private ProgressBarView.ProgressBarViewClickListener progressClickListener = new HomeLoadStateListener(this);
 
     private View.OnClickListener cityDialogNegativeListener = new HomeCitySwitchListener(this);
 
@@ -846,4 +846,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private View.OnClickListener upgradeConfirmListener = new HomeDialogCloseListener(HomeFragment.this);
 
     private View.OnClickListener upgradeCancelListener = new HomeRetryDialogClickListener(this);
+
+	/**
+	 * Implemented by the activity hosting HomeFragment. onAttach casts that activity to this type.
+	 */
+	public abstract interface ChangeMainBackgroundCallback
+	{
+	  public abstract void changeBackground(String url);
+
+	  public abstract void changeBottomTabAlaph(int alpha);
+
+	  public abstract void changeBottomTabBg(boolean isPosterMode);
+
+	  public abstract void hideBackground(boolean hide);
+	}
 }

@@ -40,13 +40,13 @@ public class LookForRoutesWayFragment extends Fragment implements GestureDetecto
 
     GestureDetectorCompat gestureDetector;
     private int position; // 该Fragment处于ViewPager的第几
-    private LookForRoutesWayFragment$OnPagerItemClickListener pagerItemClickListener;
+    private LookForRoutesWayFragment.OnPagerItemClickListener pagerItemClickListener;
 
     /**
      * Must be set before the first single tap, because onSingleTapUp calls it without a null
      * check.
      */
-    public final void setPagerItemClickListener(LookForRoutesWayFragment$OnPagerItemClickListener pagerItemClickListener) {
+    public final void setPagerItemClickListener(LookForRoutesWayFragment.OnPagerItemClickListener pagerItemClickListener) {
         this.pagerItemClickListener = pagerItemClickListener;
     }
 
@@ -134,4 +134,12 @@ public class LookForRoutesWayFragment extends Fragment implements GestureDetecto
         // Returning true marks the tap as consumed after notifying the listener.
         return true;
     }
+
+	public abstract interface OnPagerItemClickListener
+	{
+	  /**
+	   * index is the zero-based position that was given to newInstance.
+	   */
+	  public abstract void onItemClick(int index);
+	}
 }

@@ -16,4 +16,11 @@ public class LocationView extends LinearLayout implements View.OnClickListener{
 		super(null);
 	}
 
+	/**
+	 * Callback with one no-argument hook, refreshLocation, that carries no data.
+	 */
+	public interface LocationAddressListener {
+    
+	    public void refreshLocation();
+	}
 }

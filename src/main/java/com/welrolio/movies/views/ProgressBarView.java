@@ -25,7 +25,7 @@ public class ProgressBarView extends RelativeLayout implements View.OnClickListe
 
     private Context context;
     private AnimationDrawable animation;
-    private ProgressBarView$ProgressBarViewClickListener clickListener;
+    private ProgressBarView.ProgressBarViewClickListener clickListener;
     private int state = 100;
 
     public ProgressBarView(Context context) {
@@ -76,7 +76,7 @@ public class ProgressBarView extends RelativeLayout implements View.OnClickListe
         setVisibility(View.GONE);
     }
 
-    public final void setClickListener(ProgressBarView$ProgressBarViewClickListener clickListener) {
+    public final void setClickListener(ProgressBarView.ProgressBarViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -190,4 +190,16 @@ public class ProgressBarView extends RelativeLayout implements View.OnClickListe
             }
         }
     }
+
+	/**
+	 * Called from ProgressBarView.onClick with one method per clickable state: 400, 300 and 200.
+	 */
+	public interface ProgressBarViewClickListener
+	{
+	  public abstract void loadFailure();
+
+	  public abstract void loadFailureNoNet();
+
+	  public abstract void loadDataEmpty();
+	}
 }

@@ -212,8 +212,17 @@ public class CustomListView extends ListView implements OnScrollListener {
 	}
 
 	private void notifyXScroll() {
-		if (scrollListener instanceof CustomListView$OnXScrollListener) {
-			((CustomListView$OnXScrollListener) scrollListener).onXScroll();
+		if (scrollListener instanceof CustomListView.OnXScrollListener) {
+			((CustomListView.OnXScrollListener) scrollListener).onXScroll();
 		}
+	}
+
+	/**
+	 * Called on each header drag step and on each animated header or footer reset step.
+	 */
+	public abstract interface OnXScrollListener
+	  extends AbsListView.OnScrollListener
+	{
+	  public abstract void onXScroll();
 	}
 }

@@ -1,8 +1,0 @@
-package com.welrolio.movies.adapter;
-
-/**
- * Callback taking a row position and its confirmation string.
- */
-public interface TicketPwdNumListAdapter$ToConfirmBack {
-    void confirm(int position, String confirmString);
-}
