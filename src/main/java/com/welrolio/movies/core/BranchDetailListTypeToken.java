@@ -1,0 +1,6 @@
+package com.welrolio.movies.core;
+
+import com.google.gson.reflect.TypeToken;
+import com.welrolio.movies.entity.BranchDetailList;
+
+final class BranchDetailListTypeToken extends TypeToken<BranchDetailList> {}

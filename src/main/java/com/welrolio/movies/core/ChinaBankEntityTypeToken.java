@@ -1,0 +1,6 @@
+package com.welrolio.movies.core;
+
+import com.google.gson.reflect.TypeToken;
+import com.welrolio.movies.entity.ChinaBankEntity;
+
+final class ChinaBankEntityTypeToken extends TypeToken<ChinaBankEntity> {}

@@ -1,0 +1,8 @@
+package com.welrolio.movies.core;
+
+import com.google.gson.reflect.TypeToken;
+import com.welrolio.movies.vo.updatedata.Subway;
+
+import java.util.ArrayList;
+
+final class SubwayListTypeToken extends TypeToken<ArrayList<Subway>> {}

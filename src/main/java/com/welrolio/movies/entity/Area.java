@@ -1,0 +1,19 @@
+package com.welrolio.movies.entity;
+
+import java.io.Serializable;
+
+public class Area implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+	private String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

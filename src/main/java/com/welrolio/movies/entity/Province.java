@@ -1,0 +1,24 @@
+package com.welrolio.movies.entity;
+
+import java.io.Serializable;
+
+public class Province implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String id;
+	private String name;
+	private AddressList<Town> towns;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public AddressList<Town> getTowns() {
+		return towns;
+	}
+}

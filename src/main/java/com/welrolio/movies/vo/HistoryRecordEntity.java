@@ -1,0 +1,23 @@
+package com.welrolio.movies.vo;
+
+import java.io.Serializable;
+
+public class HistoryRecordEntity implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String content;
+	private String userid;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setUserid(String userid) {
+		this.userid = userid;
+	}
+}
