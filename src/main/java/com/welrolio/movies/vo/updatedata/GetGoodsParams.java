@@ -54,6 +54,10 @@ public class GetGoodsParams implements Serializable {
 		return city_id;
 	}
 
+	public void setCity_id(String city_id) {
+		this.city_id = city_id;
+	}
+
 	public String getDistrict_id() {
 		return district_id;
 	}
