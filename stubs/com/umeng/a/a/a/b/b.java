@@ -1,0 +1,25 @@
+// Stand-in for the protocol base of Umeng's shrunk copy of Thrift (TProtocol): writes and reads bytes on its transport.
+package com.umeng.a.a.a.b;
+
+public class b {
+	protected final com.umeng.a.a.a.d.c transport;
+
+	public b(com.umeng.a.a.a.d.c transport) {
+		this.transport = transport;
+	}
+
+	/** The scheme this protocol encodes with (getScheme). */
+	public Class<? extends com.umeng.a.a.a.c.a> D() {
+		return com.umeng.a.a.a.c.a.class;
+	}
+
+	/** Writes a byte (writeByte). */
+	public void a(byte value) {
+		transport.a(value);
+	}
+
+	/** Reads a byte (readByte). */
+	public byte u() throws com.umeng.a.a.a.d.d {
+		return transport.b();
+	}
+}

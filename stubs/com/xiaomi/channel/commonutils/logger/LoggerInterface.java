@@ -1,0 +1,9 @@
+// Stand-in for the Xiaomi push SDK's LoggerInterface (its names as the shipped, shrunk SDK has them).
+package com.xiaomi.channel.commonutils.logger;
+
+public interface LoggerInterface {
+	/** Logs a line. */
+	void a(String content);
+
+	void log(String content, Throwable t);
+}

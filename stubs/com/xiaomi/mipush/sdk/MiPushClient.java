@@ -1,0 +1,20 @@
+// Stand-in for the Xiaomi push SDK's MiPushClient (its names as the shipped, shrunk SDK has them). The
+// push service can't be had, so registering never completes and no id is given.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+public class MiPushClient {
+
+	/** Registers for push (registerPush). */
+	public static void a(Context context, String appId, String appKey) {
+		if (Logger.logger != null) {
+			Logger.logger.a("register " + appId + ": no push service here");
+		}
+	}
+
+	/** The registration id (getRegId), null until registered. */
+	public static String e(Context context) {
+		return null;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for PhotoView's Compat (its names as the app's shrunk copy has them).
+package uk.co.senab.photoview;
+
+import android.view.View;
+
+class Compat {
+
+	/** Runs the runnable at the next animation frame (postOnAnimation). */
+	static void a(View view, Runnable runnable) {
+		view.postOnAnimation(runnable);
+	}
+}
