@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.melnodex.utils.AppUtils;
 import com.melnodex.utils.ShowMessage;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnLastItemVisibleListener;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.BrachListAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
 
 @SuppressLint("HandlerLeak")
 public class BranchListActivity extends BaseActivity implements View.OnClickListener,
-        PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener<ListView>,
+        OnLastItemVisibleListener, OnRefreshListener<ListView>,
         ApiRequestListener, ProgressBarView.ProgressBarViewClickListener
 {
 
@@ -56,7 +56,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
     private String goodsId;
     private String spId;
     /**
-     * Receives message 0 after the list is rebuilt, 1 on every successful response and 2 from b();
+     * Receives message 0 after the list is rebuilt, 1 on every successful response and 2 from onRefresh();
      * these are the only codes this class sends.
      */
     Handler handler = new BranchListHandler(this);
@@ -75,10 +75,10 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
             goodsId = (String) bundle.get("goods_id");
         }
         listView = (PullToRefreshListView) findViewById(R.id.lv_pull_branch_list);
-        listView.a((PullToRefreshBase$OnRefreshListener<ListView>) this);
-        listView.a((PullToRefreshBase$OnLastItemVisibleListener) this);
+        listView.setOnRefreshListener((OnRefreshListener<ListView>) this);
+        listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
         adapter = new BrachListAdapter(this);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         adapter.setGoodsId(goodsId);
 
         backButton = (TextView) findViewById(R.id.tv_header_back);
@@ -158,7 +158,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
             progressBar.reset();
         }
         if (listView != null) {
-            listView.m();
+            listView.onRefreshComplete();
         }
         switch (action) {
             case SHOP_SHOPADDRESS_JSON: {
@@ -194,13 +194,13 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
 
     // 列表监听回调，交给 handler 处理
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         handler.sendEmptyMessage(0);
     }
 
     // 列表监听回调，交给 handler 处理
     @Override
-    public final void b() {
+    public final void onRefresh() {
         handler.sendEmptyMessage(2);
     }
 
@@ -256,23 +256,23 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
     public final void loadNextPage() {
         if (branchInfos.size() < 50) {
             adapter.addBranches(branchInfos);
-            listView.c(false);
+            listView.setLoadMoreEnabled(false);
         } else {
             if (pageIndex >= branchCount) {
-                listView.c(false);
+                listView.setLoadMoreEnabled(false);
             } else {
-                listView.m();
-                listView.c(adapter.getCount() < branchInfos.size());
+                listView.onRefreshComplete();
+                listView.setLoadMoreEnabled(adapter.getCount() < branchInfos.size());
                 int offset = adapter.getCount();
                 // The +1 covers the section header. Example: offset 0 and a first city of 30
                 // branches give endPosition 31, so subList(0, 31) adds the header and 30 rows.
                 int endPosition = offset + branchDetails.get(pageIndex).getBranch_info().size() + 1;
                 if (adapter.getCount() + endPosition < branchInfos.size()) {
                     adapter.addBranches(branchInfos.subList(adapter.getCount(), endPosition));
-                    listView.c(true);
+                    listView.setLoadMoreEnabled(true);
                 } else {
                     adapter.addBranches(branchInfos.subList(adapter.getCount(), branchInfos.size()));
-                    listView.c(false);
+                    listView.setLoadMoreEnabled(false);
                 }
                 pageIndex++;
             }

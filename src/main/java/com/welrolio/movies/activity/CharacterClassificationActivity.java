@@ -130,7 +130,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
         drawerContent = (RelativeLayout) findViewById(R.id.drawer_content);
         progressView = (ProgressBarView) findViewById(R.id.progressView);
         pullListView = (PullToRefreshListView) findViewById(R.id.list_common);
-        pullListView.a(new PauseOnScrollListener(pictureUtils));
+        pullListView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
         gridView = (GridView) findViewById(R.id.grid_menu);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         
@@ -145,9 +145,9 @@ public class CharacterClassificationActivity extends BaseActivity implements
         categoryListView.setOnItemClickListener(this);
         progressView.setClickListener(this);
         categoryListView.setOnScrollStateChangedListener(new CharacterScrollStateListener(this));
-        pullListView.a(new CharacterItemClickListener(this));
-        pullListView.a((OnRefreshListener<ListView>) this);
-        pullListView.a((OnLastItemVisibleListener) this);
+        pullListView.setOnItemClickListener(new CharacterItemClickListener(this));
+        pullListView.setOnRefreshListener((OnRefreshListener<ListView>) this);
+        pullListView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
         
         subCategoryAdapter = new CharacterSubCategoryAdapter(mContext, categoryBean, selectedSubPosition);
         categoryListView.bindAdapter(subCategoryAdapter);
@@ -161,7 +161,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
         gridView.setAdapter(new CharacterAdapter(mContext, categoryBeanList));
         
         classificationAdapter = new CharacterClassificationAdapter(mContext, goods, pictureUtils);
-        pullListView.a(classificationAdapter);
+        pullListView.setAdapter(classificationAdapter);
         
         if (mSession.getCityId().equals(mSession.getLocationCityId())) {
         	ownerLayout.setVisibility(View.VISIBLE);
@@ -344,14 +344,14 @@ public class CharacterClassificationActivity extends BaseActivity implements
                         // The flag passed below becomes false once the returned offset reaches
                         // count, for example offset 60 with count 55.
                         if (customGoods.getOffset() >= customGoods.getCount()) {
-                            pullListView.c(false);
+                            pullListView.setLoadMoreEnabled(false);
                         } else {
-                            pullListView.c(true);
+                            pullListView.setLoadMoreEnabled(true);
                         }
                         classificationAdapter.setGoods(goods);
                         //如果是第一次翻页加载，设置位置为最上面
                         if (customGoods.getOffset()==customGoods.getPage_size()) {
-                            ((ListView)pullListView.i()).setSelection(0);
+                            ((ListView)pullListView.getRefreshableView()).setSelection(0);
                         }
                         progressView.reset();
                         if ("2".equals(customGoodsParam.getType())) {
@@ -463,7 +463,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
      * 加载头尾数据
      */
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         //加载数据
         RecordUtils.onEvent(this, "character_pull_downtoup_refresh");
         // The next page starts at the offset returned by the last response. Before any response,
@@ -479,7 +479,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
      * 刷新数据
      */
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(this, "character_pull_uptodown_refresh");
         // Reloads from the first page, keeping the current category, subcategory and type.
         customGoodsParam.setOffset(0);

@@ -47,11 +47,11 @@ public class CommentContentListActivity extends BaseActivity implements
 		progressView = (ProgressBarView) findViewById(R.id.progressbarview);
 
 		commentAdapter = new AllCommentListAdapter(this);
-		listView.a(commentAdapter);
-		listView.a((OnRefreshListener<ListView>) this);
+		listView.setAdapter(commentAdapter);
+		listView.setOnRefreshListener((OnRefreshListener<ListView>) this);
 		progressView.setClickListener(this);
 		backButton.setOnClickListener(this);
-		listView.a((OnLastItemVisibleListener) this);
+		listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
 		requestInitialData();
 	}
 
@@ -69,12 +69,12 @@ public class CommentContentListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		requestComments(goodsId);
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		// Resets paging before re-requesting so the response replaces the list rather than
 		// appending to it.
 		offset = "0";
@@ -90,7 +90,7 @@ public class CommentContentListActivity extends BaseActivity implements
 		}
 		switch (action) {
 		case GOODS_COMMNET_LIST_JSON:
-			listView.m();
+			listView.onRefreshComplete();
 			if (obj instanceof CommentList) {
 				CommentList list = (CommentList) obj;
 				if (list != null) {
@@ -110,9 +110,9 @@ public class CommentContentListActivity extends BaseActivity implements
 							// offset 40 gives true, and offset 60 gives false.
 							if (Integer.parseInt(countString) > Integer
 									.parseInt(offsetString)) {
-								listView.c(true);
+								listView.setLoadMoreEnabled(true);
 							} else {
-								listView.c(false);
+								listView.setLoadMoreEnabled(false);
 							}
 							// Stored only after both values parse; on a parse failure the previous
 							// offset is kept.
@@ -143,8 +143,8 @@ public class CommentContentListActivity extends BaseActivity implements
 		}
 		switch (action) {
 		case GOODS_COMMNET_LIST_JSON:
-			listView.m();
-			listView.m();
+			listView.onRefreshComplete();
+			listView.onRefreshComplete();
 			progressView.showFailure(getString(R.string.my_order_empty), "点击重试");
 			break;
 		default:

@@ -116,10 +116,10 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void b() {
+	public void onRefresh() {
 		hasMore = true;
 		offset = "0";
-		couponListView.c(false);
+		couponListView.setLoadMoreEnabled(false);
 		loadCoupons();
 	}
 
@@ -140,7 +140,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 			params.put("type", "0");
 			AppApi.getCouponList(this, this, params);
 		} else {
-			couponListView.c(false);
+			couponListView.setLoadMoreEnabled(false);
 		}
 
 	}
@@ -221,7 +221,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 		switch (actionTag) {
 		case COUPON_LIST_JSON:
 			if (message instanceof CouponList) {
-				couponListView.m();
+				couponListView.onRefreshComplete();
 				couponList = (CouponList) message;
 				if (couponList != null && !"".equals(couponList)) {
 					int total = 0;
@@ -244,7 +244,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 					} else {
 						hasMore = true;
 					}
-					couponListView.c(hasMore);
+					couponListView.setLoadMoreEnabled(hasMore);
 
 					List<CouponItem> items = couponList.getYouhuis();
 					if (items != null && items.size() > 0) {

@@ -66,7 +66,7 @@ public class FeedReplyChatActivity extends BaseActivity implements View.OnClickL
     private Handler handler = new FeedReplyChatHandler(this);
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // 下拉加载:检查是否有更多的数据
         if (noMoreData) {
             ShowMessage.show((Context) this, "没有更多可加载的消息！");
@@ -155,7 +155,7 @@ public class FeedReplyChatActivity extends BaseActivity implements View.OnClickL
 
         refreshListView.setOnRefreshListener(this);
         refreshListView.setOnRefreshListener(this);//设置刷新
-        refreshListView.c(false);
+        refreshListView.setLoadMoreEnabled(false);
         loadFeedReplies();
     }
 

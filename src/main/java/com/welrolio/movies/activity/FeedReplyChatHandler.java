@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs refreshListView.m() for message 0 on the handler's looper thread. Other codes are ignored.
+ * Runs refreshListView.onRefreshComplete() for message 0 on the handler's looper thread. Other codes are ignored.
  */
 final class FeedReplyChatHandler extends Handler {
 	private FeedReplyChatActivity activity;
@@ -20,7 +20,7 @@ final class FeedReplyChatHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			activity.refreshListView.m();
+			activity.refreshListView.onRefreshComplete();
 			break;
 		}
 	}

@@ -114,9 +114,9 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
 
     // 下拉刷新发送请求设置参数
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Resets paging to the first page and allows requests again before fetching.
-        mPullToRefreshListView.c(false);
+        mPullToRefreshListView.setLoadMoreEnabled(false);
         offset = 0;
         isLastPage = true;
         getData();
@@ -135,7 +135,7 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
             AppApi.getLotteryTicket(this, this,
                     Integer.valueOf(mSession.getUserId()), offset);
         else
-            mPullToRefreshListView.c(false);
+            mPullToRefreshListView.setLoadMoreEnabled(false);
     }
 
     /**
@@ -175,7 +175,7 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
                                 .getTicketlist();
                         // The next offset comes from the server, not from counting rows.
                         offset = lotteryBeans.getOffset();
-                        mPullToRefreshListView.c(true);
+                        mPullToRefreshListView.setLoadMoreEnabled(true);
                         int listSize = ticketbean != null ? ticketbean.size() : 0;
                         if (ticketbean != null && listSize > 0) {
                             // A page of 20 or more items breaks out early and leaves paging open.
@@ -191,7 +191,7 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
                             progressBarView.showEmpty("您还没有抽奖单哦", "随便逛逛");
                         }
                         isLastPage = false;
-                        mPullToRefreshListView.c(false);
+                        mPullToRefreshListView.setLoadMoreEnabled(false);
                     }
                 }
         }

@@ -299,7 +299,7 @@ public class MessageCenterActivity extends BaseActivity implements
 		}
 		switch (action) {
 		case GET_LETTER_LIST_JSON:
-			listView.m();
+			listView.onRefreshComplete();
 			ShowProgressDialog.dismiss();
 			if (object instanceof LetterListInfo) {
 				LetterListInfo letterInfo = (LetterListInfo) object;
@@ -336,7 +336,7 @@ public class MessageCenterActivity extends BaseActivity implements
 				try {
 					int mcount = Integer.parseInt(count);
 					int moffset = Integer.parseInt(offset);
-					listView.c(mcount > moffset);
+					listView.setLoadMoreEnabled(mcount > moffset);
 					this.offset = offset;
 				} catch (Exception ex) {
 				}
@@ -358,7 +358,7 @@ public class MessageCenterActivity extends BaseActivity implements
 					toggleEditMode();
 					adapter.removeSelected();
 
-					listView.c(false);
+					listView.setLoadMoreEnabled(false);
 					if (adapter.getCount() == 0) {
 						progressView.showEmpty("暂时没有消息噢", "随便逛逛");
 						progressView.setVisibility(View.VISIBLE);

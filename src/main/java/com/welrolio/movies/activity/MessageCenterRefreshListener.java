@@ -17,7 +17,7 @@ final class MessageCenterRefreshListener implements PullToRefreshBase.OnRefreshL
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(activity, "my_msg_center_up");
         activity.msgCenterLoadData(false);
     }

@@ -97,7 +97,7 @@ import android.content.Intent;
 
     // 下拉刷新：从头重新加载
     @Override
-    public final void b() {
+    public final void onRefresh() {
         isRefreshing = true;
         // A refresh also sets isRefreshing, so the next response replaces the shown list instead
         // of appending to it.
@@ -347,11 +347,11 @@ import android.content.Intent;
 
                         hasLoadedAll = true;
                         if (!isRefreshing) {
-                            listView.c(false);
+                            listView.setLoadMoreEnabled(false);
                         }
                     } else {
                         if (!isRefreshing) {
-                            listView.c(true);
+                            listView.setLoadMoreEnabled(true);
                         }
 
                     }
@@ -395,7 +395,7 @@ import android.content.Intent;
 
                 }
                 if (isRefreshing) {
-                    listView.m();
+                    listView.onRefreshComplete();
                 }
                 break;
             case GOODS_CANCEL_COLLECTION_JSON:

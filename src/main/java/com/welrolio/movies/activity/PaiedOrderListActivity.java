@@ -107,10 +107,10 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
         mExpressTabSelectedView = findViewById(R.id.tab_selected_4_view);
         mPullToRefreshListView = (PullToRefreshListView) findViewById(R.id.paied_ptrlv);
         mPaiedOrderAdapter = new PaiedOrderListAdapter(this);
-        mPullToRefreshListView.a(mPaiedOrderAdapter);
+        mPullToRefreshListView.setAdapter(mPaiedOrderAdapter);
         //下拉刷新
-        mPullToRefreshListView.a(mRefreshListener);
-        mPullToRefreshListView.a(mLastItemVisibleListener);
+        mPullToRefreshListView.setOnRefreshListener(mRefreshListener);
+        mPullToRefreshListView.setOnLastItemVisibleListener(mLastItemVisibleListener);
         mTitleView.setText("已付款订单");
         mTitleView.setTextColor(getResources().getColor(R.color.buy_color));
         mBackButton.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
         mUnCommentTab.setOnClickListener(this);
         mRefundTab.setOnClickListener(this);
         mExpressTab.setOnClickListener(this);
-        mPullToRefreshListView.a(new OrderItemClickListener(this));
+        mPullToRefreshListView.setOnItemClickListener(new OrderItemClickListener(this));
 
     }
 
@@ -292,7 +292,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
     public void onError(AppApi.Action action, Object transport) {
         switch (action) {
             case ORDER_ORDERLIST_JSON: {
-                mPullToRefreshListView.m();
+                mPullToRefreshListView.onRefreshComplete();
                 if (mPb.getVisibility() == View.VISIBLE) {
                     mPb.reset();
                 }
@@ -335,7 +335,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(AppApi.Action action, Object transport) {
-        mPullToRefreshListView.m();
+        mPullToRefreshListView.onRefreshComplete();
         switch (action) {
             case ORDER_ORDERLIST_JSON: {
                 if (transport instanceof OrdersList) {
@@ -355,7 +355,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
                         mPb.reset();
 
                     }
-                    mPullToRefreshListView.m();
+                    mPullToRefreshListView.onRefreshComplete();
 
                     // Offset the request was made with. Unparsable text counts as 0.
                     int mCurrent = 0;
@@ -424,7 +424,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
                         // The argument is true while the reported count exceeds the returned
                         // offset. E.g. count 45 with offset 40 gives true; count 40 with offset 40
                         // gives false.
-                        mPullToRefreshListView.c(c > t);
+                        mPullToRefreshListView.setLoadMoreEnabled(c > t);
                         mLimit = current;
                     } catch (Exception e) {
                     }

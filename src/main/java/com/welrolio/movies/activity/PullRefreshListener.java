@@ -17,7 +17,7 @@ final class PullRefreshListener implements OnRefreshListener<ListView> {
      * instead.
      */
     @Override
-    public final void b() {
+    public final void onRefresh() {
         PaiedOrderListActivity.loadOrderList(mActivityWR, false);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.melnodex.utils.AppUtils;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnLastItemVisibleListener;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.SearchResultCinemaAdapter;
@@ -28,8 +28,8 @@ import java.util.ArrayList;
  * 搜索具体影院列表Activity
  */
 public class SearchResultActivity extends BaseActivity implements
-        View.OnClickListener, PullToRefreshBase$OnLastItemVisibleListener,
-        PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener,
+        View.OnClickListener, OnLastItemVisibleListener,
+        OnRefreshListener<ListView>, ApiRequestListener,
         ProgressBarView.ProgressBarViewClickListener {
     private String keyword;
     private ArrayList<Cinema> cinemas;
@@ -97,13 +97,13 @@ public class SearchResultActivity extends BaseActivity implements
     }
 
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         // This keeps pageOffset, so the request continues after the cinemas already listed.
         loadCinemas(false);
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Resetting to 0 makes the response clear the list and start over.
         pageOffset = 0;
         loadCinemas(false);
@@ -154,9 +154,9 @@ public class SearchResultActivity extends BaseActivity implements
         progressView.setClickListener(this);
 
         searchEditText.setOnTouchListener(new SearchResultTouchListener(this));
-        listView.a((PullToRefreshBase$OnRefreshListener<ListView>) this);
-        listView.a((PullToRefreshBase$OnLastItemVisibleListener) this);
-        listView.a(new SearchResultCinemaClickListener(this));
+        listView.setOnRefreshListener((OnRefreshListener<ListView>) this);
+        listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
+        listView.setOnItemClickListener(new SearchResultCinemaClickListener(this));
 
         clearImageView.setVisibility(View.GONE);
         searchButton.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class SearchResultActivity extends BaseActivity implements
         searchEditText.setFocusable(false);
 
         cinemaAdapter = new SearchResultCinemaAdapter(mContext, keyword);
-        listView.a(cinemaAdapter);
+        listView.setAdapter(cinemaAdapter);
         loadCinemas(true);
     }
 
@@ -175,14 +175,14 @@ public class SearchResultActivity extends BaseActivity implements
     public void onError(final AppApi$Action action, final Object obj) {
         switch (action) {
             case SEARCH_CINEMA_JSON:
-                listView.m();
+                listView.onRefreshComplete();
                 if (obj != null && obj instanceof ResponseErrorMessage) {
                     ResponseErrorMessage message = (ResponseErrorMessage) obj;
                     // Code 524 is shown as an empty list rather than as the server message. Error
                     // objects that are not ResponseErrorMessage leave the progress view as it was.
                     if (message.getCode() == 524) {
                         progressView.reset();
-                        listView.c(false);
+                        listView.setLoadMoreEnabled(false);
                         progressView.showMessage(getString(R.string.movie_list_empty));
                     } else {
                         progressView.showMessage(message.getMessage());
@@ -198,7 +198,7 @@ public class SearchResultActivity extends BaseActivity implements
     public void onSuccess(final AppApi$Action action, final Object obj) {
         switch (action) {
             case SEARCH_CINEMA_JSON:
-                listView.m();
+                listView.onRefreshComplete();
                 progressView.reset();
                 if (obj != null && obj instanceof SearchCinema) {
                     SearchCinema searchCinema = (SearchCinema) obj;
@@ -213,14 +213,14 @@ public class SearchResultActivity extends BaseActivity implements
                         // An offset equal to the count means every result has arrived. Otherwise
                         // the returned offset is where the next request starts.
                         if (searchCinema.getOffset() == searchCinema.getCount()) {
-                            listView.c(false);
+                            listView.setLoadMoreEnabled(false);
                         } else {
                             pageOffset = searchCinema.getOffset();
-                            listView.c(true);
+                            listView.setLoadMoreEnabled(true);
                         }
                     } else {
                         // A null or empty result shows the empty-list message.
-                        listView.c(false);
+                        listView.setLoadMoreEnabled(false);
                         progressView.showMessage(getString(R.string.movie_list_empty));
                     }
                 }

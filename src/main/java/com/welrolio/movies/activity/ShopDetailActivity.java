@@ -383,7 +383,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		actionButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		progressView.setProgressBarViewClickListener(this);
-		refreshScroll.a(this);
+		refreshScroll.setOnRefreshListener(this);
 		popupLayout.setOnClickListener(this);
 		popupButton.setOnClickListener(this);
 		initBitmapUtils(); // 初始化图片缓存工具类
@@ -422,7 +422,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void onError(Action action, Object errorMessage) {
 		if(refreshScroll != null){
-			refreshScroll.m();
+			refreshScroll.onRefreshComplete();
 		}
 		progressView.showFailure("加载失败，点击重试", "点击重试");
 		ResponseErrorMessage error = null;
@@ -467,12 +467,12 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	}
 
 	/**
-	 * Every response first calls refreshScroll.m() and then dispatches on the action.
+	 * Every response first calls refreshScroll.onRefreshComplete() and then dispatches on the action.
 	 */
 	@Override
 	public void onSuccess(Action action, Object t) {
 		if(refreshScroll != null){
-			refreshScroll.m();
+			refreshScroll.onRefreshComplete();
 		}
 		switch (action) {
 		case GOODS_SHOP_GOODS_JSON:

@@ -12,9 +12,9 @@ import android.widget.ListView;
 
 import com.melnodex.utils.LogUtils;
 import com.melnodex.utils.ShowMessage;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$Mode;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnLastItemVisibleListener;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.CodeListAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
  * Paged list of ticket codes. It starts from the list cached in the session under "codeList" and
  * then requests pages of 20. Every successful page writes the whole list back to that cache.
  */
-public class TicketListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, PullToRefreshBase$OnLastItemVisibleListener, PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
+public class TicketListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnLastItemVisibleListener, OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
 
     private ImageView backButton;
     PullToRefreshListView listView;
@@ -78,9 +78,9 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
 
         backButton.setOnClickListener(this);
         progressBarView.setClickListener(this);
-        listView.setOnRefreshListener((PullToRefreshBase$OnRefreshListener<ListView>) this);
+        listView.setOnRefreshListener((OnRefreshListener<ListView>) this);
         listView.setOnItemClickListener((AdapterView.OnItemClickListener) this);
-        listView.setOnLastItemVisibleListener((PullToRefreshBase$OnLastItemVisibleListener) this);
+        listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
 
         // Message 1 is posted 500 ms later only when the network is available. The loading view is
         // shown only if the cached list is empty.
@@ -196,7 +196,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
                 if ((list == null || list.size() == 0) && pageIndex == 0) {
                     progressBarView.showEmpty("您当前没有可用的取票码哦", "随便逛逛");
                     progressBarView.setClickListener(new TicketListEmptyListener(this));
-                    listView.setMode(PullToRefreshBase$Mode.DISABLED);
+                    listView.setMode(Mode.DISABLED);
                 } else {
                     // refreshing wins over loadingMore, and only refreshing clears the list before
                     // the page is added.
@@ -239,7 +239,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
             progressBarView.showFailure("加载数据失败", "重新加载");
             // After a failed load, pulling stays disabled and retrying goes through the progress
             // view's listener.
-            listView.setMode(PullToRefreshBase$Mode.DISABLED);
+            listView.setMode(Mode.DISABLED);
             progressBarView.setClickListener(new TicketListFailureListener(this));
             break;
         case NETWORK_FAILED:

@@ -60,13 +60,13 @@ public class TodayRecommend extends BaseActivity implements View.OnClickListener
 		listView.setVisibility(View.INVISIBLE);
 		
 		adapter = new RecommendListAdapter(context, goods);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		progressBar.setClickListener(this);
 		progressBar.showLoading(getString(R.string.listview_loading));
 		
 		
 		backButton.setOnClickListener(this);
-		listView.a(this);
+		listView.setOnRefreshListener(this);
 		loadData();
 	}
 	
@@ -74,7 +74,7 @@ public class TodayRecommend extends BaseActivity implements View.OnClickListener
 		String cityId = mSession.getCityId();
 		String userId = mSession.getUserId();
 		
-		// The loading spinner is shown only while firstLoad is true. Reloads through b() keep the
+		// The loading spinner is shown only while firstLoad is true. Reloads through onRefresh() keep the
 		// list on screen.
 		if (firstLoad) {
 			progressBar.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class TodayRecommend extends BaseActivity implements View.OnClickListener
 	}
 	
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		loadData();
 	}
 
@@ -162,7 +162,7 @@ public class TodayRecommend extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onSuccess(Action actionId, Object result) {
-		listView.m();
+		listView.onRefreshComplete();
 		listView.setVisibility(View.VISIBLE);
 		switch (actionId) {
 		case GET_RECOMMEND_LIST_JSON:

@@ -77,10 +77,10 @@ public class TodayRecommendActivity extends BaseActivity implements View.OnClick
 		
 		listView = (PullToRefreshCustomListView) findViewById(R.id.lv_today_recommend);
 		progressBar = (ProgressBarView) findViewById(R.id.fcholder);
-		listView.a(Mode.DISABLED);
-		listView.a(adapter);
+		listView.setMode(Mode.DISABLED);
+		listView.setAdapter(adapter);
 		backButton = (ImageView) findViewById(R.id.iv_toolbar_back);
-		listView.a(this);
+		listView.setOnItemClickListener(this);
 		progressBar.setClickListener(retryListener);
 		backButton.setOnClickListener(this);
 		

@@ -78,7 +78,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		if (hasMore) {
 			AppApi.getOrderList(this, this, offset, status, "20");
 		} else {
-			listView.c(false);
+			listView.setLoadMoreEnabled(false);
 		}
 	}
 
@@ -117,11 +117,11 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		backButton.setImageResource(R.drawable.selector_top_back);
 
 		adapter = new UnpaiedOrderListNewAdapter(this, orderItems, this, this);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
 		backButton.setOnClickListener(this);
-		listView.a((OnRefreshListener<ListView>) this);
-		listView.a((OnLastItemVisibleListener) this);
+		listView.setOnRefreshListener((OnRefreshListener<ListView>) this);
+		listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) this);
 		loadOrders();
 	}
 
@@ -183,14 +183,14 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 			adapter.clearOrders();
 		}
 		showLoading = false;
-		listView.m();
+		listView.onRefreshComplete();
 		switch (action) {
 		case ORDER_ORDERLIST_JSON:
 			listView.setVisibility(View.VISIBLE);
-			listView.m();
+			listView.onRefreshComplete();
 			if (data instanceof OrdersList) {
-				listView.c(false);
-				listView.m();
+				listView.setLoadMoreEnabled(false);
+				listView.onRefreshComplete();
 				ordersList = (OrdersList) data;
 				if (ordersList == null || "".equals(ordersList)) {
 					listView.setVisibility(View.GONE);
@@ -214,11 +214,11 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 				} else {
 					hasMore = true;
 				}
-				listView.c(hasMore);
+				listView.setLoadMoreEnabled(hasMore);
 				fetchedOrders = ordersList.getOrders();
 				this.offset = ordersList.getOffset();
 				if (fetchedOrders == null || fetchedOrders.size() <= 0) {
-					listView.m();
+					listView.onRefreshComplete();
 					if (adapter.getCount() == 0) {
 						listView.setVisibility(View.GONE);
 						progressBar.setVisibility(View.VISIBLE);
@@ -226,13 +226,13 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 					}
 				} else {
 					adapter.addOrders(fetchedOrders);
-					listView.m();
+					listView.onRefreshComplete();
 					if (orderItems != null && orderItems.size() >= 0
 							&& fetchedOrders != null && fetchedOrders.size() > 0) {
 						Message message = this.handler.obtainMessage(HANDLER_MESSAGE_ID);
 						handler.sendMessageDelayed(message, 1000);
 					}
-					listView.m();
+					listView.onRefreshComplete();
 				}
 			}
 			break;
@@ -279,7 +279,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 	};
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		if (hasMore) {
 			loadOrders();
 		}
@@ -336,7 +336,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		this.hasMore = true;
 		this.offset = "0";
 		this.showLoading = false;
@@ -378,7 +378,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 			showLoading = true;
 			orderItems = new ArrayList<OrderItem>();
 			adapter = new UnpaiedOrderListNewAdapter(this, orderItems, this, this);
-			listView.a(adapter);
+			listView.setAdapter(adapter);
 			loadOrders();
 			break;
 		}

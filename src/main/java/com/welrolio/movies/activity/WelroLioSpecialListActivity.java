@@ -103,7 +103,7 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 		isRefreshing = true;
 		AppApi.getThemeContent(this, this, advertId, offset, mSession.getCityId());
 		listView.setVisibility(View.VISIBLE);
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	@Override
@@ -225,9 +225,9 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 
 				// More pages remain while offset < count, e.g. offset 20 with count 45.
 				if (offset < productCount) { // 还有更多商品
-					listView.c(true);
+					listView.setLoadMoreEnabled(true);
 				} else {
-					listView.c(false);
+					listView.setLoadMoreEnabled(false);
 				}
 				
 				//空状态-Start
@@ -275,12 +275,12 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 		RecordUtils.onEvent(this.context, "SpecialList_onLastItem");
 		isLoadingMore = true;
 		AppApi.getThemeContent(this, this, advertId, offset, mSession.getCityId());
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	// 下拉刷新：从第一页重新加载
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		HashMap<String, String> hashMap  = new HashMap<String, String>();
 		hashMap.put("onRefresh", "onRefresh");
 		RecordUtils.onEvent(this.context, "SpecialList_onRefresh", hashMap);

@@ -106,7 +106,7 @@ final class CinemaListByFilmClickListener implements OnClickListener {
                             (ArrayList<Cinema>) mapList);
                 } else {
                     // 载入更多以后定位到展示位置的Cinema前后各10条Cinema
-                    ListView listView = fragment.pullToRefreshListView.i();
+                    ListView listView = fragment.pullToRefreshListView.getRefreshableView();
                     int firstVisiblePosition = listView.getFirstVisiblePosition();
                     int scrollPosition = fragment.computeScrollPosition(firstVisiblePosition,
                             mapList.size());

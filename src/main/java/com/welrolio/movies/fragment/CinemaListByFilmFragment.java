@@ -922,13 +922,13 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                         hasMore = true;
                     }
                     // 如果count为0,按照cinemaOffset来判断是否有更多.
-                    pullToRefreshListView.a(hasMore, false);
+                    pullToRefreshListView.setLoadMoreStatus(hasMore, false);
                 } else {
                     if (cinemaCount > cinemaOffset) {
                         // 如果count>Offset,说明还有更多, 暂时不考虑有负数的情况
-                        pullToRefreshListView.a(true, false);
+                        pullToRefreshListView.setLoadMoreStatus(true, false);
                     } else {
-                        pullToRefreshListView.a(false, true);
+                        pullToRefreshListView.setLoadMoreStatus(false, true);
                     }
                 }
                 // The offset from this response is used as the next load-more offset.

@@ -16,7 +16,7 @@ final class CinemaListByFilmLoadMoreListener implements
      * Last-item-visible callback: logs the load event, then requests a LOAD_MORE refresh.
      */
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Load");
         fragment.handleRefresh(RefreshType2.LOAD_MORE);
     }

@@ -18,7 +18,7 @@ final class CinemaListByFilmRefreshListener implements OnRefreshListener<ListVie
      * mode.
      */
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Refresh");
         fragment.handleRefresh(RefreshType2.PULL_TO_REFRESH);
     }

@@ -13,6 +13,6 @@ final class CinemaListByFilmRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.pullToRefreshListView.m();
+        fragment.pullToRefreshListView.onRefreshComplete();
     }
 }

@@ -14,7 +14,7 @@ final class CinemaListLastItemListener
   }
 
   @Override
-  public final void a()
+  public final void onLastItemVisible()
   {
           // Logs the event first, then asks the fragment for the next page using LOAD_MORE.
           RecordUtils.onEvent(this.fragment.activity, "M_Cinema_List_Brand_Load");

@@ -15,7 +15,7 @@ final class CinemaListRefreshListener implements OnRefreshListener<ListView> {
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Brand_Refresh");
         // 刷新
         fragment.loadByMode(CinemaListRefreshType.PULL_TO_REFRESH);

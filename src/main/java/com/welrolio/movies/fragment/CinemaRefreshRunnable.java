@@ -13,6 +13,6 @@ final class CinemaRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 刷新完成
-		this.fragment.cinemaListView.m();
+		this.fragment.cinemaListView.onRefreshComplete();
 	}
 }

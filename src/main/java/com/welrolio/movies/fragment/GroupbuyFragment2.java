@@ -751,7 +751,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         pullListView.setOnItemClickListener(listItemClickListener);
         pullListView.setOnRefreshListener(refreshListener);
         pullListView.setOnLastItemVisibleListener(lastItemListener);
-        PullToRefreshListView.setSteepListener();
+        pullListView.setSteepListener(steepListener);
         pullListView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
         progressBarView = (ProgressBarView) view.findViewById(R.id.progress_container);
         progressBarView.setProgressBarViewClickListener(progressClickListener);

@@ -16,7 +16,7 @@ final class GroupbuyRefreshListener
   }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(fragment.activity, "list_pull_refresh");
         // Uses RefreshType.PULL_TO_REFRESH, which belongs to a different enum from
         // CinemaListRefreshType.

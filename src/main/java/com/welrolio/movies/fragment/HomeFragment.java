@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.melnodex.utils.AppUtils;
 import com.melnodex.utils.ShowMessage;
 import com.melnodex.widget.coverflower.FancyCoverFlow;
-import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.QRCodeScanActivity;
@@ -791,7 +791,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    private PullToRefreshBase$OnRefreshListener<ListView> refreshListener = new HomeListRefreshListener(this);
+    private OnRefreshListener<ListView> refreshListener = new HomeListRefreshListener(this);
 
     /**
      * 切换到列表模式

@@ -16,7 +16,7 @@ final class HomeListRefreshListener implements OnRefreshListener<ListView> {
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         RecordUtils.onEvent(fragment.getActivity(), "M_Home_List_Refresh");
 
         fragment.loadFilms();

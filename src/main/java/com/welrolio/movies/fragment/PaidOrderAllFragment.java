@@ -76,11 +76,11 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 			adapter.setItems(orderItems);
 		}
 
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
-		listView.a((PullToRefreshBase.OnRefreshListener) this);
-		listView.a((PullToRefreshBase.OnLastItemVisibleListener) this);
-		listView.a(new PaidOrderAllItemClickListener(this));
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
+		listView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) this);
+		listView.setOnItemClickListener(new PaidOrderAllItemClickListener(this));
 		if (orderItems.size() > 0) {
 			adapter.notifyDataSetChanged();
 		} else {
@@ -102,7 +102,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		listView.setVisibility(View.VISIBLE);
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
@@ -119,7 +119,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 						int i_cursor = Integer.parseInt(cursor);
 						int i_count = Integer.parseInt(count);
 						List<OrderItem> orderitems = ordersList.getOrders();
-						// A refresh drops the old rows. A page loaded by a() is appended to them.
+						// A refresh drops the old rows. A page loaded by onLastItemVisible() is appended to them.
 						if (refreshing) {
 							adapter.clear();
 							refreshing = false;
@@ -132,9 +132,9 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 						adapter.addItems(orderitems);
 						// more orders remain on the server only while the offset is below the total
 						if (i_cursor < i_count) {
-							listView.c(true);
+							listView.setLoadMoreEnabled(true);
 						} else {
-							listView.c(false);
+							listView.setLoadMoreEnabled(false);
 						}
 						// The empty state appears only when the server reports zero orders and the
 						// adapter holds none.
@@ -179,7 +179,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 				// If orders are already shown, a failed request keeps them and only clears both
@@ -211,16 +211,16 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended rather than replacing the list.
 		loadingMore = true;
 		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		reloadOrders();
 	}
 
@@ -232,7 +232,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 		refreshing = true;
 		AppApi.requestOrderList(getActivity(), this, "0", orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	@Override

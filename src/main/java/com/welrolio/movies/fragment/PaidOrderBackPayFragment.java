@@ -74,11 +74,11 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 			adapter.setItems(orderItems);
 		}
 
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
-		listView.a((PullToRefreshBase.OnRefreshListener) this);
-		listView.a((PullToRefreshBase.OnLastItemVisibleListener) this);
-		listView.a(new PaidOrderBackPayItemClickListener(this));
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
+		listView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) this);
+		listView.setOnItemClickListener(new PaidOrderBackPayItemClickListener(this));
 		if (orderItems.size() > 0) {
 			adapter.notifyDataSetChanged();
 		} else {
@@ -100,7 +100,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		listView.setVisibility(View.VISIBLE);
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
@@ -118,7 +118,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 						int i_cursor = Integer.parseInt(cursor);
 						int i_count = Integer.parseInt(count);
 						List<OrderItem> orderitems = ordersList.getOrders();
-						// A refresh drops the old rows. A page loaded by a() is appended to them.
+						// A refresh drops the old rows. A page loaded by onLastItemVisible() is appended to them.
 						if (refreshing) {
 							adapter.clear();
 							refreshing = false;
@@ -130,9 +130,9 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 						adapter.addItems(orderitems);
 						// more orders remain on the server only while the offset is below the total
 						if (i_cursor < i_count) {
-							listView.c(true);
+							listView.setLoadMoreEnabled(true);
 						} else {
-							listView.c(false);
+							listView.setLoadMoreEnabled(false);
 						}
 						// The empty state appears only when the server reports zero orders and the
 						// adapter holds none.
@@ -176,7 +176,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 				// If orders are already shown, a failed request keeps them and only clears both
@@ -205,16 +205,16 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended.
 		loadingMore = true;
 		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		cursor = "0";
 		reloadOrders();
 	}
@@ -227,7 +227,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 		refreshing = true;
 		AppApi.requestOrderList(getActivity(), this, "0", orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
-		listView.c(false);
+		listView.setLoadMoreEnabled(false);
 	}
 
 	@Override

@@ -75,11 +75,11 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 			adapter.setItems(orderItems);
 		}
 
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 
-		listView.a((PullToRefreshBase.OnRefreshListener) this);
-		listView.a((PullToRefreshBase.OnLastItemVisibleListener) this);
-		listView.a(new PaidOrderUnusedItemClickListener(this));
+		listView.setOnRefreshListener((PullToRefreshBase.OnRefreshListener) this);
+		listView.setOnLastItemVisibleListener((PullToRefreshBase.OnLastItemVisibleListener) this);
+		listView.setOnItemClickListener(new PaidOrderUnusedItemClickListener(this));
 		if (orderItems.size() > 0) {
 			adapter.notifyDataSetChanged();
 		} else {
@@ -101,7 +101,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		listView.setVisibility(View.VISIBLE);
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
@@ -119,7 +119,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 						int i_cursor = Integer.parseInt(cursor);
 						int i_count = Integer.parseInt(count);
 						List<OrderItem> orderitems = ordersList.getOrders();
-						// A refresh drops the old rows. A page loaded by a() is appended to them.
+						// A refresh drops the old rows. A page loaded by onLastItemVisible() is appended to them.
 						if (refreshing) {
 							adapter.clear();
 							refreshing = false;
@@ -132,9 +132,9 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 						adapter.addItems(orderitems);
 						// more orders remain on the server only while the offset is below the total
 						if (i_cursor < i_count) {
-							listView.c(true);
+							listView.setLoadMoreEnabled(true);
 						} else {
-							listView.c(false);
+							listView.setLoadMoreEnabled(false);
 						}
 						// The empty state appears only when the server reports zero orders and the
 						// adapter holds none.
@@ -179,7 +179,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 		if (progressBarView.getVisibility() == View.VISIBLE) {
 			progressBarView.reset();
 		}
-		listView.m();
+		listView.onRefreshComplete();
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 
@@ -208,16 +208,16 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended.
 		loadingMore = true;
 		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
-		listView.c(true);
+		listView.setLoadMoreEnabled(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 
 		cursor = "0";
 		reloadOrders();
@@ -232,7 +232,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 		refreshing = true;
 		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
-		listView.c(false);
+		listView.setLoadMoreEnabled(false);
 	}
 
 	@Override

@@ -126,8 +126,8 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         progressBar = (ProgressBarView) findViewById(R.id.cinema_detail_progress);
         coverImage = (ImageView) findViewById(R.id.cover_image);
         listView = (PullToRefreshListView) findViewById(R.id.cinema_detail_comment_list);
-        listView.z();
-        listView.b(getResources().getColor(R.color.text_red));
+        listView.useMovieHeader();
+        listView.setHeaderTextColor(getResources().getColor(R.color.text_red));
         footerView = View.inflate(this, R.layout.list_item_loading_more, null);
         backButton = (ImageView) findViewById(R.id.title_left_btn);
         titleView = (TextView) findViewById(R.id.title_text);
@@ -152,7 +152,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         ticketButton = (Button) headerView.findViewById(R.id.schedule_button);
         priceLayout = (LinearLayout) headerView.findViewById(R.id.total_price_layout);
         commentAdapter = new CinemaCommentAdapter(this, headerView, commentList);
-        listView.a(commentAdapter);
+        listView.setAdapter(commentAdapter);
         backButton.setVisibility(View.VISIBLE);
         galleryAdapter = new CinemaImageGalleryAdapter(this, pictureUtils);
         filmGallery.setAdapter(galleryAdapter);
@@ -169,8 +169,8 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         backButton.setOnClickListener(CinemaDetailActivity2.this);
         ticketButton.setOnClickListener(CinemaDetailActivity2.this);
         addressView.setOnClickListener(CinemaDetailActivity2.this);
-        listView.a((OnRefreshListener<ListView>) CinemaDetailActivity2.this);
-        listView.a((OnLastItemVisibleListener) CinemaDetailActivity2.this);
+        listView.setOnRefreshListener((OnRefreshListener<ListView>) CinemaDetailActivity2.this);
+        listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) CinemaDetailActivity2.this);
         progressBar.setProgressBarViewClickListener(this);
         filmGallery.setOnItemClickListener(this);
         phoneView.setOnClickListener(CinemaDetailActivity2.this);
@@ -363,7 +363,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
     public void onSuccess(Action action, Object paramObject) {
         // Runs for every successful action. Any success clears firstLoad, even if the detail
         // request has not returned yet.
-        listView.m();
+        listView.onRefreshComplete();
         firstLoad = false;
         switch (action) {
             case CINEMA_DETAIL_JSON:
@@ -472,7 +472,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
 
                     List<FilmComment> commentList2 = result.getCommentList();
                     if (commentList2 != null && !commentList2.isEmpty()) {
-                        listView.A();
+                        listView.updateRefreshTime();
                         commentLayout.setVisibility(View.VISIBLE);
                         // A response offset of 20 or less is treated as the first page, so earlier
                         // comments are replaced. Later pages are appended.
@@ -493,10 +493,10 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
                     // with count 45, offsets 20 and 40 keep paging, and an offset of 60 stops it.
                     // Otherwise the next request starts at the returned offset.
                     if (result.getOffset() >= result.getCount()) {
-                        listView.c(false);
+                        listView.setLoadMoreEnabled(false);
                         allLoaded = true;
                     } else {
-                        listView.c(true);
+                        listView.setLoadMoreEnabled(true);
                         offset = result.getOffset();
                     }
                 }
@@ -508,7 +508,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
 
     @Override
     public void onError(Action action, Object paramObject) {
-        listView.m();
+        listView.onRefreshComplete();
         switch (action) {
             // Only detail, comment and network failures change the UI. A failed price request
             // leaves the price row as it was.
@@ -529,7 +529,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
 
     // 滑到底部加载更多评论
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // After the last page has arrived, reaching the end of the list sends no more requests.
         if (!allLoaded) {
             RecordUtils.onEvent(CinemaDetailActivity2.this, "M_Cinema_Details_Load");
@@ -539,9 +539,9 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
 
     // 下拉刷新
     @Override
-    public void b() {
+    public void onRefresh() {
         RecordUtils.onEvent(CinemaDetailActivity2.this, "M_Cinema_Details_Refresh");
-        listView.i().removeFooterView(footerView);
+        listView.getRefreshableView().removeFooterView(footerView);
         allLoaded = false;
         offset = 0;
         loadData();

@@ -216,7 +216,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 	}
 
 	@Override
-	public final void b() {
+	public final void onRefresh() {
 		RecordUtils.onEvent(this, "M_Film_Details_Refresh");
 		// The footer is removed and paging reset before reloading, so the first page comes back as
 		// offset 0 and replaces the list.
@@ -425,9 +425,9 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		progressBar = (ProgressBarView) findViewById(R.id.progressbarview);
 		progressBar.setProgressBarViewClickListener(this);
 
-		commentListView.z();
-		commentListView.b(getResources().getColor(R.color.common_green));
-		commentListView.A();
+		commentListView.useMovieHeader();
+		commentListView.setHeaderTextColor(getResources().getColor(R.color.common_green));
+		commentListView.updateRefreshTime();
 
 		shareContainer = (LinearLayout) findViewById(R.id.share_container);
 
@@ -644,10 +644,10 @@ public class MovieDetailActivity2 extends BaseActivity implements
 					// Stops paging once the returned offset reaches the total. Otherwise the next
 					// request starts at the returned offset: for count 45 and offset 20, the next
 					// page asks from 20.
-					commentListView.c(false);
+					commentListView.setLoadMoreEnabled(false);
 					allCommentsLoaded = true;
 				} else {
-					commentListView.c(true);
+					commentListView.setLoadMoreEnabled(true);
 					commentOffset = result2.getOffset();
 				}
 			}

@@ -14,6 +14,6 @@ final class RefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // commentListView must be set before this runs.
-        activity.commentListView.m();
+        activity.commentListView.onRefreshComplete();
     }
 }
