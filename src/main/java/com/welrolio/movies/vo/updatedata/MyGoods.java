@@ -12,6 +12,7 @@ public class MyGoods implements Serializable {
 	private String goods_id;
 	private String goods_type;
 	private List<Image> images;
+	private String price;
 
 	public String getGoods_id() {
 		return goods_id;
@@ -37,8 +38,16 @@ public class MyGoods implements Serializable {
 		this.images = images;
 	}
 
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+
 	/**
-	 * Compares goods_id, goods_type and images, two nulls matching; FoodGoods folds its own
+	 * Compares goods_id, goods_type, images and price, two nulls matching; FoodGoods folds its own
 	 * fields in after this.
 	 */
 	@Override
@@ -48,7 +57,8 @@ public class MyGoods implements Serializable {
 		if (obj == null || getClass() != obj.getClass())
 			return false;
 		MyGoods other = (MyGoods) obj;
-		return same(goods_id, other.goods_id) && same(goods_type, other.goods_type) && same(images, other.images);
+		return same(goods_id, other.goods_id) && same(goods_type, other.goods_type) && same(images, other.images)
+				&& same(price, other.price);
 	}
 
 	private static boolean same(Object a, Object b) {
@@ -59,6 +69,7 @@ public class MyGoods implements Serializable {
 	public int hashCode() {
 		int result = 31 + (goods_id == null ? 0 : goods_id.hashCode());
 		result = 31 * result + (goods_type == null ? 0 : goods_type.hashCode());
-		return 31 * result + (images == null ? 0 : images.hashCode());
+		result = 31 * result + (images == null ? 0 : images.hashCode());
+		return 31 * result + (price == null ? 0 : price.hashCode());
 	}
 }

@@ -15,7 +15,6 @@ public class NormalGoods extends MyGoods {
 	private String l_price;
 	private String l_text;
 	private String left_time;
-	private String price;
 	private String product;
 	private String seven_refund;
 	private String short_title;
@@ -91,14 +90,6 @@ public class NormalGoods extends MyGoods {
 
 	public void setLeft_time(String left_time) {
 		this.left_time = left_time;
-	}
-
-	public String getPrice() {
-		return price;
-	}
-
-	public void setPrice(String price) {
-		this.price = price;
 	}
 
 	public String getProduct() {
