@@ -1,5 +1,4 @@
-// Stand-in for the QQ Connect SDK's TencentOpenAPI (sign-in can't be had): requests answer
-// "cancelled", unless a test sets the signed-in user with setAnswer.
+// Stand-in for the QQ Connect SDK's TencentOpenAPI (sign-in can't be had): answers "cancelled", or the user a test sets with setAnswer.
 package com.tencent.tauth;
 
 import com.tencent.tauth.bean.OpenId;

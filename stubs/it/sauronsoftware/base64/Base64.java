@@ -1,4 +1,4 @@
-// Stand-in for sauronsoftware's Base64 (its names as the app's shrunk copy has them).
+// Stand-in for sauronsoftware's Base64 (shrunk names as the app calls them).
 package it.sauronsoftware.base64;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,4 @@
-// Stand-in for the AMap 3D map (the real one renders natively): keeps the markers, lines and camera,
-// and calls the listeners as the map does when it has loaded, moves, or is tapped.
+// Stand-in for the AMap 3D map (the real one renders natively): keeps markers, lines and camera, and calls the listeners as the map does.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -65,7 +64,7 @@ public final class AMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private final List<Polyline> polylines = new ArrayList<Polyline>();
-	// The map opens on Beijing at city zoom, as the real one does before it is moved.
+	// The map opens on Beijing at city zoom until it is moved.
 	private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
 	private boolean loaded;
 	private Runnable pendingMove;

@@ -1,5 +1,4 @@
-// Stand-in for the AMap 3D MapView (the real one renders natively): a plain view that holds the map,
-// reports it loaded once laid out, and hands taps and long presses to it.
+// Stand-in for the AMap 3D MapView (the real one renders natively): a plain view holding the map, loaded once laid out, passing taps to it.
 package com.amap.api.maps;
 
 import android.content.Context;

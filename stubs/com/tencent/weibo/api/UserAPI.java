@@ -1,5 +1,4 @@
-// Stand-in for the Tencent Weibo SDK's UserAPI (its server can't be had): a profile request fails as
-// cancelled, unless a test sets the profile with setAnswer.
+// Stand-in for the Tencent Weibo SDK's UserAPI (its server can't be had): fails as cancelled, or answers what a test sets with setAnswer.
 package com.tencent.weibo.api;
 
 import com.tencent.weibo.oauthv2.OAuthV2;

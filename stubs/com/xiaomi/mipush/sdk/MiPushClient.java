@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi push SDK's MiPushClient (its names as the shipped, shrunk SDK has them). The
-// push service can't be had, so registering never completes and no id is given.
+// Stand-in for the Xiaomi push SDK's MiPushClient (shrunk names as the app calls them): no push service here, so registering never completes.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi push SDK's MiPushCommandMessage (its names as the shipped, shrunk SDK has
-// them): the result of a command such as register.
+// Stand-in for the Xiaomi push SDK's MiPushCommandMessage (shrunk names as the app calls them): the result of a command such as register.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;

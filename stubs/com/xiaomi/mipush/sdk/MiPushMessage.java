@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's MiPushMessage (its names as the shipped, shrunk SDK has them): a pushed message.
+// Stand-in for the Xiaomi push SDK's MiPushMessage (shrunk names as the app calls them): a pushed message.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;

@@ -1,5 +1,4 @@
-// Stand-in for the Xiaomi push SDK's PushMessageReceiver (its names as the shipped, shrunk SDK has
-// them): hands the message or command result that a broadcast carries to the app's receiver.
+// Stand-in for the Xiaomi push SDK's PushMessageReceiver (shrunk names as the app calls them): hands on what a broadcast carries.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;

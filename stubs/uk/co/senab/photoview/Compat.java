@@ -1,4 +1,4 @@
-// Stand-in for PhotoView's Compat (its names as the app's shrunk copy has them).
+// Stand-in for PhotoView's Compat (shrunk names as the app calls them).
 package uk.co.senab.photoview;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for PhotoView's PhotoViewAttacher (its names as the app's shrunk copy has them): the zoom of one ImageView.
+// Stand-in for PhotoView's PhotoViewAttacher (shrunk names as the app calls them): the zoom of one ImageView.
 package uk.co.senab.photoview;
 
 import android.graphics.Matrix;

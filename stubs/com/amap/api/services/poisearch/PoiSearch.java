@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK's PoiSearch (its server can't be had): finds the query's words in a
-// small table of places and answers one page through the listener on the main thread.
+// Stand-in for the AMap search SDK's PoiSearch (its server can't be had): looks the words up in a small table of places, answered on the main thread.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK's RouteSearch (its server can't be had): works the routes out as
-// straight lines between the points given, and answers through the listener on the main thread.
+// Stand-in for the AMap search SDK's RouteSearch (its server can't be had): routes are straight lines between the points given, answered on the main thread.
 package com.amap.api.services.route;
 
 import android.content.Context;

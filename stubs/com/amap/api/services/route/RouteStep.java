@@ -1,5 +1,4 @@
-// Part of the AMap search stand-in: one leg of a route, its points kept as numbers so that a path
-// travels through Intents as a Serializable.
+// Part of the AMap search stand-in: one leg of a route, its points kept as numbers so that paths are Serializable.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;

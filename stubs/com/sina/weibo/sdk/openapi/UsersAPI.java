@@ -1,5 +1,4 @@
-// Stand-in for the Sina Weibo SDK's UsersAPI (its server can't be had): a profile request fails as
-// cancelled, unless a test sets the profile with setAnswer.
+// Stand-in for the Sina Weibo SDK's UsersAPI (its server can't be had): fails as cancelled, or answers what a test sets with setAnswer.
 package com.sina.weibo.sdk.openapi;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;

@@ -1,6 +1,4 @@
-// Stand-in for the WeChat SDK's WXAPIFactory (WeChat can't be had): a request is answered as WeChat
-// does, by starting the app's wxapi.WXEntryActivity with the result, "cancelled" unless a test sets
-// another with setAnswer.
+// Stand-in for the WeChat SDK's WXAPIFactory (WeChat can't be had): answers through the app's wxapi.WXEntryActivity, "cancelled" unless a test sets another.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

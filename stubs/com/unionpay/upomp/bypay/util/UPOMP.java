@@ -1,5 +1,4 @@
-// Stand-in for UnionPay's UPOMP payment plugin (payment can't be had): no plugin answers, so there is
-// no result and the order stays unpaid, unless a test sets a result with setPayResult.
+// Stand-in for UnionPay's UPOMP plugin (payment can't be had): no result comes, so the order stays unpaid, unless a test sets one.
 package com.unionpay.upomp.bypay.util;
 
 public class UPOMP {

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's LoggerInterface (its names as the shipped, shrunk SDK has them).
+// Stand-in for the Xiaomi push SDK's LoggerInterface (shrunk names as the app calls them).
 package com.xiaomi.channel.commonutils.logger;
 
 public interface LoggerInterface {

@@ -1,5 +1,4 @@
-// Stand-in for the Sina Weibo SDK's SsoHandler (sign-in can't be had): answers "cancelled", or the
-// values a test sets with setAnswer.
+// Stand-in for the Sina Weibo SDK's SsoHandler (sign-in can't be had): answers "cancelled", or what a test sets with setAnswer.
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;

@@ -1,5 +1,4 @@
-// Stand-in for the Tencent Weibo SDK's AuthHelper (sign-in can't be had): a sign-in fails as
-// cancelled, unless a test sets the user with setAnswer.
+// Stand-in for the Tencent Weibo SDK's AuthHelper (sign-in can't be had): fails as cancelled, or passes the user a test sets with setAnswer.
 package com.tencent.weibo.sdk.android.component.sso;
 
 import android.content.Context;
