@@ -5,6 +5,4 @@ import java.io.Serializable;
 public class UnionLoginUser implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-
-
 }

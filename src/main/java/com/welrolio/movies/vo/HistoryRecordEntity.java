@@ -17,6 +17,10 @@ public class HistoryRecordEntity implements Serializable {
 		this.content = content;
 	}
 
+	public String getUserid() {
+		return userid;
+	}
+
 	public void setUserid(String userid) {
 		this.userid = userid;
 	}
