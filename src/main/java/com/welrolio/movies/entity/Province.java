@@ -14,11 +14,23 @@ public class Province implements Serializable {
 		return id;
 	}
 
+	public void setId(String id) {
+		this.id = id;
+	}
+
 	public String getName() {
 		return name;
 	}
 
+	public void setName(String name) {
+		this.name = name;
+	}
+
 	public AddressList<Town> getTowns() {
 		return towns;
+	}
+
+	public void setTowns(AddressList<Town> towns) {
+		this.towns = towns;
 	}
 }
