@@ -39,9 +39,9 @@ public class ActionDataThread extends Thread {
 
 		// 根据情况提交支付
 		if (MiniEventHandleHelper.isFinished(helper)) {
-			MiniEventHandleHelper.pay(helper, data);
+			MiniEventHandleHelper.payByWallet(helper, data);
 		} else {
-			data.getDataProcessor().setResult(MiniEventHandleHelper.getPayResult());
+			data.getDataProcessor().setResult(MiniEventHandleHelper.getDefaultResult());
 			data.getDataProcessor().notifyResult();
 		}
 		

@@ -16,8 +16,8 @@ public class BlockDropListener implements DragSortListView$DropListener {
         // Item is read at from before both adapter calls; then the list refreshes and the same
         // from/to goes to BlockEditModeUtil.
         Object item = UIBlock.a(this.block).getItem(from);
-        UIBlock.a(this.block).a(item);
-        UIBlock.a(this.block).a(item, to);
+        UIBlock.a(this.block).removeItem(item);
+        UIBlock.a(this.block).addItem(item, to);
         UIBlock.a(this.block).notifyDataSetChanged();
         BlockEditModeUtil.a().a(from, to);
     }

@@ -13,6 +13,6 @@ public class BlockRemoveListener implements DragSortListView$RemoveListener {
     @Override
     public final void a(int position) {
         // The item object at position, not the index, is passed to a().
-        UIBlock.a(this.block).a(UIBlock.a(this.block).getItem(position));
+        UIBlock.a(this.block).removeItem(UIBlock.a(this.block).getItem(position));
     }
 }

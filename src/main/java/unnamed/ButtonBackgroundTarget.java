@@ -29,11 +29,11 @@ public class ButtonBackgroundTarget extends BaseTarget {
 
     @Override
     public void onSuccess(Drawable drawable) {
-        UIButton.a(this.button).setBackgroundDrawable(drawable);
+        UIButton.getButton(this.button).setBackgroundDrawable(drawable);
     }
 
     @Override
     public void onSuccess(int resid) {
-        UIButton.a(this.button).setBackgroundResource(resid);
+        UIButton.getButton(this.button).setBackgroundResource(resid);
     }
 }

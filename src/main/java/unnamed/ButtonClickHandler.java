@@ -16,8 +16,8 @@ public class ButtonClickHandler extends Handler {
     @Override
     public void dispatchMessage(Message msg) {
         super.dispatchMessage(msg);
-        if (UIButton.a(this.button) != null) {
-            UIButton.a(this.button).setClickable(true);
+        if (UIButton.getButton(this.button) != null) {
+            UIButton.getButton(this.button).setClickable(true);
         }
     }
 }

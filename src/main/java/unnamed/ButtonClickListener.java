@@ -21,12 +21,12 @@ public class ButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blocks repeat clicks until the empty message sent 2000 ms later reaches the handler and
         // re-enables clicking.
-        UIButton.a(this.button).setClickable(false);
+        UIButton.getButton(this.button).setClickable(false);
         this.handler.sendEmptyMessageDelayed(0, 2000);
         ActionType[] actionTypes;
         // The button's own action e wins over H().
-        if (this.button.e != null) {
-            actionTypes = ActionType.a(this.button.e);
+        if (this.button.event != null) {
+            actionTypes = ActionType.a(this.button.event);
         } else {
             actionTypes = ActionType.a(this.button.H());
         }

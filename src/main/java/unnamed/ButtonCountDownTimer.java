@@ -22,20 +22,20 @@ public class ButtonCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Re-enables the button, restoring the text from j() only when it is non-null.
-        if (UIButton.a(this.button) != null) {
-            UIButton.a(this.button).setEnabled(true);
+        if (UIButton.getButton(this.button) != null) {
+            UIButton.getButton(this.button).setEnabled(true);
             if (this.button.j() != null) {
-                UIButton.a(this.button).setText(this.button.j());
+                UIButton.getButton(this.button).setText(this.button.j());
             }
         }
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (UIButton.a(this.button) != null) {
-            Context context = UIButton.a(this.button).getContext();
+        if (UIButton.getButton(this.button) != null) {
+            Context context = UIButton.getButton(this.button).getContext();
             // Whole seconds, rounded down: 2999 ms left shows 2 before the countdown text.
-            UIButton.a(this.button).setText(millisUntilFinished / 1000 + context.getString(ResUtils.f("mini_countdown_info")));
+            UIButton.getButton(this.button).setText(millisUntilFinished / 1000 + context.getString(ResUtils.f("mini_countdown_info")));
         }
     }
 }

@@ -17,13 +17,13 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Receiver is unregistered and the flag set to false before waking the waiter, so it
         // resumes after both.
-        MiniEventHandleHelper.a(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.h(this.holder.helper));
-        MiniEventHandleHelper.a(this.holder.helper, false);
-        Result.a(MiniEventHandleHelper.a());
+        MiniEventHandleHelper.getActivity(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.getPackageReceiver(this.holder.helper));
+        MiniEventHandleHelper.setFinished(this.holder.helper, false);
+        Result.a(MiniEventHandleHelper.getDefaultResult());
         // Only notify() needs the monitor; it wakes one thread waiting on b().
-        synchronized (MiniEventHandleHelper.b(this.holder.helper)) {
+        synchronized (MiniEventHandleHelper.getPayLock(this.holder.helper)) {
             try {
-                MiniEventHandleHelper.b(this.holder.helper).notify();
+                MiniEventHandleHelper.getPayLock(this.holder.helper).notify();
             } catch (Exception e) {
                 LogUtils.a(e);
             }

@@ -15,10 +15,10 @@ public class CellToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the other view of the pair and hides the clicked one; 0 is VISIBLE, 8 GONE.
-        if (v == UICell.a(this.cell)) {
-            UICell.b(this.cell).setVisibility(0);
+        if (v == UICell.getFirstView(this.cell)) {
+            UICell.getSecondView(this.cell).setVisibility(0);
         } else {
-            UICell.a(this.cell).setVisibility(0);
+            UICell.getFirstView(this.cell).setVisibility(0);
         }
         v.setVisibility(8);
     }

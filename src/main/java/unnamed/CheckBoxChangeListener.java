@@ -1,11 +1,10 @@
 package unnamed;
 
 import com.alipay.android.mini.event.ActionType;
-import com.alipay.android.mini.event.ActionType$Type;
 import com.alipay.android.mini.uielement.UICheckBox;
-import com.alipay.android.mini.widget.CustomCheckbox$OnCheckedChangeListener;
+import com.alipay.android.mini.widget.CustomCheckbox;
 
-public class CheckBoxChangeListener implements CustomCheckbox$OnCheckedChangeListener {
+public class CheckBoxChangeListener implements CustomCheckbox.OnCheckedChangeListener {
     private UICheckBox checkBox;
 
     public CheckBoxChangeListener(UICheckBox checkBox) {
@@ -13,8 +12,8 @@ public class CheckBoxChangeListener implements CustomCheckbox$OnCheckedChangeLis
     }
 
     @Override
-    public final void a(boolean isChecked) {
+    public final void onCheckedChanged(boolean isChecked) {
         // Checking and unchecking raise the same ValueChanged action; isChecked is not passed on.
-        this.checkBox.a(this, new ActionType(ActionType$Type.ValueChanged));
+        this.checkBox.a(this, new ActionType(ActionType.Type.ValueChanged));
     }
 }

@@ -17,10 +17,10 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Result is stored while holding the monitor, so a waiter woken by notify() sees it once
         // it reacquires the lock.
-        synchronized (MiniEventHandleHelper.b(this.holder.helper)) {
-            Result.a(MiniEventHandleHelper.a());
+        synchronized (MiniEventHandleHelper.getPayLock(this.holder.helper)) {
+            Result.a(MiniEventHandleHelper.getDefaultResult());
             try {
-                MiniEventHandleHelper.b(this.holder.helper).notify();
+                MiniEventHandleHelper.getPayLock(this.holder.helper).notify();
             } catch (Exception e) {
                 LogUtils.a(e);
             }

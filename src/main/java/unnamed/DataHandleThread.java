@@ -14,6 +14,6 @@ public class DataHandleThread extends Thread {
 	
 	@Override
 	public void run() {
-		MiniEventHandleHelper.pay(helper, data);
+		MiniEventHandleHelper.payByWallet(helper, data);
 	}
 }

@@ -15,12 +15,12 @@ final class DismissDialogRunnable implements Runnable {
     public final void run() {
         // Dismiss, clear, set the flag to true and unregister all happen before notify(), so the
         // woken thread sees each done.
-        MiniEventHandleHelper.i(this.holder.helper).dismiss();
-        MiniEventHandleHelper.a(this.holder.helper, (Dialog) null);
-        MiniEventHandleHelper.a(this.holder.helper, true);
-        MiniEventHandleHelper.a(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.h(this.holder.helper));
-        synchronized (MiniEventHandleHelper.b(this.holder.helper)) {
-            MiniEventHandleHelper.b(this.holder.helper).notify();
+        MiniEventHandleHelper.getDialog(this.holder.helper).dismiss();
+        MiniEventHandleHelper.setDialog(this.holder.helper, (Dialog) null);
+        MiniEventHandleHelper.setFinished(this.holder.helper, true);
+        MiniEventHandleHelper.getActivity(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.getPackageReceiver(this.holder.helper));
+        synchronized (MiniEventHandleHelper.getPayLock(this.holder.helper)) {
+            MiniEventHandleHelper.getPayLock(this.holder.helper).notify();
         }
     }
 }

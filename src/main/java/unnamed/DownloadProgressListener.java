@@ -16,20 +16,20 @@ public class DownloadProgressListener implements FileDownloader.IDownloadProgres
 	}
 	
 	@Override
-	public final void onComplete() {
+	public final void onDownloadFinished() {
 		dialog.dismiss();
 		MiniEventHandleHelper.getHandler(helper).removeCallbacks(MiniEventHandleHelper.getTimeoutTask(helper));
-		MiniEventHandleHelper.installApk(helper, url);
+		MiniEventHandleHelper.installDownloadedApk(helper, url);
 	}
 
 	@Override
-	public final void onFailed() {
+	public final void onDownloadFailed() {
 		dialog.dismiss();
 		MiniEventHandleHelper.getHandler(helper).post(MiniEventHandleHelper.getTimeoutTask(helper));
 	}
 
 	@Override
-	public final void onProgress(float progress) {
+	public final void onDownloadProgress(float progress) {
 		
 	}
 

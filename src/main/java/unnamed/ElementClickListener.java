@@ -17,8 +17,8 @@ public class ElementClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The element's own action e wins over H(); with neither, the click does nothing.
         ElementAction action;
-        if (this.element.e != null) {
-            action = this.element.e;
+        if (this.element.event != null) {
+            action = this.element.event;
         } else {
             action = this.element.H();
         }

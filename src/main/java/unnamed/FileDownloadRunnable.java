@@ -39,19 +39,19 @@ public class FileDownloadRunnable implements Runnable {
         if (FileDownloader.isResumeDownload(downloader)) {
         	FileDownloader.loadConfig(downloader);
         	
-            long l2 = FileDownloader.getDownloadTask(downloader).getFileLength();
+            long l2 = FileDownloader.getDownloadTask(downloader).getTotal();
             if (l2 != l)
             {
             	FileDownloader.deleteTempFile(downloader);
-            	FileDownloader.getDownloadTask(downloader).setCurrentLength(0);
-                FileDownloader.getDownloadTask(downloader).setFileLength(l);
+            	FileDownloader.getDownloadTask(downloader).setDownloaded(0);
+                FileDownloader.getDownloadTask(downloader).setTotal(l);
             }
         }
 
         new Thread(FileDownloader.getDownloadTask(downloader)).start();
         FileDownloader.setResumeDownload(downloader, false);
         // 每1.5秒通知一次进度
-        while (!FileDownloader.getDownloadTask(downloader).isFinished()) {
+        while (!FileDownloader.getDownloadTask(downloader).isStopped()) {
             try {
                 Thread.sleep(1500L);
             } catch (InterruptedException e) {

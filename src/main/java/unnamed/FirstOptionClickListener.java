@@ -12,6 +12,6 @@ final class FirstOptionClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs the holder's positive actions through its activity.
-        this.holder.activity.a(this.holder.positiveActions);
+        this.holder.activity.dispatchActions(this.holder.positiveActions);
     }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import com.alipay.android.app.exception.AppErrorException;
 import com.alipay.android.app.util.LogUtils;
-import com.alipay.android.mini.widget.animation.DisplayRotate3D$onCompletedListener;
+import com.alipay.android.mini.widget.animation.DisplayRotate3D;
 import com.alipay.android.mini.window.AbstractUIForm;
 import com.alipay.android.mini.window.UISubForm;
 
-public class FormRefreshListener implements DisplayRotate3D$onCompletedListener{
+public class FormRefreshListener implements DisplayRotate3D.onCompletedListener{
     private UISubForm form;
     private Activity activity;
     private ViewGroup group;
@@ -25,7 +25,7 @@ public class FormRefreshListener implements DisplayRotate3D$onCompletedListener{
      * AppErrorException the flag stays set and the error is only logged.
      */
     @Override
-    public final void a() {
+    public final void onCompleted() {
         try {
             UISubForm.a(form, activity, group);
             AbstractUIForm.b = false;

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import com.alipay.android.mini.widget.animation.DisplayRotate3D$onCompletedListener;
+import com.alipay.android.mini.widget.animation.DisplayRotate3D;
 import com.alipay.android.mini.window.UISubForm;
 
-public class FormSwapListener implements DisplayRotate3D$onCompletedListener{
+public class FormSwapListener implements DisplayRotate3D.onCompletedListener{
     private UISubForm form;
     private ViewGroup group;
     
@@ -19,7 +19,7 @@ public class FormSwapListener implements DisplayRotate3D$onCompletedListener{
      * null-checked before f() is called, then c and d run.
      */
     @Override
-    public final void a() {
+    public final void onCompleted() {
         this.group.removeAllViews();
         this.group.addView(UISubForm.a(this.form));
         if (UISubForm.b(this.form) != null) {

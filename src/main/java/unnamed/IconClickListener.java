@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import com.alipay.android.mini.event.ActionType;
-import com.alipay.android.mini.event.ActionType$Type;
 import com.alipay.android.mini.uielement.UIIcon;
 
 public class IconClickListener implements View.OnClickListener {
@@ -19,16 +18,16 @@ public class IconClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ActionType[] actionTypes;
         // The icon's own action e wins over H().
-        if (this.icon.e != null) {
-            actionTypes = ActionType.a(this.icon.e);
+        if (this.icon.event != null) {
+            actionTypes = ActionType.a(this.icon.event);
         } else {
             actionTypes = ActionType.a(this.icon.H());
         }
         // Actions run in array order; Flush goes to UIIcon.a(icon) instead of the regular action
         // path.
         for (ActionType actionType : actionTypes) {
-            if (actionType.a == ActionType$Type.Flush) {
-                UIIcon.a(this.icon);
+            if (actionType.type == ActionType.Type.Flush) {
+                UIIcon.refreshImage(this.icon);
             } else {
                 this.icon.a(this, actionType);
             }

@@ -9,7 +9,7 @@ import com.alipay.android.app.util.ResUtils;
 import com.alipay.android.app.widget.BaseTarget;
 import com.alipay.android.mini.uielement.UIIcon;
 import com.alipay.android.mini.util.UIPropUtil;
-import com.squareup.picasso.Picasso$LoadedFrom;
+import com.squareup.picasso.Picasso;
 
 public class IconImageTarget extends BaseTarget {
 
@@ -30,7 +30,7 @@ public class IconImageTarget extends BaseTarget {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso$LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
     }
 
     @Override
@@ -50,8 +50,8 @@ public class IconImageTarget extends BaseTarget {
     @Override
     public void onSuccess(Bitmap bitmap) {
         // A value starting with "corner" must hold "(" before ")", or substring throws.
-        if (!TextUtils.isEmpty(UIIcon.b(this.icon)) && UIIcon.b(this.icon).startsWith("corner")) {
-            String cornerParam = UIIcon.b(this.icon).substring(UIIcon.b(this.icon).indexOf("(") + 1, UIIcon.b(this.icon).indexOf(")"));
+        if (!TextUtils.isEmpty(UIIcon.getFilter(this.icon)) && UIIcon.getFilter(this.icon).startsWith("corner")) {
+            String cornerParam = UIIcon.getFilter(this.icon).substring(UIIcon.getFilter(this.icon).indexOf("(") + 1, UIIcon.getFilter(this.icon).indexOf(")"));
             try {
                 // The parsed number is used only as a check; e.g. "corner(8)" passes, "corner(x)"
                 // does not.

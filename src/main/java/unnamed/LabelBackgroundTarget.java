@@ -25,11 +25,11 @@ public class LabelBackgroundTarget extends BaseTarget {
 
 	@Override
 	public void onSuccess(int resId) {
-		UILabel.getLabelView(this.label).setBackgroundResource(resId);
+		UILabel.getTextView(this.label).setBackgroundResource(resId);
 	}
 	
 	@Override
     public void onSuccess(Drawable drawable) {
-		UILabel.getLabelView(this.label).setBackgroundDrawable(drawable);
+		UILabel.getTextView(this.label).setBackgroundDrawable(drawable);
     }
 }

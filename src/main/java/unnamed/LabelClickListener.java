@@ -17,16 +17,16 @@ public class LabelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ActionType[] actions = null;
-		if (UILabel.isActive(this.label)) {
-            actions = ActionType.fromElementAction(new ElementAction(UILabel.getActiveAction(this.label)));
+		if (UILabel.isVisible(this.label)) {
+            actions = ActionType.fromElementAction(new ElementAction(UILabel.getTrueAction(this.label)));
         } else {
-            actions = ActionType.fromElementAction(new ElementAction(UILabel.getInactiveAction(this.label)));
+            actions = ActionType.fromElementAction(new ElementAction(UILabel.getFalseAction(this.label)));
         }
         if (actions != null) {
         	for (ActionType actionType : actions) {
         		this.label.dispatchAction(this, actionType);
         	}
-            UILabel.setActive(this.label, !UILabel.isActive(this.label));
+            UILabel.setVisible(this.label, !UILabel.isVisible(this.label));
         }
 	}
 }

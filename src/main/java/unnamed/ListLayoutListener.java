@@ -15,7 +15,7 @@ public class ListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public void onGlobalLayout() {
-        CustomListView.a(this.listView, CustomListView.a(this.listView).getHeight());
+        CustomListView.setRefreshHeight(this.listView, CustomListView.getHeaderContent(this.listView).getHeight());
         // Removed after the first pass, so the height is copied once, not on every later layout.
         this.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }

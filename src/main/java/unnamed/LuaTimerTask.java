@@ -22,10 +22,10 @@ public class LuaTimerTask extends TimerTask {
     public void run() {
         // Runs on the Timer thread; with an activity from d() the callback moves to the UI thread,
         // otherwise WinLib.a(lib, index) runs.
-        if ((WinLib.a(this.lib).d()) == null) {
-            WinLib.a(this.lib, this.index);
+        if ((WinLib.getScriptable(this.lib).getActivity()) == null) {
+            WinLib.cancelTimerById(this.lib, this.index);
         } else {
-            WinLib.a(this.lib).d().runOnUiThread(new LuaRunnable(this));
+            WinLib.getScriptable(this.lib).getActivity().runOnUiThread(new LuaRunnable(this));
         }
     }
 }

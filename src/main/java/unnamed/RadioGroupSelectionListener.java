@@ -13,9 +13,9 @@ public class RadioGroupSelectionListener implements CustomProgressBar.SelectionC
 	
 	@Override
 	public final void onSelectionChanged(String id) {
-		UIRadioGroup.setSelectedValue(this.group, id);
-        UIRadioGroup.getProgressBar(this.group).select(UIRadioGroup.getSelectedValue(this.group));
-        if (UIRadioGroup.getSelectedValue(this.group).equals(UIRadioGroup.getInitialValue(this.group))) {
+		UIRadioGroup.setCurrentValue(this.group, id);
+        UIRadioGroup.getProgressBar(this.group).select(UIRadioGroup.getCurrentValue(this.group));
+        if (UIRadioGroup.getCurrentValue(this.group).equals(UIRadioGroup.getValue(this.group))) {
         	this.group.setModified(false);
         } else {
         	this.group.setModified(true);

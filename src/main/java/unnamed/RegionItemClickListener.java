@@ -21,8 +21,8 @@ public class RegionItemClickListener implements AdapterView.OnItemClickListener 
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		try {
 			for (ActionType actionType : ActionType.fromElementAction(list.getElementAction())) {
-				actionType.getParams().put("country", ((RegionAdapter.RegionInfo) UIIndexList.getRegionList(list).get(position)).regionName);
-				actionType.getParams().put("areaCode", ((RegionAdapter.RegionInfo) UIIndexList.getRegionList(list).get(position)).regionNumber);
+				actionType.getJson().put("country", ((RegionAdapter.RegionInfo) UIIndexList.getRegions(list).get(position)).regionName);
+				actionType.getJson().put("areaCode", ((RegionAdapter.RegionInfo) UIIndexList.getRegions(list).get(position)).regionNumber);
 				list.dispatchAction(this, actionType);
 			}
 		} catch (JSONException e) {

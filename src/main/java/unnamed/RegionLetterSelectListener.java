@@ -15,9 +15,9 @@ public class RegionLetterSelectListener implements
 	
 	@Override
 	public final void onItemClick(String firstPin) {
-		int count = UIIndexList.getRegionList(list).size();
+		int count = UIIndexList.getRegions(list).size();
         for (int i = 0; i < count; i++) {
-            String s = ((RegionAdapter.RegionInfo) UIIndexList.getRegionList(list).get(i)).headerText;
+            String s = ((RegionAdapter.RegionInfo) UIIndexList.getRegions(list).get(i)).headerText;
             if (firstPin.equals(s)) {
                 UIIndexList.getListView(list).setSelection(i);
                 return;

@@ -17,10 +17,10 @@ final class ResultWaitClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Result and notify happen under the helper's b() monitor; notify() throws
         // IllegalMonitorStateException unless that monitor is held.
-        synchronized (MiniEventHandleHelper.b(holder.helper)) {
-            Result.a(MiniEventHandleHelper.a());
+        synchronized (MiniEventHandleHelper.getPayLock(holder.helper)) {
+            Result.a(MiniEventHandleHelper.getDefaultResult());
             try {
-                MiniEventHandleHelper.b(holder.helper).notify();
+                MiniEventHandleHelper.getPayLock(holder.helper).notify();
             } catch (Exception e) {
                 LogUtils.a(e);
             }

@@ -12,6 +12,6 @@ final class SecondOptionClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs the holder's negative actions through its activity.
-        this.holder.activity.a(this.holder.negativeActions);
+        this.holder.activity.dispatchActions(this.holder.negativeActions);
     }
 }

@@ -16,7 +16,7 @@ public class SelectButtonItemClickListener implements AdapterView.OnItemClickLis
 	
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		UISelectButton.setSelectedOption(this.button, (String) UISelectButton.getOptions(this.button).get(position));
+		UISelectButton.setSelectedValue(this.button, (String) UISelectButton.getValues(this.button).get(position));
         this.button.dispatchActions(this.button, ActionType.fromElementAction(this.button.getElementAction()));
     }
 }

@@ -18,11 +18,11 @@ public class SelectButtonScrollListener implements AbsListView.OnScrollListener 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItemId, int visibleItemCount,	int totalItemCount) {
 		
-        int childCount = UISelectButton.getOptionListView(this.uiSelectButton).getChildCount();
-        if (UISelectButton.getOptionListView(this.uiSelectButton).getChildAt(childCount - 1) != null) {
-        	View child = UISelectButton.getOptionListView(this.uiSelectButton).getChildAt(childCount - 1);
-        	int offset = UISelectButton.getOptionListView(this.uiSelectButton).getHeight() - UISelectButton.getOptionListView(this.uiSelectButton).getPaddingBottom();
-             if (child.getBottom() - (UISelectButton.getOptionListView(this.uiSelectButton).getScrollY() + offset) < 5
+        int childCount = UISelectButton.getListView(this.uiSelectButton).getChildCount();
+        if (UISelectButton.getListView(this.uiSelectButton).getChildAt(childCount - 1) != null) {
+        	View child = UISelectButton.getListView(this.uiSelectButton).getChildAt(childCount - 1);
+        	int offset = UISelectButton.getListView(this.uiSelectButton).getHeight() - UISelectButton.getListView(this.uiSelectButton).getPaddingBottom();
+             if (child.getBottom() - (UISelectButton.getListView(this.uiSelectButton).getScrollY() + offset) < 5
                      && firstVisibleItemId == totalItemCount - visibleItemCount) {
             	this.self.setVisibility(View.GONE);
             } else {

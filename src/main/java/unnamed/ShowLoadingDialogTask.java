@@ -17,7 +17,7 @@ public class ShowLoadingDialogTask implements Runnable {
     @Override
     public void run() {
         AuthActivity.a(activity, new MiniProgressDialog(activity));
-        AuthActivity.a(activity).a("\u52a0\u8f7d\u4e2d");
+        AuthActivity.a(activity).setMessage("\u52a0\u8f7d\u4e2d");
         AuthActivity.a(activity).setCancelable(false);
         AuthActivity.a(activity).show();
     }

@@ -18,23 +18,23 @@ CustomCheckbox.OnCheckedChangeListener {
 	
 	@Override
 	public final void onCheckedChanged(boolean enable) {
-        if (enable != UISwitch.getInitialChecked(this.uiSwitch)) {
+        if (enable != UISwitch.isSwitchChecked(this.uiSwitch)) {
             this.uiSwitch.setModified(true);
         } else {
             this.uiSwitch.setModified(false);
         }
-        if ((TextUtils.isEmpty(UISwitch.getCheckedAction(this.uiSwitch))) || (TextUtils.isEmpty(UISwitch.getUncheckedAction(this.uiSwitch)))) {
+        if ((TextUtils.isEmpty(UISwitch.getOnTrueAction(this.uiSwitch))) || (TextUtils.isEmpty(UISwitch.getOnFalseAction(this.uiSwitch)))) {
             return;
         }
         ActionType[] actions = null;
         if (enable) {
-            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getCheckedAction(this.uiSwitch)));
+            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getOnTrueAction(this.uiSwitch)));
         } else {
-            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getUncheckedAction(this.uiSwitch)));
+            actions = ActionType.fromElementAction(new ElementAction(UISwitch.getOnFalseAction(this.uiSwitch)));
         }
         if ((actions != null) && (actions.length > 0)) {
         	for (ActionType actionType : actions) {
-                UISwitch.getSwitchView(this.uiSwitch).postDelayed(new SwitchActionRunnable(this, this, actionType), 30L);
+                UISwitch.getCheckbox(this.uiSwitch).postDelayed(new SwitchActionRunnable(this, this, actionType), 30L);
         	}
         }
 	}

@@ -21,7 +21,7 @@ public class TaskRunner implements Runnable {
 			// before the manager is told the run completed.
 			CrashHandler2.install();
 			Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-			task.runTask();
+			task.run();
 			TaskManager.getInstance().onTaskFinished(task);
 		} catch (Exception ex) {
 			LogUtils.printException(ex);

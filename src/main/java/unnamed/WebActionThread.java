@@ -50,7 +50,7 @@ public class WebActionThread extends Thread {
 		}
 		String result = Result.getResult();
 		if (TextUtils.isEmpty(result)) {
-			result = MiniEventHandleHelper.getPayResult();
+			result = MiniEventHandleHelper.getDefaultResult();
 		}
 		data.getDataProcessor().setResult(result);
 		data.getDataProcessor().notifyResult();

@@ -46,7 +46,7 @@ public class CssDataSource {
 
     private CssDataSource() {
         if (!loaded) {
-            Context ctx = GlobalContext.a().b();
+            Context ctx = GlobalContext.getInstance().getContext();
             if (ctx != null) {
                 androidCssPath = ctx.getFilesDir().getAbsolutePath() + File.separator
                         + "androidcss.json";
@@ -130,7 +130,7 @@ public class CssDataSource {
 
     private static void copyAsset(String template_, String dstTemplateLocation_) {
         try {
-            Context ctx = GlobalContext.a().b();
+            Context ctx = GlobalContext.getInstance().getContext();
 
             InputStream is = ctx.getResources().openRawResource(ResUtils.i(template_));
 

@@ -53,6 +53,16 @@ public class RichTextSpan extends CharacterStyle implements ParcelableSpan, Upda
     }
 
     @Override
+    public int getSpanTypeIdInternal() {
+        return getSpanTypeId();
+    }
+
+    @Override
+    public void writeToParcelInternal(Parcel parcel, int flags) {
+        writeToParcel(parcel, flags);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }

@@ -26,7 +26,6 @@ import com.alipay.android.app.util.BaseHelper;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.android.app.util.ResUtils;
 import com.alipay.android.mini.event.ActionType;
-import com.alipay.android.mini.event.ActionType$Type;
 import com.alipay.android.mini.event.MiniEventArgs;
 import com.alipay.android.mini.uielement.BaseElement;
 import com.alipay.android.mini.uielement.ElementAction;
@@ -176,8 +175,8 @@ public class MiniEventHandleHelper {
         progressDialog.show();
         helper.downloader = new FileDownloader();
         helper.downloader.setUrl(helper.downloadUrl);
-        helper.downloader.setPath(path);
-        helper.downloader.setListener(new DownloadProgressListener(helper, progressDialog, path));
+        helper.downloader.setFilePath(path);
+        helper.downloader.setProgressListener(new DownloadProgressListener(helper, progressDialog, path));
         helper.downloader.start();
         helper.handler.postDelayed(helper.timeoutTask, 90000L);
     }
@@ -334,7 +333,7 @@ public class MiniEventHandleHelper {
             case FindPwd:
                 uiForm.findPassword(action);
                 uiForm.onEvent(uiForm, new MiniEventArgs(new ActionType(
-                        ActionType$Type.LocalDismiss)));
+                        ActionType.Type.LocalDismiss)));
                 handled = true;
                 break;
             case Certificate:
@@ -349,7 +348,7 @@ public class MiniEventHandleHelper {
                 }
                 uiForm.openUri("alipays://platformapi/startApp?appId=20000038");
                 uiForm.onEvent(uiForm, new MiniEventArgs(new ActionType(
-                        ActionType$Type.LocalDismiss)));
+                        ActionType.Type.LocalDismiss)));
                 handled = true;
                 break;
             case Alipay:

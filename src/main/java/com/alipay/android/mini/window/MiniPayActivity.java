@@ -18,7 +18,6 @@ import com.alipay.android.app.assist.LogAgent;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.android.app.util.ResUtils;
 import com.alipay.android.mini.event.ActionType;
-import com.alipay.android.mini.event.ActionType$Type;
 import com.alipay.android.mini.event.MiniEventArgs;
 import com.alipay.android.mini.event.OnFormEventListener;
 import com.alipay.android.mini.util.UIPropUtil;
@@ -47,7 +46,7 @@ public class MiniPayActivity extends BaseActivity implements IFormShower {
         final AlertDialog dialog = new AlertDialog.Builder(activity).create();
         dialog.setMessage(content);
         for (int i = 0; i < buttons.size(); i++) {
-            final UIFormDialog$DialogButton dialogButton = (UIFormDialog$DialogButton) buttons
+            final UIFormDialog.DialogButton dialogButton = (UIFormDialog.DialogButton) buttons
                     .get(i);
             if (i == 0) {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE,
@@ -226,7 +225,7 @@ public class MiniPayActivity extends BaseActivity implements IFormShower {
             }
             if (callingPid != 0
                     && (listenerRef != null && listenerRef.get() != null)) {
-                ActionType action = new ActionType(ActionType$Type.Back);
+                ActionType action = new ActionType(ActionType.Type.Back);
                 MiniEventArgs args = new MiniEventArgs(action);
                 return ((OnFormEventListener) listenerRef.get()).onEvent(this,
                         args) ? true : super.onKeyDown(keyCode, event);

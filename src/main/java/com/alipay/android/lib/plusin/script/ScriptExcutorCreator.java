@@ -25,6 +25,10 @@ public class ScriptExcutorCreator {
         return (IScriptExcutor) excutors.get(t);
     }
 
+    public final void put(int t, IScriptExcutor excutor) {
+        excutors.put(t, excutor);
+    }
+
     /**
      * Disposes the executor before dropping it. A key with no executor is a no-op.
      */

@@ -47,7 +47,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 	 * yields LuaValue.r.
 	 */
 	public final Varargs readAll() {
-		HashMap r = dataScriptable.a();
+		HashMap r = dataScriptable.takeAll();
 		if (r != null && r.size() != 0) {
 			LuaValue[] rArgs = (LuaValue[]) r.values().toArray(
 					new LuaValue[0]);
@@ -66,7 +66,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 		Varargs r = NIL;
 		try {
 			String key = args.t(1);
-			r = (LuaValue) dataScriptable.a(key, NIL);
+			r = (LuaValue) dataScriptable.get(key, NIL);
 		} catch (LuaError e) {
 			e.printStackTrace();
 		} catch (Exception e) { // 其它异常
@@ -88,7 +88,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 		try {
 			String key = args.t(1);
 			LuaValue value = args.c(2);
-			r = (LuaValue) dataScriptable.a(key, value, NIL);
+			r = (LuaValue) dataScriptable.put(key, value, NIL);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常
@@ -104,7 +104,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 		Varargs r = NIL;
 		try {
 			String key = args.t(1);
-			r = (LuaValue) dataScriptable.b(key, NIL);
+			r = (LuaValue) dataScriptable.remove(key, NIL);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常

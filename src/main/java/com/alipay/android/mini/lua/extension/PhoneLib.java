@@ -47,7 +47,7 @@ public class PhoneLib extends TwoArgFunction implements IDispose {
         try {
             String phoneNumber = args.t(1);
             String sms = args.t(2);
-            phoneScriptable.a(phoneNumber, sms);
+            phoneScriptable.sendSms(phoneNumber, sms);
         } catch (LuaError e) {
             e.printStackTrace();
         } catch (Exception e) { // 其它异常
@@ -66,7 +66,7 @@ public class PhoneLib extends TwoArgFunction implements IDispose {
         }
         try {
             String phoneNumber = args.t(1);
-            phoneScriptable.a(phoneNumber);
+            phoneScriptable.call(phoneNumber);
         } catch (LuaError e) {
             e.printStackTrace();
         } catch (Exception e) { // 其它异常

@@ -1,0 +1,12 @@
+package com.alipay.android.app;
+
+import android.os.RemoteException;
+
+/** Stand-in for the wallet app's pay service, which the cashier can hand a pay to. */
+public interface IAlixPay {
+    String Pay(String orderInfo) throws RemoteException;
+
+    void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
+
+    void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
+}

@@ -1,0 +1,8 @@
+package com.alipay.android.app;
+
+import android.os.RemoteException;
+
+/** Stand-in for the payment SDK's obfuscated remote callback. */
+public interface IRemoteCallback {
+    void a(String packageName, String className, int callingPid) throws RemoteException;
+}

@@ -1,0 +1,19 @@
+package com.alipay.android.app.exception;
+
+import com.alipay.android.app.monitor.MonitorThread;
+
+/**
+ * Stand-in for the payment SDK's AppErrorException. It is unchecked: the SDK catches it around
+ * window calls that declare nothing.
+ */
+public class AppErrorException extends RuntimeException {
+    public AppErrorException(Class source, String message) {
+        super(source.getSimpleName() + ": " + message);
+    }
+
+    /** Reports an error that was caught in source. */
+    public static void a(Class source, String message, Throwable cause) {
+        MonitorThread.getInstance().report(cause, source.getSimpleName()
+                + (message == null ? "" : ": " + message));
+    }
+}

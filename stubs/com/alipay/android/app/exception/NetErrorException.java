@@ -1,0 +1,8 @@
+package com.alipay.android.app.exception;
+
+/** Stand-in for the payment SDK's NetErrorException: a request that failed on the network. */
+public class NetErrorException extends Exception {
+    public NetErrorException(String message) {
+        super(message);
+    }
+}

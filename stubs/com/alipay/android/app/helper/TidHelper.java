@@ -1,0 +1,31 @@
+package com.alipay.android.app.helper;
+
+import android.content.Context;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/** Stand-in for the payment SDK's TidHelper: guards a tid sync, one at a time. */
+public class TidHelper {
+    private static final ReentrantLock lock = new ReentrantLock();
+
+    /** Begins a sync. */
+    public static void a() {
+        lock.lock();
+    }
+
+    /** Whether the wallet's shared tid may be read: its provider is installed. */
+    public static boolean b(Context context) {
+        return context.getPackageManager()
+                .resolveContentProvider("com.alipay.android.app.gphone.share", 0) != null;
+    }
+
+    /** Ends the sync. */
+    public static void b() {
+        if (lock.isHeldByCurrentThread())
+            lock.unlock();
+    }
+
+    /** Nothing is cached beyond the sync. */
+    public static void c() {
+    }
+}

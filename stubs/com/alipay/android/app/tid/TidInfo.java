@@ -1,0 +1,57 @@
+package com.alipay.android.app.tid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alipay.android.app.sys.GlobalContext;
+
+/**
+ * Stand-in for the payment SDK's TidInfo: the terminal id the payment server gave this install,
+ * with its key and time, kept in the app's preferences.
+ */
+public class TidInfo {
+    private final String tid;
+    private final String key;
+    private final long timestamp;
+
+    private TidInfo(String tid, String key, long timestamp) {
+        this.tid = tid;
+        this.key = key;
+        this.timestamp = timestamp;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("msp_tid", Context.MODE_PRIVATE);
+    }
+
+    /** The stored tid, or null when there is none. */
+    public static TidInfo getTidInfo() {
+        SharedPreferences p = prefs(GlobalContext.getInstance().getContext());
+        String tid = p.getString("tid", null);
+        return tid == null ? null : new TidInfo(tid, p.getString("key", ""), p.getLong("timestamp", 0));
+    }
+
+    /** The stored tid, or an empty one. */
+    public static TidInfo f() {
+        TidInfo info = getTidInfo();
+        return info != null ? info : new TidInfo("", "", 0);
+    }
+
+    public static TidInfo a(String tid, String key, long timestamp) {
+        return new TidInfo(tid, key, timestamp);
+    }
+
+    /** Stores this tid. */
+    public final void a(Context context) {
+        prefs(context).edit().putString("tid", tid).putString("key", key)
+                .putLong("timestamp", timestamp).commit();
+    }
+
+    public final long c() {
+        return timestamp;
+    }
+
+    public final String getTid() {
+        return tid;
+    }
+}

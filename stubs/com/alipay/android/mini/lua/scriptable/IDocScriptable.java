@@ -1,0 +1,15 @@
+package com.alipay.android.mini.lua.scriptable;
+
+import java.util.List;
+
+/** Stand-in for the payment SDK's scriptable document: a form as lua scripts see it. */
+public interface IDocScriptable {
+    /** The form itself. */
+    Object a();
+
+    /** The element with that id, or null. */
+    INodeScriptable a(String id);
+
+    /** The elements whose attribute has that value. */
+    List a(String attr, String value);
+}

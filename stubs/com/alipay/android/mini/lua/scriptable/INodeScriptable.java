@@ -1,0 +1,15 @@
+package com.alipay.android.mini.lua.scriptable;
+
+import org.luaj.vm2.LuaValue;
+
+/** Stand-in for the payment SDK's scriptable node: a form element as lua scripts see it. */
+public interface INodeScriptable {
+    /** The attribute's value. */
+    String a(String name);
+
+    /** Sets an attribute; a function value becomes the element's click handler. */
+    void a(String name, LuaValue value);
+
+    /** Whether the attribute has that value. */
+    boolean a(String name, String value);
+}

@@ -1,0 +1,8 @@
+package com.alipay.android.mini.lua.scriptable;
+
+/** Stand-in for the payment SDK's phone interface, as its PhoneScriptable implements it. */
+public interface IPhoneScriptable {
+    void call(String number);
+
+    void sendSms(String number, String text);
+}

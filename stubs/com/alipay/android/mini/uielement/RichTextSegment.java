@@ -1,0 +1,10 @@
+package com.alipay.android.mini.uielement;
+
+/** Stand-in for the payment SDK's rich text segment: a run of text and its style. */
+final class RichTextSegment {
+    int start;
+    int end;
+    float textSize;
+    int color;
+    String decoration;
+}

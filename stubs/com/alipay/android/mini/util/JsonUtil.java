@@ -1,0 +1,26 @@
+package com.alipay.android.mini.util;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/** Stand-in for the payment SDK's JsonUtil: reads a JSON file. */
+public class JsonUtil {
+    public static String a(String path) throws IOException {
+        File file = new File(path);
+        byte[] data = new byte[(int) file.length()];
+        FileInputStream in = new FileInputStream(file);
+        try {
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0)
+                    break;
+                read += n;
+            }
+        } finally {
+            in.close();
+        }
+        return new String(data, "UTF-8");
+    }
+}

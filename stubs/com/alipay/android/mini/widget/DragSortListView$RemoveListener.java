@@ -1,0 +1,6 @@
+package com.alipay.android.mini.widget;
+
+/** Stand-in for the drag-sort list's remove listener, which the SDK names only this way. */
+public interface DragSortListView$RemoveListener {
+    void a(int position);
+}

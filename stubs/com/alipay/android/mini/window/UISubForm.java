@@ -1,0 +1,49 @@
+package com.alipay.android.mini.window;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.android.app.data.BizUiData;
+import com.alipay.android.mini.uielement.IUIElement;
+import com.alipay.android.mini.uielement.UIInput;
+
+import org.json.JSONObject;
+
+/** Stand-in for the payment SDK's sub form: a form that turns in over the one before it. */
+public class UISubForm extends AbstractUIForm {
+    private ViewGroup group;
+
+    public UISubForm(BizUiData uiData, IFormShower window, JSONObject json) {
+        super(uiData, window, json);
+    }
+
+    /** The view the sub form shows in. */
+    public static View a(UISubForm form) {
+        return form.group;
+    }
+
+    public static void a(UISubForm form, Activity activity, ViewGroup group) {
+        form.group = group;
+        form.attach(activity, group);
+    }
+
+    /** The form it turned in over. */
+    public static IUIForm b(UISubForm form) {
+        return form.getPreForm();
+    }
+
+    /** Focuses its first input. */
+    public static void c(UISubForm form) {
+        for (IUIElement element : form.getElements())
+            if (element instanceof UIInput) {
+                ((UIInput) element).requestFocus();
+                return;
+            }
+    }
+
+    /** It has turned in. */
+    public static void d(UISubForm form) {
+        b = false;
+    }
+}

@@ -1,0 +1,43 @@
+package com.alipay.sdk.auth.js;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Stand-in for a call between the auth page and the app: its function, client id and parameters. */
+public class CallInfo {
+    private final String func;
+    private String clientId;
+    private JSONObject param = new JSONObject();
+
+    public CallInfo(String func) {
+        this.func = func;
+    }
+
+    public final String getFunc() {
+        return func;
+    }
+
+    public final String a() {
+        return clientId;
+    }
+
+    public final void a(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public final void a(JSONObject param) {
+        this.param = param;
+    }
+
+    public final JSONObject getParam() {
+        return param;
+    }
+
+    public final String toJson() {
+        try {
+            return new JSONObject().put("func", func).put("clientId", clientId).put("param", param).toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.alipay.sdk.auth.js;
+
+import java.util.Timer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.JsToastCallbackTask;
+
+/**
+ * Stand-in for the auth page's bridge: runs what the page calls. Only "toast" is known; it is
+ * answered once the toast has been shown.
+ */
+public class JsBridge {
+    private final IJsCallback callback;
+    private final Timer timer = new Timer();
+
+    public JsBridge(IJsCallback callback) {
+        this.callback = callback;
+    }
+
+    public static IJsCallback a(JsBridge bridge) {
+        return bridge.callback;
+    }
+
+    public static CallInfo$CallError a(JsBridge bridge, CallInfo info) {
+        if (!"toast".equals(info.getFunc()))
+            return CallInfo$CallError.FUNCTION_NOT_FOUND;
+        bridge.timer.schedule(new JsToastCallbackTask(bridge, info), 2000);
+        return CallInfo$CallError.NONE_ERROR;
+    }
+
+    /** Tells the page that its call failed. */
+    public static void a(JsBridge bridge, String clientId, CallInfo$CallError error) throws JSONException {
+        CallInfo info = new CallInfo("callback");
+        info.a(clientId);
+        info.a(new JSONObject().put("error", error.ordinal()));
+        bridge.callback.a(info);
+    }
+}

@@ -1,0 +1,26 @@
+package org.luaj.vm2;
+
+/** Stand-in for luaj's LuaInteger as the payment SDK bundles it. */
+public class LuaInteger extends LuaValue {
+    final int value;
+
+    private LuaInteger(int value) {
+        this.value = value;
+    }
+
+    public static LuaInteger c_(int value) {
+        return new LuaInteger(value);
+    }
+
+    public String b_() {
+        return "number";
+    }
+
+    public int a_() {
+        return 3;
+    }
+
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

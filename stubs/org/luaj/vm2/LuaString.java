@@ -1,0 +1,26 @@
+package org.luaj.vm2;
+
+/** Stand-in for luaj's LuaString as the payment SDK bundles it. */
+public class LuaString extends LuaValue {
+    private final String value;
+
+    private LuaString(String value) {
+        this.value = value;
+    }
+
+    public static LuaString c(String value) {
+        return new LuaString(value);
+    }
+
+    public String b_() {
+        return "string";
+    }
+
+    public int a_() {
+        return 4;
+    }
+
+    public String toString() {
+        return value;
+    }
+}

@@ -1,0 +1,33 @@
+package org.luaj.vm2;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for luaj's LuaTable as the payment SDK bundles it: a table keyed by strings and
+ * integers.
+ */
+public class LuaTable extends LuaValue {
+    private final HashMap<Object, LuaValue> entries = new HashMap<Object, LuaValue>();
+
+    public void a(int index, LuaValue value) {
+        entries.put(Integer.valueOf(index), value);
+    }
+
+    public void b(String key, LuaValue value) {
+        entries.put(key, value);
+    }
+
+    public LuaValue a(LuaValue key) {
+        Object k = key instanceof LuaInteger ? Integer.valueOf(((LuaInteger) key).value) : key.toString();
+        LuaValue v = entries.get(k);
+        return v == null ? o_2 : v;
+    }
+
+    public String b_() {
+        return "table";
+    }
+
+    public int a_() {
+        return 5;
+    }
+}
