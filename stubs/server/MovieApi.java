@@ -41,8 +41,8 @@ final class MovieApi {
 	}
 
 	void routes(Map<String, State.Handler> m) {
-		m.put("apiindex/filmhot", r -> films(r, false));
-		m.put("movie/film/gethotfilmlist", r -> films(r, true));
+		m.put("apiindex/filmhot", this::films);
+		m.put("movie/film/gethotfilmlist", this::films);
 		m.put("movie/apiindex/filmdetail", this::filmDetail);
 		m.put("movie/film/getfilmnumberandprice", this::filmNumAndPrice);
 		m.put("filmlist/getfilmcomment", r -> comments(st.seed.getAsJsonObject("film_comments").get(r.s("filmId")), r));
@@ -97,7 +97,7 @@ final class MovieApi {
 	}
 
 	/** Films now showing in the city (type 0) or coming (type 1). */
-	private JsonElement films(State.Req r, boolean home) {
+	private JsonElement films(State.Req r) {
 		String type = r.s("type").isEmpty() ? "0" : r.s("type"), city = r.s("cityId", "city_id");
 		JsonArray out = new JsonArray();
 		for (JsonObject f : st.seedList("films")) {
@@ -263,8 +263,8 @@ final class MovieApi {
 			} else {
 				ok &= (!r.set("district_id") || r.s("district_id").equals(s(c, "district_id"))) && (!r.set("zone_id") || r.s("zone_id").equals(s(c, "zone_id")));
 			}
-			ok &= !r.set("cinemaType") && !r.set("cinema_type") || has(c, "cinemaType", r.s("cinemaType", "cinema_type"));
-			ok &= !r.set("brandType") && !r.set("brand_type") || r.s("brandType", "brand_type").equals(s(c, "brandType"));
+			ok &= !r.set("cinemaType", "cinema_type") || has(c, "cinemaType", r.s("cinemaType", "cinema_type"));
+			ok &= !r.set("brandType", "brand_type") || r.s("brandType", "brand_type").equals(s(c, "brandType"));
 			ok &= !r.set("near") || here == null || State.metres(here, c) <= num(r.s("near"));
 			ok &= keyword.isEmpty() || s(c, "cinemaName").contains(keyword) || s(c, "address").contains(keyword);
 			if (ok) {

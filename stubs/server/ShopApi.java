@@ -150,12 +150,12 @@ final class ShopApi {
 			for (JsonObject b : places(g)) {
 				boolean in = "1".equals(r.s("subway"))
 						? (!r.set("line") || r.s("line").equals(s(b, "line_id"))) && (!r.set("station") || r.s("station").equals(s(b, "station_id")))
-						: (!set(r, "district_id", "districtid") || r.s("district_id", "districtid").equals(s(b, "district_id")))
-								&& (!set(r, "zone_id", "zoneid") || r.s("zone_id", "zoneid").equals(s(b, "zone_id")));
+						: (!r.set("district_id", "districtid") || r.s("district_id", "districtid").equals(s(b, "district_id")))
+								&& (!r.set("zone_id", "zoneid") || r.s("zone_id", "zoneid").equals(s(b, "zone_id")));
 				String near = r.s("near", "distance");
 				place |= in && (near.isEmpty() || "0".equals(near) || here == null || State.metres(here, b) <= num(near));
 			}
-			ok &= place || places(g).isEmpty() && !set(r, "district_id", "districtid") && !r.set("line");
+			ok &= place || places(g).isEmpty() && !r.set("district_id", "districtid") && !r.set("line");
 			ok &= !"1".equals(r.s("booking")) || "0".equals(s(g, "is_appointment"));
 			for (String k : new String[] {"holiday", "voucher"}) {
 				ok &= !"1".equals(r.s(k)) || "1".equals(s(g, k));
@@ -180,11 +180,6 @@ final class ShopApi {
 				: Comparator.comparingDouble(g -> here == null ? 0 : num(s(g, "distance")));
 		l.sort(by);
 		return l;
-	}
-
-	private static boolean set(State.Req r, String... keys) {
-		String v = r.s(keys);
-		return !v.isEmpty() && !"0".equals(v) && !"-1".equals(v);
 	}
 
 	private JsonElement goodsList(State.Req r, String key, int size) {

@@ -64,9 +64,9 @@ final class State {
 			return "";
 		}
 
-		/** Whether a filter is set: "", "0" and "-1" mean all. */
-		boolean set(String key) {
-			String v = s(key);
+		/** Whether a filter is set (under the first of the keys that has a value): "", "0" and "-1" mean all. */
+		boolean set(String... keys) {
+			String v = s(keys);
 			return !v.isEmpty() && !"0".equals(v) && !"-1".equals(v);
 		}
 
