@@ -17,7 +17,7 @@ final class AdsMiddleSelectListener implements AdapterView.OnItemSelectedListene
 			int position, long id) {
 		// Wraps the endless position onto the list: position 4 with 3 entities checks indicator 1
 		// and shows that entity's title.
-		looper.indicator.check(position % entities.size());
+		looper.indicator.setCurrentPage(position % entities.size());
 		looper.movieDesc.setText(looper.entities.get(position%entities.size()).getTitle());
 	}
 
