@@ -21,15 +21,15 @@ public class TimeWheelActivity extends BaseActivity implements View.OnClickListe
 	final void updateSelectedTime() {
 		// Minutes below 10 are padded but hours are not; for example, hour 7 and minute 5 give
 		// "7:05".
-		if (minuteWheel.d() < 10) {
-			selectedTime = hourWheel.d() + ":0" + minuteWheel.d();
+		if (minuteWheel.getCurrentItem() < 10) {
+			selectedTime = hourWheel.getCurrentItem() + ":0" + minuteWheel.getCurrentItem();
 		} else {
-			selectedTime = hourWheel.d() + ":" + minuteWheel.d();
+			selectedTime = hourWheel.getCurrentItem() + ":" + minuteWheel.getCurrentItem();
 		}
 	}
 
 	private static void setupWheel(final WheelView wheel) {
-		wheel.a(new EmptyWheelChangedListener());
+		wheel.addChangingListener(new EmptyWheelChangedListener());
 
 	}
 
@@ -49,8 +49,8 @@ public class TimeWheelActivity extends BaseActivity implements View.OnClickListe
 			// The text, hour and minute are stored together; onStart reads the hour and minute
 			// back when the text is non-null.
 			mSession.setPickedTime(selectedTime);
-			mSession.setPickedHour(hourWheel.d());
-			mSession.setPickedMinute(minuteWheel.d());
+			mSession.setPickedHour(hourWheel.getCurrentItem());
+			mSession.setPickedMinute(minuteWheel.getCurrentItem());
 			finish();
 			break;
 		case R.id.cancel_button:
@@ -77,10 +77,10 @@ public class TimeWheelActivity extends BaseActivity implements View.OnClickListe
 		cancelButton = (RelativeLayout) findViewById(R.id.cancel_button);
 		closeButton = (RelativeLayout) findViewById(R.id.close_button);
 
-		minuteWheel.a(new NumericWheelAdapter(this, 59, "%02d"));
-		minuteWheel.f();
-		hourWheel.a(new NumericWheelAdapter(this, 23, "%02d"));
-		hourWheel.f();
+		minuteWheel.setAdapter(new NumericWheelAdapter(this, 59, "%02d"));
+		minuteWheel.refresh();
+		hourWheel.setAdapter(new NumericWheelAdapter(this, 23, "%02d"));
+		hourWheel.refresh();
 		confirmButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		closeButton.setOnClickListener(this);
@@ -89,17 +89,17 @@ public class TimeWheelActivity extends BaseActivity implements View.OnClickListe
 		setupWheel(hourWheel);
 
 		TimeWheelChangedListener listener = new TimeWheelChangedListener(this);
-		hourWheel.a(listener);
-		minuteWheel.a(listener);
+		hourWheel.addChangingListener(listener);
+		minuteWheel.addChangingListener(listener);
 
 		WheelClickListener click = new WheelClickListener();
-		hourWheel.a(click);
-		minuteWheel.a(click);
+		hourWheel.addClickingListener(click);
+		minuteWheel.addClickingListener(click);
 
 		TimeWheelScrollListener scrollListener = new TimeWheelScrollListener(
 				this);
-		hourWheel.a(scrollListener);
-		minuteWheel.a(scrollListener);
+		hourWheel.addScrollingListener(scrollListener);
+		minuteWheel.addScrollingListener(scrollListener);
 
 	}
 
@@ -110,12 +110,12 @@ public class TimeWheelActivity extends BaseActivity implements View.OnClickListe
 		String time = mSession.getPickedTime();
 		// When nothing has been picked yet, both wheels start at 0 and the label is empty.
 		if (time == null) {
-			hourWheel.a(0, true);
-			minuteWheel.a(0, true);
+			hourWheel.setCurrentItem(0, true);
+			minuteWheel.setCurrentItem(0, true);
 			time = "";
 		} else {
-			hourWheel.a(mSession.getPickedHour());
-			minuteWheel.a(mSession.getPickedMinute());
+			hourWheel.setCurrentItem(mSession.getPickedHour());
+			minuteWheel.setCurrentItem(mSession.getPickedMinute());
 		}
 		
 		timeText.setText(time);
