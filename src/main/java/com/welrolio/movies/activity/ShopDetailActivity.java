@@ -306,7 +306,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	 * pictureUtils.
 	 */
 	@Override
-	public final void onCategoryChanged(String categoryKey) {
+	public final void onTabSelect(String categoryKey) {
 
 		RecordUtils.onEvent(ShopDetailActivity.this, "shop_detail_category_changed");
 		if(nearBuyAdapter == null){
@@ -361,7 +361,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		tabsAdapter = new ScrollingTabsAdapter(ShopDetailActivity.this);
 		tabsAdapter.setTitles(categories);
 		tabView.setAdapter(tabsAdapter);
-		tabView.setTabs(categories);
+		tabView.setTabTitles(categories);
 
 		contentLayout = (LinearLayout) findViewById(R.id.content_layout);
 		progressView = (ProgressBarView) findViewById(R.id.case_progress_view);

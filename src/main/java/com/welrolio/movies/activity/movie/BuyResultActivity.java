@@ -452,7 +452,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onDateTabChanged(String selectedDate) {
+	public void onTabSelect(String selectedDate) {
 		// selectedDate must be a title stored in tabIndexMap, or unboxing the missing index
 		// throws.
 		int dateIndex = tabIndexMap.get(selectedDate);

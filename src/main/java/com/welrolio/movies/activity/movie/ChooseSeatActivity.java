@@ -830,7 +830,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
         tabView.setAdapter(tabsAdapter);
         tabView.setSelectedIndex(selectedDateIndex);
         tabsAdapter.setTitles(tabs);
-        tabView.setTabs(tabs);
+        tabView.setTabTitles(tabs);
 
         tabView.setOnRefreshListener(this);
         scheduleListView = (ListView) popupView.findViewById(R.id.pullRefresh_scheduleList_view);

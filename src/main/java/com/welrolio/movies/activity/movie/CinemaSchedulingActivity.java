@@ -665,7 +665,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onDateTabSelected(String date) {
+	public final void onTabSelect(String date) {
 		// The index is looked up in the dateTabs field, and both date and index go into params for
 		// the seat screen.
 		this.selectedDateIndex = dateTabs.indexOf(date);

@@ -158,14 +158,14 @@ public class MovieListActivity extends BaseFragmentActivity implements
 
 		viewPager.setOnPageChangeListener(this);
 		pageIndicator.setFades(false);
-		pageIndicator.a(getResources().getColor(
+		pageIndicator.setSelectedColor(getResources().getColor(
 				R.color.common_blue));
-		pageIndicator.c(getResources()
+		pageIndicator.setSelectedTextColor(getResources()
 				.getColor(R.color.common_blue));
-		pageIndicator.b(getResources().getColor(
+		pageIndicator.setUnselectedTextColor(getResources().getColor(
 				R.color.base_gray_64));
 		// Labels are passed in page order: showing, then upcoming.
-		pageIndicator.a(labels);
+		pageIndicator.setLabels(labels);
 
 		initHomeWatcher();
 	}
