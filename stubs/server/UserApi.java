@@ -114,14 +114,19 @@ final class UserApi {
 	}
 
 	private JsonElement login(State.Req r) {
-		String name = r.s("username", "mobile"), password = r.s("password", "pwd");
 		think(r);
+		JsonObject u = byPassword(r), profile = loggedIn(r, u);
+		profile.addProperty("safe", safe(u));
+		return o("profile", profile);
+	}
+
+	/** The user that username (mobile or user name) and password (or pwd; plain or MD5) name. */
+	private JsonObject byPassword(State.Req r) {
+		String name = r.s("username", "mobile"), password = r.s("password", "pwd");
 		for (JsonObject u : list(st.arr("users"))) {
 			boolean named = name.equals(s(u, "mobile")) || name.equals(s(u, "user_name"));
 			if (named && !password.isEmpty() && (password.equals(s(u, "password")) || password.equalsIgnoreCase(md5(s(u, "password"))))) {
-				JsonObject profile = loggedIn(r, u);
-				profile.addProperty("safe", safe(u));
-				return o("profile", profile);
+				return u;
 			}
 		}
 		throw new State.Fail(20, "用户名或密码错误");
@@ -142,16 +147,15 @@ final class UserApi {
 
 	/** The user of a mobile whose SMS code is right; a new user when the mobile is new. */
 	private JsonObject byCode(State.Req r) {
-		think(r);
 		if (!st.codeOk(r.s("mobile"), r.s("code"))) {
 			throw new State.Fail(20, "验证码错误");
 		}
-		st.st.getAsJsonObject("sms").remove(r.s("mobile"));
 		JsonObject u = st.userBy("mobile", r.s("mobile"));
 		return u != null ? u : st.newUser(r.s("mobile"), "");
 	}
 
 	private JsonElement mobileLogin(State.Req r) {
+		think(r);
 		JsonObject u = byCode(r), out = loggedIn(r, u);
 		out.addProperty("safe", safe(u));
 		out.addProperty("is_rbind", "0");
@@ -159,8 +163,10 @@ final class UserApi {
 		return out;
 	}
 
+	/** Login to the account chosen among those bound to a mobile: type 1 by username and pwd, type 2 by SMS code. */
 	private JsonElement bindLogin(State.Req r) {
-		JsonObject u = byCode(r), info = loggedIn(r, u);
+		think(r);
+		JsonObject u = "1".equals(r.s("type")) ? byPassword(r) : byCode(r), info = loggedIn(r, u);
 		info.addProperty("safe", safe(u));
 		return o("status", "1", "token", s(u, "token"), "ThinkID", s(r.extra, "ThinkID"), "uinfo", info);
 	}
