@@ -20,7 +20,7 @@ final class CacheSizeTask extends CompatibleAsyncTask {
         String catchSize = "0.0K";
 
         try {
-            catchSize = FileSizeUtils.getFileLength(AppUtils.getStorageDir(context, AppUtils.StorageFile.cache));
+            catchSize = FileSizeUtils.formatFileSize(AppUtils.getStoragePath(context, AppUtils.StorageFile.cache));
         } catch (Exception e) {
             // keep the default size when the cache can't be measured
         }

@@ -76,9 +76,9 @@ public class HttpCacheManager {
             // A null json still goes into memory but adds no database row.
             if (json != null) {
                 CacheData data = new CacheData();
-                data.setUrl(url);
-                data.setParams(cache + ":" + params);
-                data.setJson(json);
+                data.setKey(url);
+                data.setTime(cache + ":" + params);
+                data.setValue(json);
                 DBUtils.insertCache(context, data);
             }
             break;
