@@ -105,7 +105,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 					// An empty category list is not saved, so the stored list is not overwritten
 					// with nothing.
 					if (categorys != null && categorys.size() > 0) {
-						AppSettings
+						session
 								.saveObject("local_categorys_name", categorys);
 					}
 
@@ -118,7 +118,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 
 					}
 					if (payways != null) {
-						AppSettings.saveObject(
+						session.saveObject(
 								"local_payways_name", payways);
 					}
 				}
@@ -131,7 +131,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 					// Only the selector with id "29" carries the sort rule. Every match is saved,
 					// so the last one in the list wins.
 					if ("29".equals(selectors.getId())) {
-						AppSettings
+						session
 								.saveSortRule(selectors.getContent()
 										.getSort_rule());
 					}
@@ -179,7 +179,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppSettings.setAppRunning(false);
+		session.setRunning(false);
 	}
 
 	
@@ -299,7 +299,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 			}
 			// PictureUtils is created on the first background change only.
 			pictureUtils.display(backgroundSwitcher, url,
-					new LoadCallback(this));
+					new MainBlurLoadCallback(this));
 		}
 	}
 
@@ -354,9 +354,9 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 
 		// A pending login change is applied once: the flag is cleared and the login user becomes
 		// current.
-		if (AppSettings.isLoginChanged()) {
-			AppSettings.setLoginChanged(false);
-			AppSettings.setCurrentUser(AppSettings.getLoginUser());
+		if (session.isLoginChanged()) {
+			session.setLoginChanged(false);
+			session.setCurrentUser(session.getLoginUser());
 		}
 
 		findViewById(R.id.main_root);
@@ -377,7 +377,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 		// Requests three kinds of update content for the current city. The reply is handled under
 		// GET_UPDATE_DATA_JSON in onSuccess.
 		params.put("update_content", "1,2,3");
-		params.put("city_id", AppSettings.getCityId());
+		params.put("city_id", session.getCityId());
 		AppApi.getUpdateData(this, this, params);
 		
         AppApi.getSelectors(this, this);
@@ -429,7 +429,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				startActivity(intent);
 			} else if (path.contains("coupon.php")) {
 				// 代金券
-				if (!TextUtils.isEmpty(AppSettings.getToken())) {
+				if (!TextUtils.isEmpty(session.getToken())) {
 					intent.setClass(this, CouponListActivity.class);
 					startActivity(intent);
 				} else {
@@ -439,7 +439,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				}
 			} else if (path.contains("code.php")) {
 				// 劳赠码
-				if (!TextUtils.isEmpty(AppSettings.getToken())) {
+				if (!TextUtils.isEmpty(session.getToken())) {
 					intent.setClass(this, TicketListActivity.class);
 					startActivity(intent);
 				} else {
@@ -447,16 +447,16 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				}
 
 			} else if (path.contains("login.php")) {
-				if (TextUtils.isEmpty(AppSettings.getToken())) {
+				if (TextUtils.isEmpty(session.getToken())) {
 					startActivityForResult(intent0, 3);
 				}
 			}
 		}
 		tabWidget.setOnTabSelectedListener(this);
 		 
-        AppSettings.setAppRunning(true);
+        session.setRunning(true);
  
-        if (AppUtils.isNetworkConnected(this)) AppApi.reportLaunch(this);
+        if (AppUtils.isNetworkConnected(this)) AppApi.uploadDebugError(this);
 	}
 
 	@Override
@@ -465,13 +465,13 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 		Intent mIntent = new Intent();
 		switch (requestCode) {
 		case 1: // 劳赠券
-			if (!TextUtils.isEmpty(AppSettings.getToken())) { // 判断用户是否已经登录
+			if (!TextUtils.isEmpty(session.getToken())) { // 判断用户是否已经登录
 				mIntent.setClass(context, TicketListActivity.class);
 				startActivity(mIntent);
 			}
 			break;
 		case 2: // 代金券
-			if (!TextUtils.isEmpty(AppSettings.getToken())) { // 判断用户是否已经登录
+			if (!TextUtils.isEmpty(session.getToken())) { // 判断用户是否已经登录
 				mIntent.setClass(context, CouponListActivity.class);
 				startActivity(mIntent);
 			}
@@ -497,7 +497,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				// Cleanup sits in a try so a failure still reaches System.exit. The stop intent
 				// carries extra_stop_schedule for the service.
 				try {
-					AppSettings.setAppRunning(false);
+					session.setRunning(false);
 					PictureUtils.getInstance(
 							MainActivity.this).clearMemoryCache();
 					Intent serv = new Intent(this, LsService.class);

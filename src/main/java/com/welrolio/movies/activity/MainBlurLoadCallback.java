@@ -18,11 +18,11 @@ final class MainBlurLoadCallback extends BitmapLoadCallBack<View> {
     }
 
     @Override
-    public final void a(View container, Drawable drawable) {
+    public final void onLoadFailed(View container, Drawable drawable) {
     }
 
     @Override
-    public final void a(View container, String url, Bitmap bitmap, BitmapDisplayConfig config) {
+    public final void onLoadCompleted(View container, String url, Bitmap bitmap, BitmapDisplayConfig config) {
         // Record the URL before the blur starts, so the finished task can tell whether it is still
         // current.
         activity.backgroundUrl = url;

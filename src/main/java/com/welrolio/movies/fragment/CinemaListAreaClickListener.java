@@ -25,7 +25,7 @@ final class CinemaListAreaClickListener
         // the area or station selection below.
         if ((item instanceof String))
         {
-            CinemaListFragment.selectDistrictHeader(fragment, position, item.toString());
+            CinemaListFragment.selectNearby(fragment, position, item.toString());
             return;
         }
         String areaId;
@@ -39,13 +39,13 @@ final class CinemaListAreaClickListener
             {
                 // Relies on the adapter's parent item being a District whenever it lists TradeArea
                 // rows, or the cast throws.
-                areaName = ((District)fragment.subDistrictAdapter.getParentItem()).getDistrict_name();
+                areaName = ((District)fragment.subDistrictAdapter.getSelected()).getDistrict_name();
             }
             else
             {
                 areaName = tradeArea.getTrade_area_name();
             }
-            CinemaListFragment.selectDistrict(fragment, areaId, areaName);
+            CinemaListFragment.selectTradeArea(fragment, areaId, areaName);
         }
         else
         {
@@ -61,13 +61,13 @@ final class CinemaListAreaClickListener
                 {
                     // Relies on the adapter's parent item being a Subway whenever it lists Station
                     // rows.
-                    zhanName = ((Subway)fragment.subDistrictAdapter.getParentItem()).getLine_name();
+                    zhanName = ((Subway)fragment.subDistrictAdapter.getSelected()).getLine_name();
                 }
                 else
                 {
                     zhanName = tradeArea.getZhan_name();
                 }
-                CinemaListFragment.selectSubway(fragment, zhanId, zhanName);
+                CinemaListFragment.selectStation(fragment, zhanId, zhanName);
             }
         }
   }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.melnodex.utils.AppUtils;
 import com.melnodex.utils.ShowMessage;
+import com.welrolio.movies.R;
 import com.welrolio.movies.activity.NearByMapActivity;
 import com.welrolio.movies.activity.SearchActivity;
 import com.welrolio.movies.activity.SwitchCityActivity;
@@ -36,7 +37,7 @@ final class CinemaListClickListener
     {
     default:
       break;
-    case 2131428162:
+    case R.id.actionbar_city_layout:
       RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Change_City");
       // The fast-double-click guard keeps the city picker from opening twice. The result comes
       // back to the fragment with request code 9.
@@ -47,10 +48,10 @@ final class CinemaListClickListener
         this.fragment.startActivityForResult(cityIntent, 9);
       }
       break;
-    case 2131428576:
+    case R.id.group_bottom:
       fragment.activity.startActivity(new Intent(fragment.activity, MovieListActivity.class));
           break;
-    case 2131429792:
+    case R.id.group_top:
       RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Brand_Recently");
       Intent detailIntent = new Intent(fragment.activity, CinemaDetailActivity2.class);
       // Passes the fragment's recentCinema as is, so it must be set before this view can be
@@ -58,12 +59,12 @@ final class CinemaListClickListener
       detailIntent.putExtra("cinema", fragment.recentCinema);
       fragment.activity.startActivity(detailIntent);
       break;
-    case 2131428360 :
+    case R.id.header_refresh:
         RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Brand_Position_Refresh");
         // relocating only applies while the chosen city is the located one
-        if (fragment.cityStore.getCityId().equals(fragment.cityStore.getLocationCityId()))
+        if (fragment.session.getCityId().equals(fragment.session.getLocationCityId()))
         {
-            CinemaListFragment.loadByMode(this.fragment, CinemaListRefreshType.HAND_LOCATION);
+            CinemaListFragment.requestLoad(this.fragment, CinemaListRefreshType.HAND_LOCATION);
         }
         else
         {
@@ -71,7 +72,7 @@ final class CinemaListClickListener
             ShowMessage.show(fragment.activity, fragment.activity.getString(2131231588));
         }
         break;
-    case 2131428088:
+    case R.id.district_select:
         RecordUtils.onEvent(this.fragment.getActivity(), "M_Cinema_List_Change_Style");
         // Turns the toggle and the clicked view on before the popup opens.
         // CinemaListPopupDismissListener turns state back off on dismiss.
@@ -79,49 +80,49 @@ final class CinemaListClickListener
         view.setSelected(true);
         CinemaListFragment.showDistrictPopup(fragment);
         break;
-    case 2131428090:
+    case R.id.cinema_category:
             fragment.categoryToggle.setChecked(true);
             view.setSelected(true);
             CinemaListFragment.showCategoryPopup(fragment);
             break;
-    case 2131428092:
+    case R.id.cinema_sort:
         fragment.sortToggle.setChecked(true);
         view.setSelected(true);
         CinemaListFragment.showSortPopup(fragment);
         break;
-    case 2131427541:
+    case R.id.actionbar_menu:
         fragment.activity.finish();
       break;
-    case 2131429055:
+    case R.id.actionbar_search:
             RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Search");
             fragment.startActivity(new Intent(fragment.activity, SearchActivity.class));
       break;
-    case 2131428854:
+    case R.id.tab_trade_area:
         // Acts only when the type actually changes, so tapping the active tab again neither
         // reloads nor logs.
         if (DistrictPopupAdapter.districtType != DistrictPopupAdapter.DistrictType.TRADE_AREA)
         {
-            CinemaListFragment.selectDistrictType(fragment, DistrictPopupAdapter.DistrictType.TRADE_AREA);
+            CinemaListFragment.showDistrictType(fragment, DistrictPopupAdapter.DistrictType.TRADE_AREA);
             RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Area");
         }
       break;
-    case 2131428855:
+    case R.id.tab_subway:
         if (DistrictPopupAdapter.districtType != DistrictPopupAdapter.DistrictType.SUBWAY)
         {
-            CinemaListFragment.selectDistrictType(fragment, DistrictPopupAdapter.DistrictType.SUBWAY);
+            CinemaListFragment.showDistrictType(fragment, DistrictPopupAdapter.DistrictType.SUBWAY);
             RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Subway");
         }
       break;
-    case 2131428730:
+    case R.id.common_advertisement_image:
         RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Banner");
         // The view's tag must hold a Banner, or the cast throws.
         Banner banner = (Banner)view.getTag();
-        CinemaListFragment.onBannerClick(fragment, banner);
+        CinemaListFragment.openAdvert(fragment, banner);
       break;
-    case 2131429054:
+    case R.id.actionbar_map:
             Intent mapIntent = new Intent();
             // With a null list, no extra_cinema_list extra is added, but the map still opens.
-            ArrayList cinemaList = fragment.cinemaAdapter.getCinemaList();
+            ArrayList cinemaList = fragment.cinemaAdapter.getCinemas();
             if (cinemaList != null)
             {
                 // the map gets at most 20 cinemas, starting near the visible part of the list
@@ -130,7 +131,7 @@ final class CinemaListClickListener
                     // The loop reads indices i through i+19, so the index from clampScrollIndex
                     // must leave at least 20 items after it. Example: with 50 items, the highest
                     // usable index is 30.
-                    int i = CinemaListFragment.clampScrollIndex((((ListView)fragment.cinemaListView.getRefreshableView()).getFirstVisiblePosition()), cinemaList.size());
+                    int i = CinemaListFragment.getScrollStart((((ListView)fragment.cinemaListView.getRefreshableView()).getFirstVisiblePosition()), cinemaList.size());
                     ArrayList visibleCinemas = new ArrayList();
                     for (int j = i; j < i + 20; j++)
                     {

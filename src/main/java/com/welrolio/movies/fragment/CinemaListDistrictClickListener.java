@@ -19,7 +19,7 @@ final class CinemaListDistrictClickListener
   public final void onItemClick(AdapterView<?> adapterView, View view, int position, long itemId)
   {
           // Null items and items that are neither District nor Subway are ignored.
-          Object obj = CinemaListFragment.getListItem(fragment, position);
+          Object obj = CinemaListFragment.checkDistrictItem(fragment, position);
           if (obj != null)
           {
               String id;
@@ -30,14 +30,14 @@ final class CinemaListDistrictClickListener
                   // Only the name is passed on here, with a null id.
                   id = null;
                   name = dist.getDistrict_name();
-                  CinemaListFragment.selectDistrict(fragment, id, name);
+                  CinemaListFragment.selectTradeArea(fragment, id, name);
               }
               else if ((obj instanceof Subway))
               {
                   Subway subWay = (Subway)obj;
                   id = null;
                   name = subWay.getLine_name();
-                  CinemaListFragment.selectSubway(fragment, id, name);
+                  CinemaListFragment.selectStation(fragment, id, name);
               }
           }
   }

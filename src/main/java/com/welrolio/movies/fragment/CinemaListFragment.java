@@ -138,20 +138,20 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
     private BitmapUtils bitmapUtils;
     private ImageView advertImage;
 
-    private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new CinemaPullRefreshListener(this);
-    private PullToRefreshBase.OnLastItemVisibleListener lastItemListener = new CinemaLastItemListener(this);
+    private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new CinemaListRefreshListener(this);
+    private PullToRefreshBase.OnLastItemVisibleListener lastItemListener = new CinemaListLastItemListener(this);
     /** 按钮事件监听 */
     View.OnClickListener clickListener = new CinemaListClickListener(this);
-    AdapterView.OnItemClickListener sortItemListener = new CinemaSortItemListener(this);
-    AdapterView.OnItemClickListener categoryItemListener = new CinemaCategoryItemListener(this);
-    AdapterView.OnItemClickListener brandItemListener = new CinemaBrandItemListener(this);
-    AdapterView.OnItemClickListener districtItemListener = new CinemaDistrictItemListener(this);
-    AdapterView.OnItemClickListener subDistrictItemListener = new CinemaSubDistrictItemListener(this);
-    PopupWindow.OnDismissListener categoryDismissListener = new CategoryPopupDismissListener(this);
-    PopupWindow.OnDismissListener districtDismissListener = new DistrictPopupDismissListener(this);
-    PopupWindow.OnDismissListener sortDismissListener = new SortPopupDismissListener(this);
+    AdapterView.OnItemClickListener sortItemListener = new CinemaListSortItemClickListener(this);
+    AdapterView.OnItemClickListener categoryItemListener = new CinemaListItemClickListener(this);
+    AdapterView.OnItemClickListener brandItemListener = new CinemaListSecondaryItemClickListener(this);
+    AdapterView.OnItemClickListener districtItemListener = new CinemaListDistrictClickListener(this);
+    AdapterView.OnItemClickListener subDistrictItemListener = new CinemaListAreaClickListener(this);
+    PopupWindow.OnDismissListener categoryDismissListener = new CinemaListPopupDismissListener(this);
+    PopupWindow.OnDismissListener districtDismissListener = new CinemaListPopupDismissListener2(this);
+    PopupWindow.OnDismissListener sortDismissListener = new CinemaListFilterDismissListener(this);
     private AdapterView.OnItemClickListener cinemaItemListener = new CinemaItemClickListener(this);
-    private ProgressBarView.ProgressBarViewClickListener progressBarListener = new CinemaReloadListener(this);
+    private ProgressBarView.ProgressBarViewClickListener progressBarListener = new CinemaListProgressListener(this);
     /** 滑动监听列表，处理动画显示 */
     AbsListView.OnScrollListener scrollListener = new ScrollVisibilityListener();
     private Runnable delayedTask = new CinemaRefreshRunnable(this);
@@ -1206,8 +1206,8 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
             fragment.sortPopup = new PopwindowWidget(view, fragment.sortDismissListener, (byte) 0);
         }
         // Selection and items are refreshed from the session on every show.
-        fragment.sortAdapter.setSelectedOrder(fragment.listParams.getOrder());
-        fragment.sortAdapter.setSortItems(fragment.session.getSortItems());
+        fragment.sortAdapter.setSelectedKey(fragment.listParams.getOrder());
+        fragment.sortAdapter.setSortKeys(fragment.session.getSortItems());
         fragment.sortPopup.showAsDropDown(fragment.filterBar);
     }
 }

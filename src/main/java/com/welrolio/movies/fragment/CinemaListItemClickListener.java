@@ -16,14 +16,14 @@ final class CinemaListItemClickListener
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
       // Positions that isSelectable rejects are ignored.
-      if (CinemaListFragment.isSelectable(fragment, position))
+      if (CinemaListFragment.checkCategory(fragment, position))
       {
           // The row id becomes the category id. The area id is cleared, so this filter replaces
           // any area filter.
           String catId = "" + id;
           String areaId = "";
-          String catName = fragment.categoryAdapter.getItemName(position);
-          CinemaListFragment.applyFilter(fragment, catId, areaId, catName);
+          String catName = fragment.categoryAdapter.getLabel(position);
+          CinemaListFragment.applyCategory(fragment, catId, areaId, catName);
       }
   }
 }

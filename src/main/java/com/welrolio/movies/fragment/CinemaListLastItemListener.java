@@ -18,6 +18,6 @@ final class CinemaListLastItemListener
   {
           // Logs the event first, then asks the fragment for the next page using LOAD_MORE.
           RecordUtils.onEvent(this.fragment.activity, "M_Cinema_List_Brand_Load");
-          CinemaListFragment.loadByMode(fragment, CinemaListRefreshType.LOAD_MORE);
+          CinemaListFragment.requestLoad(fragment, CinemaListRefreshType.LOAD_MORE);
   }
 }

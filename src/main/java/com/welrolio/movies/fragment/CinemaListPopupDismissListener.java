@@ -16,6 +16,6 @@ final class CinemaListPopupDismissListener
   {
     // Clears the checked and selected state that the popup buttons set when the popup opened.
     fragment.categoryToggle.setChecked(false);
-    fragment.districtButton.setSelected(false);
+    fragment.categoryButton.setSelected(false);
   }
 }

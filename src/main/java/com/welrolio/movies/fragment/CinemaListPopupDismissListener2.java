@@ -18,7 +18,7 @@ final class CinemaListPopupDismissListener2 implements OnDismissListener {
         // Clears the district toggle's check and the category button highlight once the area popup
         // closes.
         fragment.districtToggle.setChecked(false);
-        fragment.categoryButton.setSelected(false);
+        fragment.districtButton.setSelected(false);
     }
 
 }

@@ -19,11 +19,11 @@ final class CinemaListProgressListener implements ProgressBarView.ProgressBarVie
 
 	@Override
 	public final void loadFailure() {
-		this.fragment.loadCinemas(CinemaListRefreshType.INIT_REFRESH);
+		CinemaListFragment.requestLoad(this.fragment, CinemaListRefreshType.INIT_REFRESH);
 	}
 
 	@Override
 	public final void loadFailureNoNet() {
-		this.fragment.loadCinemas(CinemaListRefreshType.INIT_REFRESH);
+		CinemaListFragment.requestLoad(this.fragment, CinemaListRefreshType.INIT_REFRESH);
 	}
 }

@@ -18,7 +18,7 @@ final class CinemaListRefreshListener implements OnRefreshListener<ListView> {
     public final void onRefresh() {
         RecordUtils.onEvent(fragment.activity, "M_Cinema_List_Brand_Refresh");
         // 刷新
-        fragment.loadByMode(CinemaListRefreshType.PULL_TO_REFRESH);
+        CinemaListFragment.requestLoad(fragment, CinemaListRefreshType.PULL_TO_REFRESH);
         // A pull reloads the list and also re-requests the current city's advert, so both refresh
         // together.
         AppApi.getCinemaListAdvert(fragment.activity,

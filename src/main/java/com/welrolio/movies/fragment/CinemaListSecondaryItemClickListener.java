@@ -19,7 +19,7 @@ final class CinemaListSecondaryItemClickListener
           // The mirror of CinemaListItemClickListener: the row id becomes the area id, the
           // category id is cleared, and the name comes from brandAdapter.
           String areaId = "" + id;
-          String catName = fragment.brandAdapter.getItemName(position);
-          CinemaListFragment.applyFilter(fragment, catId, areaId, catName);
+          String catName = fragment.brandAdapter.getLabel(position);
+          CinemaListFragment.applyCategory(fragment, catId, areaId, catName);
   }
 }

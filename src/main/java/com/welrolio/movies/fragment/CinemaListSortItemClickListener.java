@@ -21,7 +21,7 @@ final class CinemaListSortItemClickListener
       // The item's text is the sort key and must be a key in ConstantValues.MAP_SORT. A missing
       // key makes get() return null, and intValue() then throws.
       String str = parent.getItemAtPosition(position).toString();
-        CinemaListFragment.selectSort(fragment, str, ConstantValues.MAP_SORT.get(str).intValue());
+        CinemaListFragment.applySort(fragment, str, ConstantValues.MAP_SORT.get(str).intValue());
         // Only keys "5", "2" and "3" are logged. Any other key still sorts.
         if ("5".equals(str))
             RecordUtils.onEvent(fragment.getActivity(), "M_Cinema_List_Closest");

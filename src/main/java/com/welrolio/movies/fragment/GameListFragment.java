@@ -85,7 +85,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
      * 头部banner
      */
     private AdsMiddleLooper adsLooper;
-    private ViewGroup adsContainer;
+    ViewGroup adsContainer;
     private GridView gridView;
     /**
      * 网格adapter
@@ -503,7 +503,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     /**
      * Description: 点击banner事件<br>
      */
-    private void handleBannerClick(GameBanner entity) {
+    final void handleBannerClick(GameBanner entity) {
         if (null != entity) {
             advertId = entity.getAdvert_id();
             String type = entity.getAdvert_type();
@@ -582,11 +582,11 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    private void loadActivitiesHtml(String content) {
+    final void loadActivitiesHtml(String content) {
         // This overwrites the shared entry for WELROLIO_ACTIVITIES_JSON in AppApi.actionNames. Every
         // later request of that action uses this path until it is changed again.
         AppApi.actionNames.put(Action.WELROLIO_ACTIVITIES_JSON, "http://api.movie.example/index.php/" + content);
-        AppApi.getActivitiesJson(getActivity(), this, session.getSessionId());
+        AppApi.getActivities(getActivity(), this, session.getSessionId());
     }
 
 

@@ -24,10 +24,10 @@ final class GameListTabClickListener
       // Position 0 shows shakeBanner. Every other position shows specialBanner.
       if (position == 0) {
           RecordUtils.onEvent(fragment.getActivity(), "M_Act_Wave");
-          fragment.selectBanner(fragment.shakeBanner);
+          fragment.handleBannerClick(fragment.shakeBanner);
       } else {
           RecordUtils.onEvent(fragment.getActivity(), "M_Act_Bargain");
-          fragment.selectBanner(fragment.specialBanner);
+          fragment.handleBannerClick(fragment.specialBanner);
       }
   }
 }

@@ -34,7 +34,7 @@ import com.welrolio.movies.adapter.HomeFancyCoverFlowAdapter;
 import com.welrolio.movies.adapter.HomeFilmListAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
+import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.entity.movie.HomeFilm;
 import com.welrolio.movies.entity.movie.HotFilmList;
 import com.welrolio.movies.utils.AdvertTool;
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onError(AppApi$Action actionId, Object message) {
+    public void onError(AppApi.Action actionId, Object message) {
         // The refresh indicator is stopped for every failure, including actions not handled below.
         listView.onRefreshComplete();
 
@@ -245,11 +245,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // the previous list stays on screen.
             if (isHot) {
                 if (hotFilmList == null || hotFilmList.size() == 0) {
-                    progressBar.showLoadFailed("加载失败", "点击屏幕尝试重新加载");
+                    progressBar.showFailure("加载失败", "点击屏幕尝试重新加载");
                 }
             } else {
                 if (comingFilmList == null || comingFilmList.size() == 0) {
-                    progressBar.showLoadFailed("加载失败", "点击屏幕尝试重新加载");
+                    progressBar.showFailure("加载失败", "点击屏幕尝试重新加载");
                 }
             }
             break;
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The bar is made visible again because selectTab may have hidden it while showing
             // cached data.
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.showNetworkFailed(activity.getString(2131231581),
+            progressBar.showNoNetwork(activity.getString(2131231581),
                           activity.getString(2131231583));
             break;
         default:
@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
     @Override
-    public void onSuccess(AppApi$Action actionId, Object resultObj) {
+    public void onSuccess(AppApi.Action actionId, Object resultObj) {
 
         // Completed before the null check, so an empty response still stops the pull-to-refresh
         // indicator.
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         scanView.setOnClickListener(this);
 
         progressBar = (ProgressBarView) view.findViewById(R.id.progressBar_home);
-        progressBar.setProgressBarViewClickListener(progressClickListener);
+        progressBar.setClickListener(progressClickListener);
         progressBar.showLoading(activity.getString(2131231552));
 
         listView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView_home);
@@ -591,7 +591,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Any later update or cancel of this notification must use the same id, 10001.
             notificationManager.notify(10001, notification); // 通知NotificationManager广播该Notification
 
-            AppApi.downloadApk(url, getActivity().getApplicationContext(), this);
+            AppApi.downloadUpgradePackage(url, getActivity().getApplicationContext(), this);
         } else {
             ShowMessage.showToast(getActivity(), "下载中,请稍候");
         }
