@@ -16,6 +16,6 @@ final class AreaPopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         // Reports filter number 1. The brand popup reports 0 and another popup 2.
-        activity.onFilterPopupDismissed(1);
+        CinemaListActivity.access$1800(activity, 1);
     }
 }

@@ -15,6 +15,6 @@ final class BrandPopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public final void onDismiss() {
 		// Reports filter number 0, distinct from the 1 and 2 of the other popups.
-		activity.onFilterPopupDismissed(0);
+		CinemaListActivity.access$1800(activity, 0);
 	}
 }

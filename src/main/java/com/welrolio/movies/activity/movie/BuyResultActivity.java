@@ -85,9 +85,9 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 	/** 订单确认容器 */
 	private LinearLayout ticketLayout;
 	/** 正在订票提醒 */
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 	private LinearLayout layoutStatus;
-	private LinearLayout contentLayout;
+	LinearLayout contentLayout;
 	/** 订单成功提醒 */
 	private LinearLayout successLayout;
 	/** 排期列表容器*/
@@ -192,7 +192,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		params.put("uid", mSession.getUid());
 		params.put("orderId", tradeNo);
 		params.put("source", "200");
-		AppApi.getTicketStatus(this, this, params);
+		AppApi.getMovieTicketStatus(this, this, params);
 	}
 	
 
@@ -319,7 +319,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			rowLabelView.setGravity(Gravity.CENTER);
 			rowLabelView.setTypeface(Typeface.DEFAULT_BOLD);
 			rowLabelView.setLayoutParams(new ViewGroup.LayoutParams(
-					ViewGroup.LayoutParams.WRAP_CONTENT, seatMapView.rowHeight));
+					ViewGroup.LayoutParams.WRAP_CONTENT, seatMapView.seatSize));
 			seatRowContainer.addView(rowLabelView);
 		}
 
@@ -409,19 +409,19 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 	}
 
 	/** 显示取票说明弹窗 */
-	private void showCollectTicketGuide() {
+	void showCollectTicketGuide() {
 		RecordUtils.onEvent(this, "M_Pay_Result_Reservation_How_Collect");
 		// The popup is built once and reused for later taps.
 		if (popView == null || popWindow == null) {
 			popView = inflater.inflate(2130903436, null);
 			popWindow = new PopwindowWidget(popView);
-			popView.setOnClickListener(new PopViewClickListener(this));
+			popView.setOnClickListener(new BuyResultDismissListener(this));
 		}
 		popWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
 	}
 
 	/** 通知 handler 刷新订单状态 */
-	private void sendRefreshMessage() {
+	void sendRefreshMessage() {
 		Message message = handler.obtainMessage();
 		// Message code 0 is the refresh request for BuyResultHandler.
 		message.what = 0;
@@ -504,8 +504,8 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			// 10*2*20 = -100.
 			if (seatMapView.scale < 2.0) {
 				seatMapView.scale = 2.0F;
-				seatMapView.offsetX = -(col * (seatMapView.scale * seatMapView.getSeatSize()) - event.getX());
-				seatMapView.offsetY = -(row * (seatMapView.scale * seatMapView.getSeatSize())  - event.getY());
+				seatMapView.offsetX = -(col * (seatMapView.scale * seatMapView.getSeatWidth()) - event.getX());
+				seatMapView.offsetY = -(row * (seatMapView.scale * seatMapView.getSeatWidth())  - event.getY());
 			}
 		} else if (status == 2) {//取消选中
 			currentSeat.setStatus(1);
@@ -526,7 +526,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		seatRowContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.nueu_15), (int) seatMapView.offsetY, getResources().getDimensionPixelSize(R.dimen.nueu_15), 0);
 		SeatTable seatTable = (SeatTable) seatMapView.getSeatTables().get(seatSectionIds.get(0));
 		Seat[][] seats = seatTable.getSeatTableArr();
-		addSpacer(seatMapView.getTopMargin());
+		addSpacer(seatMapView.getHeaderHeight());
         drawRowLabels(seatTable, seats);
 		// Labels are drawn for at most two sections, with a zero-height spacer between them.
 		if (seatMapView.getSeatTables().size() > 1) {
@@ -547,7 +547,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		final int rowCount = seatLists.size();
 		int singleWidth = DensityUtil.dip2px(getApplicationContext(), 160.0F);
 		int padding = DensityUtil.dip2px(getApplicationContext(),
-				SeatMapView.SEAT_X_INTERVAL_PX);
+				SeatMapView.defaultRowSpacing);
 		ViewGroup.LayoutParams params = seatMapView.getLayoutParams();
 		ViewGroup.LayoutParams params2 = seatRowContainer.getLayoutParams();
 
@@ -577,7 +577,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			seatTables.put(sl.getSectionId(), height);
 			seatSectionIds.add(sl.getSectionId());
 		}
-		seatMapView.setSectionIds(seatSectionIds);
+		seatMapView.setTableNames(seatSectionIds);
 		seatMapView.setSeatTables(seatTables);
 		seatMapView.invalidate();
 		drawSeatTables(seatSectionIds);
@@ -730,7 +730,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 				params.put("source", "200");
 				params.put("api_source", api_source);
 				params.put("seqNo", seqNo);
-				AppApi.getSaledSeats(this, this, params);			
+				AppApi.getSoldSeats(this, this, params);			
 				
 				
 			} else {
@@ -757,7 +757,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			seatRowContainer = (LinearLayout) findViewById(R.id.layout_bottom_seat_container);
 
 			
-			seatMapView.setSeatPadding(seatPaddingPx);
+			seatMapView.setSeatWidth(seatPaddingPx);
 			seatMapView.setSelectSeatListener((SelectSeatListener) this);
 			seatMapView.setUpdateLeftRowViewListener((UpdateLeftRowViewListener) this);
 			
@@ -1147,7 +1147,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 	 * beside or inside the selection. Requires at least one selected seat and a table for its
 	 * section. Shows a toast for each rule broken and can show several.
 	 */
-	private boolean checkSeatsValid(List<Seat> selectedSeats, HashMap<String, SeatTable> seatTables) {
+	boolean checkSeatsValid(List<Seat> selectedSeats, HashMap<String, SeatTable> seatTables) {
 		LogUtils.logInfo("isSeatsValuid  selectedSeats........." + selectedSeats);
 		boolean isSeatValid;
 		boolean isSameSectionId = true;

@@ -24,7 +24,7 @@ final class BuyResultConfirmSeatListener implements View.OnClickListener
         // a lone seat between picks. Only a selection that passes both is confirmed.
         if ((this.activity.selectedSeats != null) && (this.activity.selectedSeats.size() > 0))
         {
-            if (this.activity.isSeatSelectionValid(this.activity.selectedSeats, this.activity.seatTables))
+            if (this.activity.checkSeatsValid(this.activity.selectedSeats, this.activity.seatTables))
             {
                 this.activity.confirmSeats();
                 return;

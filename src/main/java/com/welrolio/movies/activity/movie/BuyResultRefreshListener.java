@@ -19,7 +19,7 @@ final class BuyResultRefreshListener implements View.OnClickListener
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_Refresh");
         // Records the event, then resets before requesting status, the same order the refresh task
         // uses.
-        this.activity.prepareRefresh();
+        this.activity.sendRefreshMessage();
         this.activity.requestTicketStatus();
     }
 }

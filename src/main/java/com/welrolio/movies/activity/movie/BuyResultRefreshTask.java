@@ -13,7 +13,7 @@ final class BuyResultRefreshTask implements Runnable
     public final void run()
     {
         // Same order as the refresh button: prepare first, then request the ticket status.
-        this.activity.prepareRefresh();
+        this.activity.sendRefreshMessage();
         this.activity.requestTicketStatus();
     }
 }

@@ -15,6 +15,6 @@ final class BuyResultRetryListener implements View.OnClickListener
     public final void onClick(View paramView)
     {
         // Delegates entirely to the activity's retry; the clicked view is not used.
-        this.activity.retry();
+        this.activity.showCollectTicketGuide();
     }
 }

@@ -214,7 +214,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                 progressBar.showFailure(getString(R.string.occupiture_NOT_EXIST),
                         getString(R.string.occupiture_return));
             } else {
-                progressBar.showError(error.getMessage(), getResources().getString(R.string.button_back));
+                progressBar.showFailure(error.getMessage(), getResources().getString(R.string.button_back));
             }
         } else if (obj != null && "3003".equals(obj.toString())) {
             progressBar.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
             sectionIds.add(orignSeat.getSectionId());
         }
         
-        seatMapView.setSectionIds(sectionIds);
+        seatMapView.setTableNames(sectionIds);
         seatMapView.setSeatTables(seatTables);
         
         seatMapView.invalidate();
@@ -482,6 +482,17 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
             }
         }
 
+    }
+
+    // The hall and start date of the schedule picked in the popup
+    String hallId, startDate;
+
+    void GetScheduleTicketCount2(String hallId) {
+        this.hallId = hallId;
+    }
+
+    void GetScheduleTicket2(String date) {
+        this.startDate = date;
     }
 
     // Shows hall, start time, date and weekday of the current schedule
@@ -953,7 +964,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
 
                 loadingLayout.setVisibility(View.VISIBLE);
 
-                AppApi.getSaledSeats(this, this, params);
+                AppApi.getSoldSeats(this, this, params);
                 break;
 
             case MOVIE_GET_CINEMAS_SALED_SEATS_JSON:

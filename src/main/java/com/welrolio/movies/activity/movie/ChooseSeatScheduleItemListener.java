@@ -28,7 +28,7 @@ final class ChooseSeatScheduleItemListener implements android.widget.AdapterView
         // Seats picked for the old showing are dropped before the view is refreshed and the seats
         // reload.
         this.activity.selectedSeats.clear();
-        this.activity.setright();
+        this.activity.refreshScheduleInfo();
         this.activity.updateSelectedSeatsView(this.activity.selectedSeats);
         this.activity.datePopup.dismiss();
         this.activity.loadSeats();

@@ -32,7 +32,7 @@ final class CinemaAreaClickListener implements AdapterView.OnItemClickListener {
         String item_txt = item.get("area");
         if (!TextUtils.isEmpty(item_txt)) {
             LogUtils.logInfo("right area" + item_txt);
-            // "全部" keeps every cinema of the district or subway line already in selectedAreaName,
+            // "全部" keeps every cinema of the district or subway line already in selectedDistrict,
             // not every cinema in allCinemas. The label then shows that name.
             if ("全部".equals(item_txt)) {
                 Iterator<Cinema> it = activity.allCinemas.iterator();
@@ -41,14 +41,14 @@ final class CinemaAreaClickListener implements AdapterView.OnItemClickListener {
                     // Only DISTRICT matches by district and area names. Every other mode matches
                     // by subway and station names.
                     if (activity.filterType == FilterMode.DISTRICT) {
-                        if (!TextUtils.isEmpty(cinema.getDistrictName()) && activity.selectedAreaName.equals(cinema.getDistrictName()))
+                        if (!TextUtils.isEmpty(cinema.getDistrictName()) && activity.selectedDistrict.equals(cinema.getDistrictName()))
                             list.add(cinema);
                     } else {
-                        if (activity.selectedAreaName.equals(cinema.getSubwayName()))
+                        if (activity.selectedDistrict.equals(cinema.getSubwayName()))
                             list.add(cinema);
                     }
                 }
-                activity.districtLabel.setText(activity.selectedAreaName);
+                activity.districtLabel.setText(activity.selectedDistrict);
             } else {
                 Iterator<Cinema> it = activity.allCinemas.iterator();
                 while (it.hasNext()) {

@@ -26,15 +26,15 @@ final class CinemaBlurLoadCallback extends BitmapLoadCallBack<View>
      * On failure only a log line is written; coverImage is left as it was.
      */
     @Override
-    public final void a(View paramView, Drawable paramDrawable)
+    public final void onLoadFailed(View paramView, Drawable paramDrawable)
     {
-        LogUtils.c(" onLoadFailed。。。。。。。。。。。。。 ");
+        LogUtils.logInfo(" onLoadFailed。。。。。。。。。。。。。 ");
     }
 
     @Override
-    public final void a(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig)
+    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig)
     {
-        LogUtils.c(" onLoadCompleted。。。。。。。。。。。。。 ");
+        LogUtils.logInfo(" onLoadCompleted。。。。。。。。。。。。。 ");
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int width = localDisplayMetrics.widthPixels;

@@ -112,8 +112,8 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         super.initBitmapUtils();
         pictureUtils = PictureUtils.getInstance(this);
         config = new BitmapDisplayConfig();
-        config.a(getApplicationContext().getResources().getDrawable(R.drawable.image_default_bg3));
-        config.b(getApplicationContext().getResources().getDrawable(R.drawable.image_default_bg3));
+        config.setLoadingDrawable(getApplicationContext().getResources().getDrawable(R.drawable.image_default_bg3));
+        config.setLoadFailedDrawable(getApplicationContext().getResources().getDrawable(R.drawable.image_default_bg3));
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         addressView.setOnClickListener(CinemaDetailActivity2.this);
         listView.setOnRefreshListener((OnRefreshListener<ListView>) CinemaDetailActivity2.this);
         listView.setOnLastItemVisibleListener((OnLastItemVisibleListener) CinemaDetailActivity2.this);
-        progressBar.setProgressBarViewClickListener(this);
+        progressBar.setClickListener(this);
         filmGallery.setOnItemClickListener(this);
         phoneView.setOnClickListener(CinemaDetailActivity2.this);
 
@@ -197,7 +197,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         map.put("offset", offset + "");
         map.put("pageSize", "20");
         map.put("source", "200");
-        AppApi.getCinemaComments(CinemaDetailActivity2.this, CinemaDetailActivity2.this, map);
+        AppApi.getCinemaComment(CinemaDetailActivity2.this, CinemaDetailActivity2.this, map);
     }
 
     /**
@@ -208,7 +208,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         // Without a network nothing is requested. The progress view shows the failure, and its
         // click retries through loadFailureNoNet.
         if (!AppUtils.isNetworkAvailable(CinemaDetailActivity2.this)) {
-            progressBar.showNetFailed(getString(R.string.tip_title_net_failed),
+            progressBar.showNoNetwork(getString(R.string.tip_title_net_failed),
                     getString(R.string.tip_subtitle_net_failed));
             return;
         }
@@ -513,13 +513,13 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
             // Only detail, comment and network failures change the UI. A failed price request
             // leaves the price row as it was.
             case CINEMA_DETAIL_JSON:
-                progressBar.showLoadFailed("加载失败", "点击屏幕尝试重新加载");
+                progressBar.showFailure("加载失败", "点击屏幕尝试重新加载");
                 break;
             case CINEMA_DETAIL_CINEMACOMMENT_JSON:
                 emptyCommentView.setVisibility(View.VISIBLE);
                 break;
             case NETWORK_FAILED:
-                progressBar.showNetFailed(getString(R.string.net_error_title),
+                progressBar.showNoNetwork(getString(R.string.net_error_title),
                         getString(R.string.net_error_subtitle));
                 break;
             default:

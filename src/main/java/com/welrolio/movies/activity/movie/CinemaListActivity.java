@@ -88,9 +88,9 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
         this.onlineBuyCinemas = new ArrayList<Cinema>();
         this.seatSelectCinemas = new ArrayList<Cinema>();
 
-        this.tabClickListener = new DistrictTabClickListener(this);
+        this.tabClickListener = new FilterTabClickListener(this);
         this.districtItemClickListener = new DistrictItemClickListener(this);
-        this.areaItemClickListener = new AreaItemClickListener(this);
+        this.areaItemClickListener = new CinemaAreaClickListener(this);
         this.displayedCinemas = new ArrayList<Cinema>();
     }
 
@@ -217,7 +217,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
      *
      * @param districtType
      */
-    private void updateFilterTabs(DistrictPopupAdapter.DistrictType districtType) {
+    void updateFilterTabs(DistrictPopupAdapter.DistrictType districtType) {
         // The tabs exist only after the district popup is first built. The adapter refresh still
         // runs before that.
         if (this.districtTab != null) {
@@ -233,7 +233,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
             }
         }
 
-        subPopupAdapter.refresh();
+        subPopupAdapter.notifyDataSetChanged();
     }
 
     PopwindowWidget buyTypePopupWidget;
@@ -420,8 +420,8 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
             districtPopup.setBackgroundDrawable(new BitmapDrawable());
             districtPopup.update();
             districtListView.setSelection(0);
-            popupMask.setOnClickListener(new DistrictMaskClickListener(this));
-            districtPopup.setOnDismissListener(new DistrictPopupDismissListener(this));
+            popupMask.setOnClickListener(new DialogCloseClickListener(this));
+            districtPopup.setOnDismissListener(new BrandPopupDismissListener(this));
             districtListView.setOnItemClickListener(districtItemClickListener);
         }
         showDistrictPopup(names, counts);
@@ -431,7 +431,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
     }
 
     @Override
-    public final void onPullToRefresh() {
+    public final void onRefresh() {
         RecordUtils.onEvent(this, "cinema_list_pull_to_refresh");
         // refreshing is never set back to false, so every later response is treated as a refresh.
         refreshing = true;
@@ -615,7 +615,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
      * @param districts 名称列表
      * @param counts    名称计数
      */
-    private void showDistrictPopup(ArrayList<String> districts,
+    void showDistrictPopup(ArrayList<String> districts,
                                    HashMap<String, Integer> counts) {
         List<Map<String, String>> areaCountsData = new ArrayList<Map<String, String>>();
         for (String area : districts) {
@@ -871,12 +871,12 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                     // and codes of 1000 or more show the server's message as a toast.
                     if ((error >= 0) && (error < 1000)) {
                         if (error == 517)
-                            progressBar.showEmpty("没有影院列表");
+                            progressBar.showEmptyWithDefaultAction("没有影院列表");
                         else
-                            progressBar.showLoadFailure(getString(2131231646), getString(R.string.net_error_text));
+                            progressBar.showFailure(getString(2131231646), getString(R.string.net_error_text));
                     } else {
                         if (responseErrorMessage != null) {
-                            responseErrorMessage.getStatus();
+                            responseErrorMessage.getCode();
                             ShowMessage.showToast(mContext, responseErrorMessage.getMessage());
                         }
                     }

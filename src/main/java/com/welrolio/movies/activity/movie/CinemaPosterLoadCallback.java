@@ -23,7 +23,7 @@ final class CinemaPosterLoadCallback extends BitmapLoadCallBack<View> {
     }
 
     @Override
-    public final void a(View paramView, Drawable paramDrawable) {
+    public final void onLoadFailed(View paramView, Drawable paramDrawable) {
         DisplayMetrics localDisplayMetrics;
         localDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
@@ -39,12 +39,12 @@ final class CinemaPosterLoadCallback extends BitmapLoadCallBack<View> {
     }
 
     @Override
-    public final void a(View paramView, String paramString, Bitmap paramBitmap,
+    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap,
                         BitmapDisplayConfig paramBitmapDisplayConfig) {
-        // pageIndex takes the logo's current width only while it is still 0, so later loads keep
+        // imageHeight takes the logo's current width only while it is still 0, so later loads keep
         // the first value.
-        if (this.activity.pageIndex == 0)
-            this.activity.pageIndex = this.activity.logoImage.getWidth();
+        if (this.activity.imageHeight == 0)
+            this.activity.imageHeight = this.activity.logoImage.getWidth();
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
@@ -59,7 +59,7 @@ final class CinemaPosterLoadCallback extends BitmapLoadCallBack<View> {
     }
 
     @Override
-    public final void b() {
+    public final void onPreLoad() {
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
         int i = (int) (0.4117f * localDisplayMetrics.widthPixels);

@@ -349,7 +349,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				HashMap<String, Object> map2 = new HashMap<String, Object>();
 				map2.put("cinemaId", cinemaId2);
 				map2.put("source", "200");
-				AppApi.getGroupGoods(getApplicationContext(), this, map2);
+				AppApi.getMovieGroupGoods(getApplicationContext(), this, map2);
 
 			} else {
 				String cinemaId2 = this.cinemaId;
@@ -392,7 +392,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 			int leftSec = expireTime - serviceTime;
 			// A remaining time of zero or less leaves the expire-time text unchanged.
 			if (leftSec > 0) {
-				expireTimeView.setText("剩余支付时间:" + DateUtil.formatSeconds(leftSec));	//倒计时
+				expireTimeView.setText("剩余支付时间:" + DateUtil.formatMinutesSeconds(leftSec));	//倒计时
 			}
 		}
 		/**
@@ -456,7 +456,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 			if (schedule.getStartTime() != null
 					&& schedule.getStartDate() != null) {
 				Date date = DateUtil
-						.parseDateTime(schedule.getStartDate() + " "
+						.parseDate(schedule.getStartDate() + " "
 								+ schedule.getStartTime());
 				// The server expects start_time in seconds, so the parsed milliseconds are divided
 				// by 1000.
@@ -466,7 +466,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				requestParams.put("the_hall", schedule.getHall().getHallId()); //放映厅id
 			}
 
-			AppApi.checkUnpaidOrder(mContext, this, requestParams);
+			AppApi.hasUnpaidOrder(mContext, this, requestParams);
 			// Row taps stay detached until the unpaid-order check answers. Both the success and
 			// error handlers for CINEMA_SCHEDUE_HAS_UNPAIED_ORDER_JSON reattach
 			// scheduleItemClickListener, so one tap cannot send the check twice.
@@ -535,7 +535,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 		if (useCinemaSchedule) {
 			AppApi.getScheduleByFilmId(getApplicationContext(), this, params);	//排期情况可靠
 		} else {
-			AppApi.getUnreliableScheduleByFilmId(getApplicationContext(), this, params);	//排期情况不可靠
+			AppApi.getUnreliableSchedule(getApplicationContext(), this, params);	//排期情况不可靠
 		}
 		LogUtils.logInfo("getScheduleByFilmId  params  ./////////////////."
 				+ params);
@@ -599,7 +599,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 	}
 
 	void requestOrderDetail(String tradeNo) {
-		AppApi.getOrderDetail(this, this, tradeNo);
+		requestUnpaidOrder(tradeNo);
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 		paramsUnpaidHash.put("uid", mSession.getUid());	//用户id
 		paramsUnpaidHash.put("trade_no", trade_no);	//订单号
 		paramsUnpaidHash.put("otype", 2);
-		AppApi.getUnpaidOrder(this, this, paramsUnpaidHash);	//待支付订单相关接口
+		AppApi.getMovieFilmOrderDetail(this, this, paramsUnpaidHash);	//待支付订单相关接口
 	}
 
 	@Override
@@ -747,7 +747,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				params.put("uid", mSession.getUid());
 			}
 			params.put("goods_id", goods.getGroupId());
-			AppApi.checkBuy(mContext, this, params); //检查是否可以购买
+			AppApi.checkGoodsBuy(mContext, this, params); //检查是否可以购买
 			break;
 		case R.id.ll_more:	//点击展开菜单详情
 			RecordUtils.onEvent(mContext, "M_Film_Scheduling_All");
@@ -1073,10 +1073,10 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 					intent.putExtra("check_buy_extra", checkBuyInfo);
 					startActivity(intent);
 				} else {
-					Map<String, Object> params2 = new HashMap<String, Object>();
+					HashMap<String, Object> params2 = new HashMap<String, Object>();
 					params2.put("trade_no", tradeNo);
 					params2.put("uid", mSession.getUid());
-					AppApi.getOrderInfo(mContext, this, params2);
+					AppApi.getGoodsOrderInfo(mContext, this, params2);
 				}
 			}
 			break;

@@ -24,29 +24,29 @@ final class CinemaTypeClickListener implements AdapterView.OnItemClickListener {
         if ("品牌影院".equals(item)) { // 品牌影院
             activity.brandAdapter.selectedIndex = 3;
             activity.brandAdapter.notifyDataSetChanged();
-            activity.showBrandCinemas();
+            CinemaListActivity.access$2800(activity);
         } else {
             if ("全部影院".equals(item)) {
                 activity.brandAdapter.selectedIndex = 0;
                 activity.buyTypeLabel.setText("全部影院");
                 // Each type resets the filter first and starts from allCinemas. The codes are 2
                 // for all, 1 for group-buy and 0 for seat selection.
-                activity.resetCinemaTypeFilter();
-                activity.applyCinemaTypeFilter(activity.allCinemas, 2);
+                CinemaListActivity.access$3000(activity);
+                CinemaListActivity.access$2200(activity, activity.allCinemas, 2);
                 // The list shown is displayedCinemas, not the allCinemas passed to the apply call.
                 activity.showCinemas(activity.displayedCinemas);
             } else if ("只看团购影院".equals(item)) { // 团购影院
                 LogUtils.logInfo("mCurCinemas  ++++" + activity.displayedCinemas);
                 activity.brandAdapter.selectedIndex = 1;
                 activity.buyTypeLabel.setText("团购影院");
-                activity.resetCinemaTypeFilter();
-                activity.applyCinemaTypeFilter(activity.allCinemas, 1);
+                CinemaListActivity.access$3000(activity);
+                CinemaListActivity.access$2200(activity, activity.allCinemas, 1);
                 activity.showCinemas(activity.displayedCinemas);
             } else if ("只看选座影院".equals(item)) { // 选座影院
                 activity.brandAdapter.selectedIndex = 2;
                 activity.buyTypeLabel.setText("选座影院");
-                activity.resetCinemaTypeFilter();
-                activity.applyCinemaTypeFilter(activity.allCinemas, 0);
+                CinemaListActivity.access$3000(activity);
+                CinemaListActivity.access$2200(activity, activity.allCinemas, 0);
                 activity.showCinemas(activity.displayedCinemas);
             }
             // Reached for every row but the brand one, including text that matches no branch.

@@ -34,7 +34,7 @@ final class DistrictItemClickListener implements AdapterView.OnItemClickListener
             mActivity.districtPopup.dismiss();
         } else {
             mActivity.districtListView.setSelection(position);
-            mActivity.filterByArea(mActivity.filterType, district);
+            CinemaListActivity.access$1900(mActivity, mActivity.filterType, district);
         }
     }
 

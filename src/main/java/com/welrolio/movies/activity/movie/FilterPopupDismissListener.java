@@ -16,6 +16,6 @@ final class FilterPopupDismissListener implements PopupWindow.OnDismissListener 
     @Override
     public final void onDismiss() {
         // Reports filter number 2. The brand popup reports 0 and the area popup 1.
-        activity.onFilterPopupDismissed(2);
+        CinemaListActivity.access$1800(activity, 2);
     }
 }

@@ -57,7 +57,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		ProgressBarViewClickListener {
 
 	/** 影片类型 */
-	private Integer movieType = MovieListFragment.TYPE_SHOWING;
+	private Integer movieType = MovieListFragment.NOW_SHOWING_TYPE;
 
 	TextView introText;
 
@@ -158,7 +158,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 			hasMap.put("source", "200");
 			LogUtils.logDebug("getScreenCinemaNumAndPrice"+hasMap.toString());
 
-            AppApi.getScreenCinemaNumAndPrice(this, this, hasMap);
+            AppApi.getMovieFilmNumAndPrice(this, this, hasMap);
             // 加载评论
 			loadComments();
 		} else {
@@ -200,7 +200,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		params.put("source", "200");
 		LogUtils.logDebug("getFilmComments-->" + params.toString());
 
-		AppApi.getFilmComments(this, this, params);
+		AppApi.getMovieFilmComments(this, this, params);
 	}
 
 	@Override
@@ -234,12 +234,12 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		pictureUtils = PictureUtils.getInstance(this);
         // 背景图片配置
 		config = new BitmapDisplayConfig();
-		config.a(getApplicationContext().getResources().getDrawable(R.drawable.icon_default_loading));
-		config.b(getApplicationContext().getResources().getDrawable(R.drawable.icon_default_loading));
+		config.setLoadingDrawable(getApplicationContext().getResources().getDrawable(R.drawable.icon_default_loading));
+		config.setLoadFailedDrawable(getApplicationContext().getResources().getDrawable(R.drawable.icon_default_loading));
         // 剧照配置
 		posterConfig = new BitmapDisplayConfig();
-		posterConfig.b(getApplicationContext().getResources().getDrawable(R.drawable.bg_project_detail_item));
-		posterConfig.a(getApplicationContext().getResources().getDrawable(R.drawable.bg_project_detail_item));
+		posterConfig.setLoadFailedDrawable(getApplicationContext().getResources().getDrawable(R.drawable.bg_project_detail_item));
+		posterConfig.setLoadingDrawable(getApplicationContext().getResources().getDrawable(R.drawable.bg_project_detail_item));
 	}
 
 	@Override
@@ -423,7 +423,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		// The comment list and progress bar come from the activity layout, not the header.
 		commentListView = (PullToRefreshListView) findViewById(R.id.comment_list);
 		progressBar = (ProgressBarView) findViewById(R.id.progressbarview);
-		progressBar.setProgressBarViewClickListener(this);
+		progressBar.setClickListener(this);
 
 		commentListView.useMovieHeader();
 		commentListView.setHeaderTextColor(getResources().getColor(R.color.common_green));
@@ -467,7 +467,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 
 		// Upcoming films hide stills and cinemas. A later detail response with film_status "1"
 		// shows stillsContainer again.
-		if (movieType == MovieListFragment.TYPE_UPCOMING) {
+		if (movieType == MovieListFragment.COMING_SOON_TYPE) {
 			stillsContainer.setVisibility(View.GONE);
 			cinemaSection.setVisibility(View.GONE);
 		}
@@ -481,7 +481,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		LogUtils.logDebug("action-->"+actionId.toString()+",status-->"+obj);
 		switch (actionId) {
 		case MOVIE_GET_FILM_DETAIL_JSON:
-            progressBar.showLoadFailure("加载失败",
+            progressBar.showFailure("加载失败",
 					"点击屏幕尝试重新加载");
 		case MOVIE_GET_FILM_COMMENTS_JSON:
             // 查询评论没有结果
@@ -541,7 +541,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		case MOVIE_GET_FILM_DETAIL_JSON:
 			// 加载影片详情
 			if (obj != null && obj instanceof FilmDetail) {
-                progressBar.dismiss();
+                progressBar.reset();
 				filmDetail = (FilmDetail) obj;
 				final FilmDetail film = filmDetail;
 				// The grade is halved for the rating bar. For example, a grade of 8.4 sets a

@@ -25,14 +25,14 @@ final class MovieDetailBlurCallback extends BitmapLoadCallBack<View> {
      * On failure only a log line is written; posterView keeps whatever it already showed.
      */
     @Override
-    public final void a(View paramView, Drawable paramDrawable) {
-        LogUtils.c(" onLoadFailed。。。。。。。。。。。。。 ");
+    public final void onLoadFailed(View paramView, Drawable paramDrawable) {
+        LogUtils.logInfo(" onLoadFailed。。。。。。。。。。。。。 ");
     }
 
     @Override
-    public final void a(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig) {
+    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig) {
         // 加载背景图成功
-        LogUtils.c(" onLoadCompleted。。。。。。。。。。。。。 ");
+        LogUtils.logInfo(" onLoadCompleted。。。。。。。。。。。。。 ");
         // 获取屏幕大小
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         // Sizes posterView to the full display before the blurred bitmap goes in, so it fills the

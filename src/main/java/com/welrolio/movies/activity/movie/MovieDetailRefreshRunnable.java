@@ -15,6 +15,6 @@ final class MovieDetailRefreshRunnable implements java.lang.Runnable
     @Override
     public final void run()
     {
-        this.activity.commentListView.refresh();
+        this.activity.commentListView.onRefreshComplete();
     }
 }

@@ -67,7 +67,7 @@ public class MovieListActivity extends BaseFragmentActivity implements
             map1.put("cityId", cityId);
             map1.put("type", "0");
             map1.put("source", "200");
-            AppApi.getHotScreenFilms(this, this, map1);
+            AppApi.getHotScreenFilm(this, this, map1);
             String cityId1 = Session.getInstance(getApplicationContext()).getCityId();
             String nocodeStr = "200|" + cityId1 + "|SIGN_KEY_PLACEHOLDER";
 
@@ -76,7 +76,7 @@ public class MovieListActivity extends BaseFragmentActivity implements
             map2.put("cityId", cityId1);
             map2.put("type", "1");
             map2.put("source", "200");
-            AppApi.getWillScreenFilms(this, this, map2);
+            AppApi.getWillScreenFilm(this, this, map2);
 		} else {
 			progressBar.showNoNetwork(getString(R.string.uniqueness_no_network_description01),
                     getString(R.string.network_not_available));
@@ -89,7 +89,7 @@ public class MovieListActivity extends BaseFragmentActivity implements
 		// Entries survive retries, so after one earlier success a single response can complete the
 		// pair. The adapter is rebuilt each time the pair is complete.
 		if (filmListGroup.size() == 2) {
-            progressBar.dismiss();
+            progressBar.reset();
 			tabLayout.setVisibility(View.VISIBLE);
             pagerAdapter = new MovieListFragmentAdapter(
                     getSupportFragmentManager(), filmListGroup);
@@ -141,7 +141,7 @@ public class MovieListActivity extends BaseFragmentActivity implements
 		backButton.setOnClickListener(this);
 
 		progressBar = (ProgressBarView) findViewById(R.id.movie_list_progressbar);
-		progressBar.setProgressBarViewClickListener(this);
+		progressBar.setClickListener(this);
 
 		tabLayout = (LinearLayout) findViewById(R.id.tab_layout_bar);
 		showingTab = (TextView) findViewById(R.id.showing_tab_button);
@@ -174,7 +174,7 @@ public class MovieListActivity extends BaseFragmentActivity implements
 	public void onError(AppApi.Action actionId, Object obj) {
         // An error from either request shows the failure screen. If the other list then completes
         // the pair, showPagesWhenReady dismisses it.
-        progressBar.showLoadFailure(getString(R.string.uniqueness_no_network_description01),
+        progressBar.showFailure(getString(R.string.uniqueness_no_network_description01),
                 getString(R.string.uniqueness_no_network_description02));
 		LogUtils.logInfo(" onError .......... ");
 	}

@@ -15,7 +15,7 @@ final class PopupDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         mActivity.sortPopup.dismiss();
-        mActivity.changeSort(2);
+        CinemaListActivity.access$1800(mActivity, 2);
     }
 
 }

@@ -3,6 +3,7 @@ package com.welrolio.movies.activity.movie;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.entity.movie.Schedule;
 import com.welrolio.movies.utils.RecordUtils;
 
@@ -21,7 +22,7 @@ final class ScheduleItemClickListener implements AdapterView.OnItemClickListener
             // Locks only when the seqNo is not already selected. A null adapter or null seqNo set
             // counts as not selected.
             if (activity.scheduleAdapter == null || activity.scheduleAdapter.getSelectedSeqNos() == null || !activity.scheduleAdapter.getSelectedSeqNos().contains(activity.selectedSchedule.getSeqNo())) {
-                activity.lockScheduleSeats(activity.selectedSchedule.getSeqNo());
+                AppApi.getScheduleAvailable(activity, activity, activity.selectedSchedule.getSeqNo());
             }
         }
     }
