@@ -387,7 +387,7 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
             progressBar.showFailure(getString(2131231648), getString(2131231647));
             // A server message is shown only when the result is a ResponseErrorMessage.
             if (result != null && result instanceof ResponseErrorMessage) {
-                ShowMessage.show(this, ((ResponseErrorMessage) result).getErrorMessage());
+                ShowMessage.show(this, ((ResponseErrorMessage) result).getMessage());
             }
             break;
         default:
