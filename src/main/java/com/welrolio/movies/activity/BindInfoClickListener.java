@@ -20,7 +20,7 @@ final class BindInfoClickListener implements View.OnClickListener {
             // The dialog's selected position indexes bindInfos, so both must keep the same order.
             // The id is submitted before the dialog closes.
             activity.submitQuickLogin(((RBindInfo) bindInfos
-                    .get(activity.listDialog.getSelectedPosition())).getId());
+                    .get(activity.listDialog.getSelectedIndex())).getId());
             activity.listDialog.dismiss();
         }
     }

@@ -17,7 +17,6 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.BrachListAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
 import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.entity.BranchDetail;
 import com.welrolio.movies.entity.BranchDetailList;
@@ -109,9 +108,9 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
             progressBar.showLoading(getString(R.string.load_more));
         }
         String cityId = mSession.getCityId();
-        String mTime = mSession.getTime();
-        String signature = mSession.getSignature();
-        // The request goes out only when session time, signature, city and goodsId are all
+        String mTime = mSession.getLatitude();
+        String signature = mSession.getLongitude();
+        // The request goes out only when location, city and goodsId are all
         // non-null; spId may be null. Otherwise nothing is sent and no callback arrives.
         if (mTime != null && signature != null && cityId != null && goodsId2 != null) {
             AppApi.getShopAddress(this, this, goodsId2, spId2, cityId, mTime, signature, "0");
@@ -151,7 +150,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(AppApi$Action action, Object obj) {
+    public void onSuccess(AppApi.Action action, Object obj) {
         // Sent on every success, before the action is checked.
         handler.sendEmptyMessage(1);
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
@@ -175,12 +174,12 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onError(AppApi$Action action, Object obj) {
+    public void onError(AppApi.Action action, Object obj) {
         switch (action) {
             case SHOP_SHOPADDRESS_JSON: {
                 if (obj instanceof ResponseErrorMessage) {
                     progressBar.showFailure("加载失败，请点击重试。", "重新加载");
-                    ShowMessage.show(this, ((ResponseErrorMessage) obj).getErrorMessage());
+                    ShowMessage.show(this, ((ResponseErrorMessage) obj).getMessage());
                 } else if ("3001".equals(obj)) {
                     ShowMessage.show(this, getString(R.string.activity_no_net));
                     progressBar.showNoNetwork("网络连接失败，点击重试", "重新加载");

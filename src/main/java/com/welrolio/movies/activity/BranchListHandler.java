@@ -12,18 +12,18 @@ final class BranchListHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Message codes: 0 shows the branch list, 1 the empty state, 2 dismisses the progress
-        // dialog if one exists. Other codes are ignored.
+        // Message codes: 0 shows the next page of branches, 1 hides the progress bar, 2 ends the
+        // pull refresh. Other codes are ignored.
         switch (msg.what) {
             case 0:
-                activity.showBranches();
+                activity.loadNextPage();
                 break;
             case 1:
-                activity.showEmptyState();
+                activity.hideProgressBar();
                 break;
             case 2:
-                if (activity.progressDialog != null) {
-                    activity.progressDialog.dismiss();
+                if (activity.listView != null) {
+                    activity.listView.onRefreshComplete();
                 }
                 break;
             default:

@@ -9,7 +9,7 @@ final class BranchListThread extends Thread {
 
     @Override
     public final void run() {
-        // cityId is read when the thread runs, not when it is constructed.
-        activity.loadBranches(activity.cityId);
+        // branchDetailList is read when the thread runs, not when it is constructed.
+        BranchListActivity.fillBranchInfos(activity, activity.branchDetailList);
     }
 }

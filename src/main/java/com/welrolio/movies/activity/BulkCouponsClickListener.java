@@ -16,6 +16,6 @@ final class BulkCouponsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The event is recorded before the screen changes, so every tap is counted.
         RecordUtils.onEvent(mActivityWR, "M_Pay_Result_Bulk_Coupons");
-        PayResultActivity.openBulkCoupons(mActivityWR);
+        mActivityWR.showTicketList();
     }
 }

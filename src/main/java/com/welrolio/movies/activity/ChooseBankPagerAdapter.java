@@ -34,30 +34,30 @@ final class ChooseBankPagerAdapter extends FragmentStatePagerAdapter implements 
         Fragment fragment = Fragment.instantiate(activity, ChooseBankFragment.class.getName());
         ((ChooseBankFragment) fragment).setCardType(index);
         ((ChooseBankFragment) fragment).setCouponId(activity.couponId);
-        ((ChooseBankFragment) fragment).setPrice(activity.price);
-        ((ChooseBankFragment) fragment).setAmount(activity.amount);
+        ((ChooseBankFragment) fragment).setPrice(activity.productPrice);
+        ((ChooseBankFragment) fragment).setAmount(activity.totalPayable);
         ((ChooseBankFragment) fragment).setTradeNo(activity.tradeNo);
-        ((ChooseBankFragment) fragment).setPayIds(activity.payIds);
-        String payTitle = activity.payTitle;
-        ChooseBankFragment.usePayTitle();
-        ((ChooseBankFragment) fragment).setGoodContainer(activity.goodContainer);
-        String cardLabel = activity.cardLabel;
-        ChooseBankFragment.useCardLabel();
-        String balanceLabel = activity.balanceLabel;
-        ChooseBankFragment.useBalanceLabel();
-        String channelLabel = activity.channelLabel;
-        ChooseBankFragment.useChannelLabel();
-        ((ChooseBankFragment) fragment).setBalanceFlag(activity.balanceFlag);
+        ((ChooseBankFragment) fragment).setPayIds(activity.goodsId);
+        String payTitle = activity.spName;
+        ChooseBankFragment.doNothing();
+        ((ChooseBankFragment) fragment).setGoodContainer(activity.subGoods);
+        String cardLabel = activity.sendTime;
+        ChooseBankFragment.noOp();
+        String balanceLabel = activity.amount;
+        ChooseBankFragment.emptyAction();
+        String channelLabel = activity.addressId;
+        ChooseBankFragment.emptyHook();
+        ((ChooseBankFragment) fragment).setBalanceFlag(activity.isBalance);
         ((ChooseBankFragment) fragment).setProductName(activity.productName);
-        ((ChooseBankFragment) fragment).setCategory(activity.category);
-        ((ChooseBankFragment) fragment).setChannel(activity.channel);
+        ((ChooseBankFragment) fragment).setCategory(activity.productCategory);
+        ((ChooseBankFragment) fragment).setChannel(activity.businessId);
         ((ChooseBankFragment) fragment).setPayway(activity.payway);
-        ((ChooseBankFragment) fragment).payWithCard(activity.paywayChild);
+        ((ChooseBankFragment) fragment).setQuantity(activity.productQuantity);
         ((ChooseBankFragment) fragment).setMovieType(activity.movieType);
-        ((ChooseBankFragment) fragment).setTotalAmount(activity.totalAmount);
-        ((ChooseBankFragment) fragment).setFromPage(activity.fromPage);
-        String titleLabel = activity.titleLabel;
-        ChooseBankFragment.useTitleLabel();
+        ((ChooseBankFragment) fragment).setTotalAmount(activity.sendFee);
+        ((ChooseBankFragment) fragment).setFromPage(activity.fromSource);
+        String titleLabel = activity.fdId;
+        ChooseBankFragment.stub();
         return fragment;
     }
 
@@ -74,19 +74,19 @@ final class ChooseBankPagerAdapter extends FragmentStatePagerAdapter implements 
         // Position 0 highlights the left tab and every other position highlights the right. Each
         // branch sets both tabs and both indicators, so no earlier state carries over.
         if (position == 0) {
-            activity.leftTab.setChecked(true);
-            activity.rightTab.setChecked(false);
-            activity.leftTab.setTextColor(activity.getResources().getColor(2131165405));
-            activity.rightTab.setTextColor(-7829368);
-            activity.leftIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
-            activity.rightIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
+            activity.firstTab.setChecked(true);
+            activity.secondTab.setChecked(false);
+            activity.firstTab.setTextColor(activity.getResources().getColor(2131165405));
+            activity.secondTab.setTextColor(-7829368);
+            activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
+            activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
             return;
         }
-        activity.leftTab.setChecked(false);
-        activity.rightTab.setChecked(true);
-        activity.leftTab.setTextColor(-7829368);
-        activity.rightTab.setTextColor(activity.getResources().getColor(2131165405));
-        activity.leftIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
-        activity.rightIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
+        activity.firstTab.setChecked(false);
+        activity.secondTab.setChecked(true);
+        activity.firstTab.setTextColor(-7829368);
+        activity.secondTab.setTextColor(activity.getResources().getColor(2131165405));
+        activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
+        activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
     }
 }

@@ -17,7 +17,7 @@ final class CollectionDeleteListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MyCollectionListActivity.beforeCancelCollection();
+        activity.checkedStates.clear();
         activity.cancelCollection();
         // Removes by index because position is an int. The adapter is then given the shortened
         // list.

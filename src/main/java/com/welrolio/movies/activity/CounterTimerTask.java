@@ -30,7 +30,7 @@ final class CounterTimerTask extends TimerTask {
 		message.what = 0;
 		// The count goes in message.obj as a boxed Integer.
 		message.obj = activity.pendingCount;
-		activity.handler.sendMessage(message);
+		activity.countdownHandler.sendMessage(message);
 	}
 
 }

@@ -423,7 +423,7 @@ public class GoodsDescriptionActivity extends BaseActivity implements OnClickLis
 				intent.putExtra("extra_from", "extra_from_goods_detail");
 				startActivityForResult(intent, 30);
 			} else {
-				AppApi.requestLottery(this, this, detailGoodsId, number, mPhone);
+				AppApi.joinLottery(this, this, detailGoodsId, number, mPhone);
 			}
 		}
 	}
@@ -448,7 +448,7 @@ public class GoodsDescriptionActivity extends BaseActivity implements OnClickLis
 	/**
 	 * 设置立即购买按钮是否可用
 	 */
-	private void setBuyButtonEnabled(boolean enabled) {
+	void setBuyButtonEnabled(boolean enabled) {
 		if (buyButton != null) {
 			buyButton.setEnabled(enabled);
 			buyButton.setClickable(enabled);

@@ -3,7 +3,7 @@ package com.welrolio.movies.activity;
 import android.view.View;
 
 /**
- * Forwards any click to the activity's onDescriptionClick().
+ * Forwards any click to the activity's handleBuyClick().
  */
 final class GoodsDescriptionClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class GoodsDescriptionClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.activity.onDescriptionClick();
+		this.activity.handleBuyClick();
 	}
 }

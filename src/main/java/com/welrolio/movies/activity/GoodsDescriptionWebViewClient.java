@@ -18,20 +18,20 @@ final class GoodsDescriptionWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		activity.webView.setVisibility(View.VISIBLE);
-		activity.loadingView.setVisibility(View.GONE);
+		activity.progressBarView.setVisibility(View.GONE);
 	}
 
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		activity.loadingView.setVisibility(View.VISIBLE);
-		activity.loadingView.start();
+		activity.progressBarView.setVisibility(View.VISIBLE);
+		activity.progressBarView.showLoading("");
 	}
 
 	public void onReceivedError(WebView view, int errorCode, String description,
 			String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		// An error hides the loading view but leaves the web view's visibility unchanged.
-		activity.loadingView.setVisibility(View.GONE);
+		activity.progressBarView.setVisibility(View.GONE);
 	}
 	
 }

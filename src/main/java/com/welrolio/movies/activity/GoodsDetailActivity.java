@@ -73,7 +73,7 @@ import org.json.JSONObject;
 
 public class GoodsDetailActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, CustomScrollView.OnScrollListener,
-		PullToRefreshBase.OnRefreshListener<CustomScrollView>, GroupBuyAdapter.OnTogetherBuyCLickListener,
+		PullToRefreshBase.OnRefreshListener<android.widget.ScrollView>, GroupBuyAdapter.OnTogetherBuyCLickListener,
 		ApiRequestListener {
 	TextView loadingText;
 	PullToRefreshCustomScrollView pullToRefreshScrollView;
@@ -571,13 +571,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		boolean visible = "1".equals(otherGoods.getL_display());
 		if (visible) {
 			smallPriceView.setVisibility(View.VISIBLE);
-			smallPriceView.setLabelAndPrice(otherGoods.getL_text(), otherGoods.getL_price());
+			smallPriceView.setTitleAndPrice(otherGoods.getL_text(), otherGoods.getL_price());
 		} else {
 			smallPriceView.setVisibility(View.GONE);
 		}
 	}
 
-	private void setBuyButtonEnabled(boolean enabled) {
+	void setBuyButtonEnabled(boolean enabled) {
 		if (buyButton != null) {
 			buyButton.setEnabled(enabled);
 			// Both flags are set so a disabled button also ignores clicks. The call does nothing
@@ -600,7 +600,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		} else if (goodsId != null && goodsDetail1 == null) {
 			params.put("goods_id", goodsId);
 		}
-		AppApi.checkBuy(mContext, this, params);
+		AppApi.checkGoodsBuy(mContext, this, params);
 	}
 
 	/**
@@ -1076,13 +1076,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 							ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
 							return;
 						}
-						AppApi.cancelCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
+						AppApi.cancelGoodsCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
 					} else {
 						if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
 							ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
 							return;
 						}
-						AppApi.addCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
+						AppApi.addGoodsCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
 					}
 				}
 			}
@@ -1386,14 +1386,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			lng = TextUtils.isEmpty(mSession.getLongitude()) ? "0" : mSession.getLongitude();
 		}
 
-		AppApi.getGoodsDetail(this, this, lat, lng, goods_id, fromFlag, bid, fdId);
+		// 获取商品刷新
+		AppApi.getGoodsDetailRefresh(this, this, lat, lng, goods_id, fromFlag, bid, fdId);
 
-		// 获取本店所有团购
-		AppApi.getGoodsSimilar(this, this, (TextUtils.isEmpty(mSession.getLatitude())) ? "0" : mSession.getLatitude(),
+		AppApi.getGoodsDetail(this, this, (TextUtils.isEmpty(mSession.getLatitude())) ? "0" : mSession.getLatitude(),
 				(TextUtils.isEmpty(mSession.getLongitude())) ? "0" : mSession.getLongitude(), goodsId, fromFlag, bid);
 
-		// 获取商品刷新
-		AppApi.getGoodsDetailRefresh(this, this, goodsId);
+		// 获取本店所有团购
+		AppApi.getGoodsSimilar(this, this, goodsId);
 	}
 
 	private void bindGoodsViews() {
@@ -1856,7 +1856,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					HashMap<String, Object> params = new HashMap<String, Object>();
 					params.put("trade_no", trade_no);
 					params.put("uid", mSession.getUid());
-					AppApi.getOrderInfo(mContext, this, params);
+					AppApi.getGoodsOrderInfo(mContext, this, params);
 					return;
 				}
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Every message, whatever its what value, calls flipIt() on the activity.
+ * Every message, whatever its what value, enables the activity's buy button again.
  */
 final class GoodsDetailRefreshHandler extends Handler {
 	private GoodsDetailActivity activity;
@@ -14,7 +14,7 @@ final class GoodsDetailRefreshHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
-		this.activity.flipIt();
+		this.activity.setBuyButtonEnabled(true);
 	}
 
 }

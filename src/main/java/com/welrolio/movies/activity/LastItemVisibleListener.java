@@ -11,10 +11,10 @@ final class LastItemVisibleListener implements OnLastItemVisibleListener {
     }
 
     /**
-     * Reaching the last row calls loadOrderList with true. Pull-down refresh passes false.
+     * Reaching the last row calls loadOrders with true. Pull-down refresh passes false.
      */
     @Override
     public final void onLastItemVisible() {
-        PaiedOrderListActivity.loadOrderList(mActivityWR, true);
+        mActivityWR.loadOrders(true);
     }
 }

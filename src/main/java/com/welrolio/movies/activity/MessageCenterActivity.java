@@ -50,13 +50,13 @@ public class MessageCenterActivity extends BaseActivity implements
 
 	private OnItemClickListener itemClickListener = new MessageItemClickListener(
 			this);
-	private OnRefreshListener<ListView> refreshListener = new MessageRefreshListener(
+	private OnRefreshListener<ListView> refreshListener = new MessageCenterRefreshListener(
 			this);
 
-	private OnLastItemVisibleListener lastItemListener = new MessageLastItemListener(
+	private OnLastItemVisibleListener lastItemListener = new MessageCenterLoadMoreListener(
 			this);
 
-	private ProgressBarViewClickListener retryListener = new MessageRetryListener(
+	private ProgressBarViewClickListener retryListener = new MessageCenterEmptyViewListener(
 			this);
 
 	@Override
@@ -225,7 +225,7 @@ public class MessageCenterActivity extends BaseActivity implements
 		}
 		// The dialog is dismissed in both onSuccess and onError for DEL_LETTER_JSON.
 		ShowProgressDialog.show(this, "处理中,请稍候");
-		AppApi.deleteLetters(this, this, mSession.getUserId(), ids,
+		AppApi.deleteLetter(this, this, mSession.getUserId(), ids,
 				type);
 	}
 
@@ -241,7 +241,7 @@ public class MessageCenterActivity extends BaseActivity implements
 
 				// Error code "3003" shows the no-network view with retry instead of a toast. An
 				// empty message falls back to generic text.
-				if ("3003".equals(message.getErrorCode())) {
+				if ("3003".equals(message.getCode())) {
 
 					progressView.setVisibility(View.VISIBLE);
 					progressView.showNoNetwork(
@@ -250,10 +250,10 @@ public class MessageCenterActivity extends BaseActivity implements
 
 					return;
 				}
-				if ("".equals(message.getErrorMessage())) {
+				if ("".equals(message.getMessage())) {
 					ShowMessage.show(this, "获取数据失败");
 				} else {
-					ShowMessage.show(this, message.getErrorMessage());
+					ShowMessage.show(this, message.getMessage());
 				}
 			} else {
 				// A non-message error is matched by its text. "3003" shows no network, "3001"
@@ -279,10 +279,10 @@ public class MessageCenterActivity extends BaseActivity implements
 			ShowProgressDialog.dismiss();
 			if (object instanceof ResponseErrorMessage) {
 				ResponseErrorMessage message = (ResponseErrorMessage) object;
-				if ("".equals(message.getErrorMessage())) {
+				if ("".equals(message.getMessage())) {
 					ShowMessage.show(this, "操作失败");
 				} else {
-					ShowMessage.show(this, message.getErrorMessage());
+					ShowMessage.show(this, message.getMessage());
 				}
 			}
 			break;

@@ -29,10 +29,10 @@ final class MessageCenterEmptyViewListener implements ProgressBarView.ProgressBa
 
     @Override
     public final void loadFailureNoNet() {
-        // Clears the list and shows the network error, then retries with msgCenterLoadData(false).
-        activity.adapter.clear();
+        // Clears the list and shows the network error, then retries with requestMessages(false).
+        activity.adapter.clearItems();
         activity.progressView.setVisibility(View.VISIBLE);
         activity.progressView.showMessage(activity.getString(R.string.network_error));
-        activity.msgCenterLoadData(false);
+        activity.requestMessages(false);
     }
 }

@@ -4,7 +4,7 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase;
 import com.welrolio.movies.utils.RecordUtils;
 
 /**
- * Reaching the last row logs an event and calls msgCenterLoadData(true) to load more.
+ * Reaching the last row logs an event and calls requestMessages(true) to load more.
  */
 final class MessageCenterLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     private MessageCenterActivity activity;
@@ -16,6 +16,6 @@ final class MessageCenterLoadMoreListener implements PullToRefreshBase.OnLastIte
     @Override
     public final void onLastItemVisible() {
         RecordUtils.onEvent(activity, "my_msg_center_down");
-        activity.msgCenterLoadData(true);
+        activity.requestMessages(true);
     }
 }

@@ -19,6 +19,6 @@ final class MessageCenterRefreshListener implements PullToRefreshBase.OnRefreshL
     @Override
     public final void onRefresh() {
         RecordUtils.onEvent(activity, "my_msg_center_up");
-        activity.msgCenterLoadData(false);
+        activity.requestMessages(false);
     }
 }

@@ -21,27 +21,27 @@ final class MessageItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions are one ahead of adapter indices, so position 1 is item 0. Every lookup
         // here subtracts 1.
-        if (activity.adapter.isEditMode) {
+        if (activity.adapter.editMode) {
             CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
             // In edit mode a tap toggles the row's selection. The checkbox, checkedStates and
-            // checkedItems must change together.
+            // selectedList must change together.
             if (checkBox.isChecked()) {
                 checkBox.setChecked(false);
                 activity.adapter.checkedStates.put(position - 1, false);
-                activity.adapter.checkedItems.remove(activity.adapter.getItems().get(position - 1));
+                activity.adapter.selectedList.remove(activity.adapter.getItems().get(position - 1));
             } else {
                 checkBox.setChecked(true);
                 activity.adapter.checkedStates.put(position - 1, true);
-                activity.adapter.checkedItems.add(activity.adapter.getItems().get(position - 1));
+                activity.adapter.selectedList.add(activity.adapter.getItems().get(position - 1));
             }
             activity.adapter.notifyDataSetChanged();
         } else {
             // Outside edit mode a tap opens the screen named by the letter's custom field.
-            if (activity.adapter.letterList != null && activity.adapter.letterList.size() > 0) {
+            if (activity.adapter.letters != null && activity.adapter.letters.size() > 0) {
                 // Bounds check for position - 1. An out-of-range tap does nothing and the letter
                 // stays unread.
-                if (activity.adapter.letterList.size() > position - 1) {
-                    LetterList letter = activity.adapter.letterList.get(position - 1);
+                if (activity.adapter.letters.size() > position - 1) {
+                    LetterList letter = activity.adapter.letters.get(position - 1);
 
                     // custom is "type|id|...". For example "8|T1|1|Title" splits into type 8, id
                     // T1, flag 1 and title "Title".

@@ -58,7 +58,7 @@ import android.content.Intent;
      */
     private String offset = "0";
     private boolean isRefreshing;
-    private HashMap<Integer, Boolean> checkedStates;
+    HashMap<Integer, Boolean> checkedStates;
     private List<CollecionItem> selectedItems;
     /**
      * Comma-joined goods ids for the next cancel request, e.g. "12,34" after two items are
@@ -171,7 +171,7 @@ import android.content.Intent;
                         setEditMode(editMode);
                         listView.setMode(Mode.DISABLED);
                         deleteButton.setVisibility(View.VISIBLE);
-                        adapter.setEditable(true);
+                        adapter.setEditMode(true);
                         adapter.setItems(collectionItems);
                         adapter.notifyDataSetChanged();
                     } else {
@@ -186,7 +186,7 @@ import android.content.Intent;
                         // Clearing the selections means the next edit session starts with nothing
                         // checked.
                         checkedStates.clear();
-                        adapter.setEditable(false);
+                        adapter.setEditMode(false);
                         adapter.setItems(collectionItems);
                         adapter.notifyDataSetChanged();
                     }
@@ -205,7 +205,7 @@ import android.content.Intent;
                         pendingIds += item.getGoods_id() + ",";
                     }
                 }
-                LogUtils.debug("批量删除==id==" + pendingIds);
+                LogUtils.logDebug("批量删除==id==" + pendingIds);
                 if (!TextUtils.isEmpty(pendingIds)) {
                     // Drops the trailing comma: "12,34," becomes "12,34".
                     pendingIds = pendingIds.substring(0, pendingIds.length() - 1);
@@ -222,7 +222,7 @@ import android.content.Intent;
                         editButton.setVisibility(View.GONE);
                         listView.setVisibility(View.GONE);
                     }
-                    adapter.setEditable(false);
+                    adapter.setEditMode(false);
                     adapter.setItems(collectionItems);
                     adapter.notifyDataSetChanged();
                     if (hasLoadedAll) {
@@ -343,7 +343,7 @@ import android.content.Intent;
                 try {
                     // 判断底部是否加载完
                     if (Integer.parseInt(offset) >= Integer.parseInt(collecionListInfo.getCollection_sum())) {
-                        LogUtils.debug("已经加载完毕");
+                        LogUtils.logDebug("已经加载完毕");
 
                         hasLoadedAll = true;
                         if (!isRefreshing) {
@@ -385,7 +385,7 @@ import android.content.Intent;
 
                 }
                 if (collectionItems != null && collectionItems.size() > 0) {
-                    LogUtils.debug("" + collectionItems.size());
+                    LogUtils.logDebug("" + collectionItems.size());
                     editButton.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.VISIBLE);
                 } else {

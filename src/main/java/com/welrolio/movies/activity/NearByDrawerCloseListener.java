@@ -17,7 +17,8 @@ final class NearByDrawerCloseListener implements SlidingDrawer.OnDrawerCloseList
             activity.viewPager.setVisibility(View.VISIBLE);
         }
 
-        activity.resetAnchorIcon();
+        // The next close counts as toggled only after another tap on the toggle.
+        activity.drawerToggled = false;
         activity.drawerOpen = false;
     }
 }

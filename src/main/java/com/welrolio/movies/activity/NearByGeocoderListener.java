@@ -15,6 +15,6 @@ final class NearByGeocoderListener extends WelroLioGeocoderUtils.SimpleWelroLioG
         // Concatenating with "" shows a null result as the text "null".
         activity.addressText.setText("" + result);
 
-        activity.setCenterMarker();
+        activity.addressResolved = true;
     }
 }

@@ -295,13 +295,13 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
     }
 
     private void loadGoodsList(String categoryId,String lat,String lng) {
-        GetGoodsParams params = new GetGoodsParams(appSettings.getCity().getCity_id(), categoryId, "5");
+        GetGoodsParams params = new GetGoodsParams(session.getCityId(), categoryId, "5");
         params.setLat(lat);
         params.setLng(lng);
         params.setIs_map("1");
         // The loading widget is hidden again in onSuccess or onError for this request.
         loadingWidget.show(TAG);
-        AppApi.getGoodsList(this, this, params);
+        AppApi.getGoodsNew(this, this, params);
     }
 
     /**
@@ -393,8 +393,8 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         // Searches around centerMarker, passing longitude before latitude. onCreate always sets
         // centerMarker before any search can start.
         SearchResultParams searchParams = new SearchResultParams(String.valueOf(centerMarker.getPosition().longitude), String.valueOf(centerMarker
-                .getPosition().latitude), appSettings.getSearchArea(), categoryId, "5", "20", appSettings.getCityId(), "0", "", "", "", keyword);
-        AppApi.search(this, searchParams, this);
+                .getPosition().latitude), session.getCityArea(), categoryId, "5", "20", session.getCityId(), "0", "", "", "", keyword);
+        AppApi.searchGoodsAndCinemas(this, searchParams, this);
     }
 
     /**
@@ -438,10 +438,10 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
     /**
      * 加载周边影院
      */
-    private void loadNearbyCinemas() {
+    void loadNearbyCinemas() {
         // 执行查找动作
         loadingWidget.show(TAG);
-        CinemaListParams cinemaListParams = new CinemaListParams(appSettings.getCityId(), "5");
+        CinemaListParams cinemaListParams = new CinemaListParams(session.getCityId(), "5");
         cinemaListParams.setLat(""+centerMarker.getPosition().latitude);
         cinemaListParams.setLng(""+centerMarker.getPosition().longitude);
         AppApi.getCinemaList(this, this, cinemaListParams);
@@ -514,8 +514,8 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         case R.id.map_loc_icon:
             RecordUtils.onEvent(this, "near_by_map_location");
             String latStr = "", lngStr = "";
-            latStr = appSettings.getLocationLat();
-            lngStr = appSettings.getLocationLng();
+            latStr = session.getLocationLat();
+            lngStr = session.getLocationLng();
             animateCameraTo(latStr, lngStr);
             break;
         case R.id.map_find_around:
@@ -552,13 +552,13 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
                 categoryList.setOnItemClickListener(this);
                 categoryPopup = new PopwindowWidget(view, new NearByPopupDismissListener(this));
             }
-            // Categories come from appSettings when they are cached. Otherwise they are fetched,
+            // Categories come from the session when they are cached. Otherwise they are fetched,
             // and onSuccess fills them in under UPDATE_DATA_JSON.
             if (categoryAdapter.getCount() <= 0) {
-                if (appSettings.getCategories() != null) {
-                    categoryAdapter.setCategories(appSettings.getCategories(), categoryId);
+                if (session.getCategories() != null) {
+                    categoryAdapter.setCategories(session.getCategories(), categoryId);
                 } else {
-                    AppApi.updateData(this, NearByMapActivity.this, appSettings.getCityId());
+                    AppApi.updateData(this, NearByMapActivity.this, session.getCityId());
                 }
             }
             // The arrow points up while the popup is open.
@@ -697,13 +697,13 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         double lat = 40.0066;
         double lng = 116.484;
         try {
-            lat = Double.valueOf(appSettings.getLocationLat());
-            lng = Double.valueOf(appSettings.getLocationLng());
+            lat = Double.valueOf(session.getLocationLat());
+            lng = Double.valueOf(session.getLocationLng());
         } catch (Exception e) {
             LogUtils.logError(e.toString());
         }
-        String latStr = appSettings.getLocationLat();
-        String lngStr = appSettings.getLocationLng();
+        String latStr = session.getLocationLat();
+        String lngStr = session.getLocationLng();
 
         // A location that fails to parse leaves myLocationMarker null; onMarkerClick checks for
         // that.
@@ -729,8 +729,8 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
 
         // Center choice, in order: the selected city's coordinates when it differs from the
         // located city, then the coordinates passed in, then the stored location.
-        if (!appSettings.getCityId().equals(appSettings.getLocationCityId())) {
-            onMapPointSelected(new LatLng(Double.valueOf(appSettings.getCityLat()), Double.valueOf(appSettings.getCityLng())));
+        if (!session.getCityId().equals(session.getLocationCityId())) {
+            onMapPointSelected(new LatLng(Double.valueOf(session.getCityLat()), Double.valueOf(session.getCityLng())));
         } else if (!TextUtils.isEmpty(extraLat) && !TextUtils.isEmpty(extraLng)) {
             onMapPointSelected(new LatLng(Double.valueOf(extraLat), Double.valueOf(extraLng)));
         } else {
@@ -1149,7 +1149,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
             loadingWidget.hide(TAG);
             break;
         // 影院列表
-        case GET_CINEMA_LIST_JSON:
+        case GET_CINEMA_LIST2_JSON:
             if (obj == null) {
                 //清除所有影院数据
                 cinemaList.clear();

@@ -15,8 +15,8 @@ final class NearByMapLoadedListener implements AMap.OnMapLoadedListener {
     public final void onMapLoaded() {
         // Order: request cinemas, schedule the fit-to-markers message after 500 ms, then animate
         // to the center marker.
-        activity.requestCinemasResult();
-        activity.handler.sendEmptyMessageDelayed(1, 500);
+        activity.loadNearbyCinemas();
+        activity.refreshHandler.sendEmptyMessageDelayed(1, 500);
         // Zoom 15 with tilt 0 and bearing 0.
         activity.aMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(activity.centerMarker.getPosition(), 15, 0, 0)));
     }

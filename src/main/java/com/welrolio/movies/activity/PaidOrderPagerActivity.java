@@ -42,6 +42,13 @@ public class PaidOrderPagerActivity extends FragmentActivity implements View.OnC
     PaidOrderBackPayFragment backPayFragment;
     
     public boolean resultChanged = false;
+
+    /** 当前选中的页 */
+    static int currentPage;
+
+    static void setCurrentPage(int page) {
+        currentPage = page;
+    }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {

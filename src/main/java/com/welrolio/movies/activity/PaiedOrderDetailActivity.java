@@ -226,9 +226,9 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
         // The OrderItem's trade number wins over the "trade_no" extra. This runs on every resume,
         // so the request repeats each time the page comes back to the front.
         if (orderItem != null) {
-            AppApi.o(mContext, this, orderItem.getTrade_no());
+            AppApi.getRefundInfo(mContext, this, orderItem.getTrade_no());
         } else if (tradeNo != null) {
-            AppApi.o(mContext, this,   tradeNo);
+            AppApi.getRefundInfo(mContext, this,   tradeNo);
         }
         RecordUtils.onPageStartAndResume(this, "M_My_Payment_Bulk_Details");
 		RecordUtils.onEvent(this, "M_My_Payment_Bulk_Details");
@@ -299,8 +299,8 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 
 			if (orderItem != null) {
 				refundRequested = true;
-				ShowProgressDialog.a(this, "处理中,请稍候");
-                AppApi.n(mContext, this, orderItem.getTrade_no());
+				ShowProgressDialog.show(this, "处理中,请稍候");
+                AppApi.checkRefund(mContext, this, orderItem.getTrade_no());
 			}
 			break;
         case R.id.buyAgainButton:
@@ -438,13 +438,13 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 	 * neither OrderItem nor trade number, no request is sent and the progress bar is untouched.
 	 */
 	private void loadOrderDetail() {
-        if (AppUtils.b(PaiedOrderDetailActivity.this)) {
+        if (AppUtils.isNetworkAvailable(PaiedOrderDetailActivity.this)) {
 			if (orderItem != null) {
                 progressBar.showLoading(getString(R.string.loading_content));
-                AppApi.g(mContext, this, mSession.p(), orderItem.getTrade_no(), "1");
+                AppApi.getOrderDetails(mContext, this, mSession.getUid(), orderItem.getTrade_no(), "1");
 			} else if (!TextUtils.isEmpty(tradeNo)) {
                 progressBar.showLoading(getString(R.string.loading_content));
-                AppApi.g(mContext, this, mSession.p(), tradeNo, "1");
+                AppApi.getOrderDetails(mContext, this, mSession.getUid(), tradeNo, "1");
 			}
 		} else {
 			progressBar.showNoNetwork(getString(R.string.network_request_failure_content), getString(R.string.btn_failure_msg));
@@ -453,9 +453,9 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 
 	private void loadCodeList(OrderItem order) {
 		if (order != null) {
-            AppApi.a(mContext, this, mSession.p(), "0", "0", order.getTrade_no(), "0", "20");
+            AppApi.getCodeListForGoods(mContext, this, mSession.getUid(), "0", "0", order.getTrade_no(), "0", "20");
 		} else if (!TextUtils.isEmpty(tradeNo)) {
-            AppApi.a(mContext, this, mSession.p(), "0", "0", tradeNo, "0", "20");
+            AppApi.getCodeListForGoods(mContext, this, mSession.getUid(), "0", "0", tradeNo, "0", "20");
 		}
 	}
 	
@@ -609,7 +609,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 
 			} else {
 				this.progressBar.showFailure(getString(R.string.nodata_content), getString(R.string.btn_failure_msg));
-                ShowMessage.a(this, "获取订单详情失败");
+                ShowMessage.show(this, "获取订单详情失败");
 			}
 			break;
         case GET_CODELIST_FOR_GOODS_JSON:
@@ -643,7 +643,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
             // Closes the dialog opened by the refund tap before the result is checked. onError
             // does the same, so the dialog never stays up. A non-String result keeps the user on
             // this page.
-            ShowProgressDialog.a();
+            ShowProgressDialog.dismiss();
 			if (object != null && object instanceof String) {
 				String html = (String) object;
 				Intent intent = new Intent(mContext, ApplyRefundActivity.class);
@@ -661,7 +661,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
                 // number is kept for the next step.
                 if (TextUtils.isEmpty(tradeNo) && goodsAttributes != null) {
                     CheckBuy checkBuyExtra = checkBuy;
-                    ShowProgress.a();
+                    ShowProgress.dismiss();
                     Intent intent = new Intent(mContext, SubmitOrderActivity.class);
                     intent.putExtra("check_buy_extra", checkBuyExtra);
                     mContext.startActivity(intent);
@@ -669,8 +669,8 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
                     checkTradeNo = tradeNo;
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("trade_no", tradeNo);
-                    params.put("uid", mSession.p());
-                    AppApi.k(mContext, this, params);
+                    params.put("uid", mSession.getUid());
+                    AppApi.getGoodsOrderInfo(mContext, this, params);
                 }
             }
             break;
@@ -679,7 +679,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
                 // Depends on the check-buy step having run first. Its CheckBuy and any non-empty
                 // trade number are passed along with the order info.
                 ArrayList orderInfoExtra = (ArrayList) object;
-                ShowProgress.a();
+                ShowProgress.dismiss();
                 Intent intent = new Intent(mContext, SubmitOrderActivity.class);
                 intent.putExtra("order_info_extra", orderInfoExtra);
                 intent.putExtra("check_buy_extra", checkBuy);
@@ -703,12 +703,12 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 		case ORDER_DETAILS_JSON:
 			progressBar.showFailure(getString(R.string.nodata_content), getString(R.string.btn_failure_msg));
 			if (object != null && object instanceof ResponseErrorMessage) {
-                ShowMessage.a(PaiedOrderDetailActivity.this, ((ResponseErrorMessage)object).b());
+                ShowMessage.show(PaiedOrderDetailActivity.this, ((ResponseErrorMessage)object).getMessage());
 			}
 			break;
 
 		case TRADE_REFUND_REFUND_CHECK_JSON:
-            ShowProgressDialog.a();
+            ShowProgressDialog.dismiss();
 			break;
 		}
 	}
@@ -738,16 +738,16 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
      * resumes in onActivityResult.
      */
     private void checkLoginThenRequest(String goods_id) {
-        String thinkId = mSession.T();
+        String thinkId = mSession.getThinkId();
         if ("2".equals(goods_id)) {
             if (!Tools.isNull(thinkId)) {
-                ShowProgress.a(mContext, "请稍后");
+                ShowProgress.show(mContext, "请稍后");
                 requestCheckBuy(goods_id);
             } else {
             gotoLogin();
             }
         } else {
-            ShowProgress.a(mContext, "请稍后");
+            ShowProgress.show(mContext, "请稍后");
             if (!Tools.isNull(thinkId)) {
                 requestCheckBuy(goods_id);
             } else {
@@ -758,10 +758,10 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 
     private void requestCheckBuy(String goods_id) {
         HashMap<String, Object> check_buy_params = new HashMap<String, Object>();
-        check_buy_params.put("city_id", mSession.b());
-        check_buy_params.put("uid", mSession.p());
+        check_buy_params.put("city_id", mSession.getCityId());
+        check_buy_params.put("uid", mSession.getUid());
         check_buy_params.put("goods_id", goods_id);
-        AppApi.j(mContext, this, check_buy_params);
+        AppApi.checkGoodsBuy(mContext, this, check_buy_params);
     }
 
     private void gotoLogin() {
@@ -776,7 +776,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
         if (requestCode == 20) {
             // The result code is not checked. A cancelled login leaves the session value empty, so
             // nothing more happens.
-            if (!TextUtils.isEmpty(mSession.T())) {
+            if (!TextUtils.isEmpty(mSession.getThinkId())) {
                 checkLoginThenRequest(goodsId);
             }
         }

@@ -249,7 +249,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
     }
 
     private void requestOrders() {
-        AppApi.requestOrderList(PaiedOrderListActivity.this, this,
+        AppApi.getOrderList(PaiedOrderListActivity.this, this,
                 mLimit, mOrderType, "20");
     }
 
@@ -492,7 +492,7 @@ public class PaiedOrderListActivity extends BaseActivity implements View.OnClick
         PaiedOrderListActivity.this.finish();
     }
 
-    private void loadOrders(boolean isRefresh) {
+    void loadOrders(boolean isRefresh) {
         // 首页刷新从头开始加载
         if (!isRefresh) {
             mLimit = "0";

@@ -139,14 +139,14 @@ public class PayResultActivity extends BaseActivity implements
     }
 
     final void requestPayStatus() {
-        AppApi.requestPayStatus(PayResultActivity.this, this,
+        AppApi.getPayStatus(PayResultActivity.this, this,
                 tradeNo, source, bizId);
     }
 
     /**
      * 关闭券相关页面并打开券列表
      */
-    private void showTicketList() {
+    void showTicketList() {
         ActivitiesManager.getInstance().popSpecialActivity(TicketListActivity.class);
         ActivitiesManager.getInstance().popSpecialActivity(TicketDetailActivity.class);
         ActivitiesManager.getInstance().popSpecialActivity(TicketNumPwdListActivity.class);
@@ -222,7 +222,7 @@ public class PayResultActivity extends BaseActivity implements
                         // The code list is requested only when the uid is not "0". Its result is
                         // handled under GET_CODELIST_JSON.
                         if (!mSession.getUid().equals("0")) {
-                            AppApi.requestCodeList(PayResultActivity.this,
+                            AppApi.getCodeList(PayResultActivity.this,
                                     this, mSession.getUserToken(), "0",
                                     "20");
                         }

@@ -152,7 +152,7 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
 					payway.setPayName(activity.title);
 					break;
 				}
-				activity.mSession.put("recently_pay_way", payway);
+				activity.mSession.putObject("recently_pay_way", payway);
 			
 				if (!activity.resultHandled) {
 					activity.resultHandled = true;
@@ -206,7 +206,7 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
 	                payway.setPayName(activity.title);
 	                break;
 	            }
-	            activity.mSession.put("recently_pay_way", payway);
+	            activity.mSession.putObject("recently_pay_way", payway);
             
 	            if (!activity.resultHandled) {
 	                activity.resultHandled = true;
@@ -261,7 +261,7 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
 	                payway.setPayName(activity.title);
 	                break;
 	            }
-	            activity.mSession.put("recently_pay_way", payway);
+	            activity.mSession.putObject("recently_pay_way", payway);
             
 	            if (!activity.resultHandled) {
 	                activity.resultHandled = true;

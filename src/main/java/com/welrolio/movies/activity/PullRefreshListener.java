@@ -18,6 +18,6 @@ final class PullRefreshListener implements OnRefreshListener<ListView> {
      */
     @Override
     public final void onRefresh() {
-        PaiedOrderListActivity.loadOrderList(mActivityWR, false);
+        mActivityWR.loadOrders(false);
     }
 }

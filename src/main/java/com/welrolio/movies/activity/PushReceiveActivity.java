@@ -14,7 +14,7 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
 import com.welrolio.movies.receiver.MiPushMessageReceiver;
-import com.welrolio.movies.receiver.MiPushMessageReceiver$PushType;
+import com.welrolio.movies.receiver.MiPushMessageReceiver.PushType;
 
 /**
  * 推送消息落地页
@@ -25,7 +25,7 @@ public class PushReceiveActivity extends BaseActivity {
     ProgressBar progressBar;
     private TextView titleView;
     private String url = "";
-    private MiPushMessageReceiver$PushType pushType = MiPushMessageReceiver$PushType.ACTIVITY_PUSH;
+    private MiPushMessageReceiver.PushType pushType = MiPushMessageReceiver.PushType.ACTIVITY_PUSH;
 
     private String advertId; // 专题推送的专题id
     private String tradeNo;
@@ -62,8 +62,8 @@ public class PushReceiveActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             url = intent.getStringExtra("url");
-            int code = intent.getIntExtra("push_type", MiPushMessageReceiver$PushType.ACTIVITY_PUSH.getCode());
-            pushType = MiPushMessageReceiver.getPushType(MiPushMessageReceiver$PushType.values(), code);
+            int code = intent.getIntExtra("push_type", MiPushMessageReceiver.PushType.ACTIVITY_PUSH.getCode());
+            pushType = MiPushMessageReceiver.getPushType(MiPushMessageReceiver.PushType.values(), code);
             switch (pushType) {
             case SINGLE_GOODS_PUSH: // 单品推送
                 goodsId = intent.getStringExtra("goods_id");

@@ -12,8 +12,8 @@ final class PushReceiveCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // finish() only schedules teardown, so handleClose still runs on the live activity.
+        // finish() only schedules teardown, so openPushTarget still runs on the live activity.
         mActivityWR.finish();
-        mActivityWR.handleClose();
+        mActivityWR.openPushTarget();
     }
 }

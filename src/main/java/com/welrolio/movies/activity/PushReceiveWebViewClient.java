@@ -18,7 +18,7 @@ final class PushReceiveWebViewClient extends WebViewClient {
 	@Override  
     public void onPageFinished(WebView view, String url) {  
         super.onPageFinished(view, url);
-        mActivityWR.loadingView.setVisibility(View.GONE);
+        mActivityWR.progressBar.setVisibility(View.GONE);
     }  
 
     /**
@@ -27,7 +27,7 @@ final class PushReceiveWebViewClient extends WebViewClient {
     @Override  
     public void onPageStarted(WebView view, String url, Bitmap favicon) {  
         super.onPageStarted(view, url, favicon);
-        mActivityWR.loadingView.setVisibility(View.VISIBLE);
+        mActivityWR.progressBar.setVisibility(View.VISIBLE);
     }  
 	  
 	/**

@@ -140,7 +140,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
         }
         else
         {
-            AppApi.lottery(this, this, goodsId, uid, phone);
+            AppApi.joinLottery(this, this, goodsId, uid, phone);
         }
     }
 
@@ -217,7 +217,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
         params.put("goods_id", this.goodsId);
         // 表示扫一扫的请求
         params.put("is_scan", 1);
-        AppApi.checkBuy(mContext, this, params);
+        AppApi.checkGoodsBuy(mContext, this, params);
     }
 
     /**
@@ -292,7 +292,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                 }
                 catch (Exception e)
                 {
-                    LogUtils.w("QRCodeScanActivity:" + e.getMessage());
+                    LogUtils.logWarn("QRCodeScanActivity:" + e.getMessage());
                 }
                 handleGoodsClick();
             }
@@ -600,7 +600,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                         HashMap<String, Object> params = new HashMap<String, Object>();
                         params.put("trade_no", tradeNo);
                         params.put("uid", this.mSession.getUid());
-                        AppApi.getOrderInfo(mContext, this, params);
+                        AppApi.getGoodsOrderInfo(mContext, this, params);
                     }
                     else
                     {
@@ -676,7 +676,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                                 openInBrowser();
                             }
                         } catch (Exception e) {
-                            LogUtils.e("QRCodeScanActivity error->"+e.getMessage());
+                            LogUtils.logError("QRCodeScanActivity error->"+e.getMessage());
                         }
                     }else {
                         openInBrowser();

@@ -118,7 +118,7 @@ public class RecentViewActivity extends BaseActivity implements View.OnClickList
                 for (Map.Entry<Integer,Boolean> entry:checkedMap.entrySet()){
                     if (entry.getValue()){
                         int position = entry.getKey();
-                        LogUtils.d("RecentViewActivity选中位置=="+position);
+                        LogUtils.logDebug("RecentViewActivity选中位置=="+position);
                         deleteList.add(goodsList.get(position));
                     }
                 }
@@ -200,7 +200,7 @@ public class RecentViewActivity extends BaseActivity implements View.OnClickList
         builder.setTitle("删除");
         builder.setMessage("确定要删除该最近浏览吗?");
         builder.setPositiveButton("确定", new RecentViewDeleteListener2(this));
-        builder.setNegativeButton("取消", new DismissDialogListener());
+        builder.setNegativeButton("取消", new DialogDismissListener());
         builder.create().show();
     }
 

@@ -39,7 +39,7 @@ final class RecentViewDeleteListener2 implements
         	mActivityWR.manageButton.setVisibility(View.GONE);
         	mActivityWR.contentLayout.setVisibility(View.GONE);
         	mActivityWR.listView.setVisibility(View.GONE);
-        	mActivityWR.emptyView.setEmptyMessage("没有浏览记录", "随便逛逛");
+        	mActivityWR.emptyView.showEmpty("没有浏览记录", "随便逛逛");
         }
     }
 }

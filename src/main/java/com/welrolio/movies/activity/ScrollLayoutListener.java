@@ -26,7 +26,7 @@ final class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 	public final void onGlobalLayout() {
 		// Reports the scroll position after every layout pass. The refreshable view must be a
 		// CustomScrollView or the cast fails.
-		activity.onScrollChanged(((CustomScrollView) activity.pullToRefreshScrollView.getRefreshableView()).getScrollY());
+		activity.onScrolled(((CustomScrollView) activity.pullToRefreshScrollView.getRefreshableView()).getScrollY());
 	}
 
 }

@@ -21,7 +21,7 @@ import com.welrolio.movies.adapter.SearchCascadeAdapter;
 import com.welrolio.movies.adapter.SearchHistoryAdapter;
 import com.welrolio.movies.adapter.SearchHotWordsAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
-import com.welrolio.movies.core.AppApi$Action;
+import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.utils.DBUtils;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.utils.Tools;
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * extra_is_get_keyword decides the outcome: true hands the word back to the caller, false
 	 * opens SearchResultActivity.
 	 */
-	private void saveAndSearch(String content) {
+	void saveAndSearch(String content) {
 		AppUtils.hideSoftInput(this);
 		// 判断是否只是为上一个界面获取关键字
 		boolean isGetKeyword = getIntent().getBooleanExtra(
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onError(final AppApi$Action action, final Object obj) {
+	public void onError(final AppApi.Action action, final Object obj) {
 		switch (action) {
 		case GET_HOT_WORDS_JSON:
 			// A failed hot-words request still shows the history layout, so stored searches stay
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onSuccess(final AppApi$Action action, final Object obj) {
+	public void onSuccess(final AppApi.Action action, final Object obj) {
 		switch (action) {
 		case GET_SUGGEST_WORDS_JSON:
 			if (obj != null && obj instanceof SuggestWords) {

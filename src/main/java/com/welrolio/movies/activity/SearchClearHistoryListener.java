@@ -24,7 +24,7 @@ final class SearchClearHistoryListener implements View.OnClickListener
         DBUtils.deleteAllHistoryRecord(activity.mContext, activity.mSession.getUid());
         // 清空集合，并重新装配数据
         activity.historyList.clear();
-        activity.historyAdapter.setData(activity.historyList);
+        activity.historyAdapter.setHistory(activity.historyList);
         // 搜索历史清空后，删除清除历史按钮
         if (activity.historyListView.getFooterViewsCount() > 0)
         {

@@ -20,6 +20,6 @@ final class SearchHistoryItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> adapter, View view, int position, long id)
     {
         RecordUtils.onEvent(activity, "M_Search_Search_History");
-        SearchActivity.saveAndSearch(activity, adapter.getItemAtPosition(position).toString());
+        activity.saveAndSearch(adapter.getItemAtPosition(position).toString());
     }
 }

@@ -18,6 +18,6 @@ final class SearchHotwordsClickListener implements SearchHotwordsHelper.onTextVi
     public final void onTextViewClick(View v, String keyword)
     {
         RecordUtils.onEvent(activity, "search_hotwords_click");
-        SearchActivity.saveAndSearch(activity, keyword);
+        activity.saveAndSearch(keyword);
     }
 }

@@ -15,7 +15,6 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.SearchResultCinemaAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
 import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.entity.movie.SearchCinema;
@@ -172,7 +171,7 @@ public class SearchResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(final AppApi$Action action, final Object obj) {
+    public void onError(final AppApi.Action action, final Object obj) {
         switch (action) {
             case SEARCH_CINEMA_JSON:
                 listView.onRefreshComplete();
@@ -195,7 +194,7 @@ public class SearchResultActivity extends BaseActivity implements
 
 
     @Override
-    public void onSuccess(final AppApi$Action action, final Object obj) {
+    public void onSuccess(final AppApi.Action action, final Object obj) {
         switch (action) {
             case SEARCH_CINEMA_JSON:
                 listView.onRefreshComplete();

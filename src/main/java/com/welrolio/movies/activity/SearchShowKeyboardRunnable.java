@@ -26,7 +26,7 @@ final class SearchShowKeyboardRunnable implements Runnable
         // 未按返回键时，强制切换输入法显示
         if (!activity.backPressed)
         {
-            LogUtils.i("isBackPressed:" + activity.backPressed + "  isFinishing():" + activity.isFinishing());
+            LogUtils.logInfo("isBackPressed:" + activity.backPressed + "  isFinishing():" + activity.isFinishing());
             manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }

@@ -22,6 +22,6 @@ final class SearchSuggestItemClickListener implements AdapterView.OnItemClickLis
     {
         RecordUtils.onEvent(activity, "M_Search_Reverie");
         Suggest suggest = (Suggest) adapter.getItemAtPosition(position);
-        SearchActivity.saveAndSearch(activity, suggest.getName());
+        activity.saveAndSearch(suggest.getName());
     }
 }

@@ -122,7 +122,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			mSession.getUid();
 			mSession.getPassword();
 			// 请求推送的商家信息的API
-			AppApi.getPushShopInfo(this, this,fdId, "0");
+			AppApi.pushShopInfo(this, this,fdId, "0");
 		} else {
 			ShowMessage.showToast(this, getString(2131230926));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
@@ -134,7 +134,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		addressId = extras.getString("address_id");
 		boolean isNetworkConnected = AppUtils.isNetworkAvailable(ShopDetailActivity.this);
 		if (isNetworkConnected) {
-			AppApi.getAddressShopInfo(this, this,addressId);
+			AppApi.pushShopInfoNew(this, this,addressId);
 		} else {
 			ShowMessage.showToast(this, getString(2131230926));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
@@ -382,7 +382,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		nearbyList.setOnItemClickListener(this);
 		actionButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		progressView.setProgressBarViewClickListener(this);
+		progressView.setClickListener(this);
 		refreshScroll.setOnRefreshListener(this);
 		popupLayout.setOnClickListener(this);
 		popupButton.setOnClickListener(this);
@@ -621,7 +621,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			}
 			// Runs when at least one coordinate is non-empty, so the other one may be empty.
 			if(!TextUtils.isEmpty(longitude) || !TextUtils.isEmpty(latitude)){
-				AppApi.getAroundGoods(this, this,longitude, latitude, "5000",
+				AppApi.getGoodsAround(this, this,longitude, latitude, "5000",
 						"", "99", "10", "0", "5");
 			}
 			hideLoading();
@@ -690,7 +690,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		// Reached from both actionButton and the popup's button, because both carry the here_do_ch
 		// id. fdId is set only on the push route.
 		case R.id.here_do_ch:
-			AppApi.getSelfTestCodes(this, this, fdId);
+			AppApi.selfCheckCoupon(this, this, fdId);
 			break;
 		case R.id.sd_activity_local_layout:
 			if(popupWindow != null && popupWindow.isShowing()){

@@ -20,8 +20,8 @@ final class SpecialListRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Wrapped in a Runnable so the refresh can be posted and run later.
-		activity.listView.refresh();
+		// Wrapped in a Runnable so the end of the refresh can be posted and run later.
+		activity.listView.onRefreshComplete();
 	}
 
 }

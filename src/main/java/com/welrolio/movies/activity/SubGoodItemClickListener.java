@@ -32,7 +32,7 @@ final class SubGoodItemClickListener implements AdapterView.OnItemClickListener 
                 // Without goodsTypeAdapter the highlight is skipped, but the selection is still
                 // recorded.
                 if (activity.goodsTypeAdapter != null) {
-                    activity.goodsTypeAdapter.setSelectedId(subGood
+                    activity.goodsTypeAdapter.setSelectedGoodsId(subGood
                             .getSubGoodsId());
                 }
                 activity.selectedSubGood = subGood;

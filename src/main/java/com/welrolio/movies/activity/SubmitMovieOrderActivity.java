@@ -1502,8 +1502,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			if (object instanceof ResponseErrorMessage) {
 				errorMessage = (ResponseErrorMessage) object;
 				if (errorMessage != null
-						&& !TextUtils.isEmpty(errorMessage.getErrorMessage())) {
-					ShowMessage.showToast(this, errorMessage.getErrorMessage());
+						&& !TextUtils.isEmpty(errorMessage.getMessage())) {
+					ShowMessage.showToast(this, errorMessage.getMessage());
 				}
 			}
 			break;
@@ -1512,8 +1512,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			if (object instanceof ResponseErrorMessage) {
 				errorMessage = (ResponseErrorMessage) object;
 				if (errorMessage != null
-						&& !TextUtils.isEmpty(errorMessage.getErrorMessage())) {
-					ShowMessage.showToast(this, errorMessage.getErrorMessage());
+						&& !TextUtils.isEmpty(errorMessage.getMessage())) {
+					ShowMessage.showToast(this, errorMessage.getMessage());
 				}
 			}
 			break;
@@ -1522,17 +1522,17 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			// 提交订单，获取到的错误信息
 			if (object instanceof ResponseErrorMessage) {
 				errorMessage = (ResponseErrorMessage) object;
-				errorCode = errorMessage.getErrorCode();
+				errorCode = errorMessage.getCode();
 				if (errorMessage != null) {
 					// 10001 asks for a pay password, 10002 and 10003 show the server text in a
 					// dialog, 0–999 are toasted, 1006 forces re-login, and 41 shows the buy-limit
 					// dialog. Every code other than 1006 or 41, including 10001–10003 and 0–999,
 					// also reaches the final toast.
-					if (errorMessage.getErrorCode() == 10001
-							|| errorMessage.getErrorCode() == 10002
-							|| errorMessage.getErrorCode() == 10003) {
+					if (errorMessage.getCode() == 10001
+							|| errorMessage.getCode() == 10002
+							|| errorMessage.getCode() == 10003) {
 						if (errorMessage != null) {
-							if (errorMessage.getErrorCode() == 10001) {
+							if (errorMessage.getCode() == 10001) {
 								// 使用余额支付，需要设置支付密码
 								clearSession();
 								showTipDialog("使用余额需要设置支付密码"
@@ -1543,10 +1543,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 								if (ShowProgressDialog.isShowing()) {
 									ShowProgressDialog.dismiss();
 								}
-							} else if (errorMessage.getErrorCode() == 10002
-									|| errorMessage.getErrorCode() == 10003) {
+							} else if (errorMessage.getCode() == 10002
+									|| errorMessage.getCode() == 10003) {
 								clearSession();
-								showTipDialog(errorMessage.getErrorMessage(),
+								showTipDialog(errorMessage.getMessage(),
 										errorCode);
 								setSubmitEnabled(false);
 								this.stopHandler.removeMessages(0);
@@ -1561,7 +1561,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					if (errorMessage != null && errorCode >= 0
 							&& errorCode < 1000) {
 						// 显示其它全局性的错误
-						ShowMessage.showToast(this, errorMessage.getErrorMessage());
+						ShowMessage.showToast(this, errorMessage.getMessage());
 
 						this.stopHandler.removeMessages(0);
 						stopHandler.sendEmptyMessageAtTime(0, 2000);
@@ -1605,8 +1605,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					} else {
 						// 显示提交订单错误消息
 						if (errorMessage != null
-								&& !TextUtils.isEmpty(errorMessage.getErrorMessage())) {
-							ShowMessage.showToast(mContext, errorMessage.getErrorMessage());
+								&& !TextUtils.isEmpty(errorMessage.getMessage())) {
+							ShowMessage.showToast(mContext, errorMessage.getMessage());
 						}
 					}
 				}
@@ -1616,7 +1616,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		case GET_MC_JSON:
 			if (object instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errorMessage1 = (ResponseErrorMessage) object;
-				int code = errorMessage1.getErrorCode();
+				int code = errorMessage1.getCode();
 				// 10004 and 10005 open the two bind-number screens. Other codes show the server
 				// message.
 				if (code == 10004) {
@@ -1627,7 +1627,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					startActivity(intent);
 				} 
 				else {
-					ShowMessage.showToast(this, errorMessage1.getErrorMessage());
+					ShowMessage.showToast(this, errorMessage1.getMessage());
 				}
 			}
 			break;

@@ -276,7 +276,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 				progressView.showLoading("");
 				firstLoad = false;
 			}
-			AppApi.getCityList(this, this);
+			AppApi.switchCity(this, this);
 		}
 	}
 

@@ -155,8 +155,8 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
 
         // The detail and refresh requests run in parallel, so their responses may come back in
         // either order. The click handlers check which data has arrived.
-        AppApi.requestGoodsDetail(this, this, mSession.getLatitude(), mSession.getLongitude(), codeItem.getGoods_id(), "", "");
-        AppApi.requestGoodsDetailRefresh(this, this, mSession.getLatitude(), mSession.getLongitude(), codeItem.getGoods_id(), "", "", "");
+        AppApi.getGoodsDetail(this, this, mSession.getLatitude(), mSession.getLongitude(), codeItem.getGoods_id(), "", "");
+        AppApi.getGoodsDetailRefresh(this, this, mSession.getLatitude(), mSession.getLongitude(), codeItem.getGoods_id(), "", "", "");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         params.put("city_id", mSession.getCityId());
         params.put("uid", mSession.getUid());
         params.put("goods_id", goodsId);
-        AppApi.requestCheckBuy(mContext, TicketDetailActivity.this, params);
+        AppApi.checkGoodsBuy(mContext, TicketDetailActivity.this, params);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             case GOODS_DETAIL_CHECK_BUY_JSON: {
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage mResponseErrorMessage = (ResponseErrorMessage) result;
-                    ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getErrorMessage());
+                    ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getMessage());
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             case GOODS_GET_ORDER_INFO_JSON: {
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage mResponseErrorMessage = (ResponseErrorMessage) result;
-                    ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getErrorMessage());
+                    ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getMessage());
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                         goodsDetail = (GoodsDetail) result;
                         contentLayout.setVisibility(View.VISIBLE);
                         shortTitleView.setText(goodsDetail.getShort_title());
-                        LogUtils.log("TicketDetailActivity温馨提示"+goodsDetail.getNotice());
+                        LogUtils.logInfo("TicketDetailActivity温馨提示"+goodsDetail.getNotice());
                         // Relative links and images in the returned HTML resolve against this base
                         // URL.
                         noticeWebView.loadDataWithBaseURL("http://api.movie.example/app.php/", goodsDetail.getNotice(), "text/html", "utf-8", null);
@@ -375,7 +375,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                         String goodsShowType = mGoodsDetailRefresh.getGoods_show_type();
                         String btnDisabled = mGoodsDetailRefresh.getBtn_disabled();
                         WelrolioPrice price = mGoodsDetailRefresh.getWelrolio_price();
-                        LogUtils.log("优选价格："+btnDisabled+" : "+price);
+                        LogUtils.logInfo("优选价格："+btnDisabled+" : "+price);
 
                         // goods_show_type "2" picks the first wording variant and any other type
                         // picks the second. A seven_refund value other than "0" or "1" leaves the
@@ -495,7 +495,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                             HashMap<String, Object> params = new HashMap<String, Object>();
                             params.put("trade_no", tradeno);
                             params.put("uid", mSession.getUid());
-                            AppApi.requestOrderInfo(mContext, TicketDetailActivity.this, params);
+                            AppApi.getGoodsOrderInfo(mContext, TicketDetailActivity.this, params);
 
                         } else {
                             CheckBuy tempCheckBuy = mCheckBuy;

@@ -18,7 +18,6 @@ import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
 import com.welrolio.movies.entity.Cinema;
 import com.welrolio.movies.entity.Code;
 import com.welrolio.movies.entity.CodeItem;
@@ -266,8 +265,8 @@ public class TicketDetailMovieActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess(AppApi$Action action, Object obj) {
-        if (action == AppApi$Action.MOVIE_GET_FILM_ORDER_DETAIL_JSON) {
+    public void onSuccess(AppApi.Action action, Object obj) {
+        if (action == AppApi.Action.MOVIE_GET_FILM_ORDER_DETAIL_JSON) {
             orderDetail = (OrderDetail) obj;
             if (orderDetail != null) {
                 // The trade number row is made visible only when the section's api_source is "4".
@@ -290,7 +289,7 @@ public class TicketDetailMovieActivity extends BaseActivity implements View.OnCl
      * Errors are ignored, so the screen keeps whatever was built from the intent.
      */
     @Override
-    public void onError(AppApi$Action action, Object obj) {
+    public void onError(AppApi.Action action, Object obj) {
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.CodeListAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
 import com.welrolio.movies.entity.CodeItem;
 import com.welrolio.movies.entity.CodeList;
 import com.welrolio.movies.utils.CommonUtils;
@@ -99,7 +98,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
             // Load more continues after the cached items, e.g. with 20 cached the next request
             // uses offset 20.
             pageIndex = codeList.getCodelist().size();
-            LogUtils.log("initData   offset------------" + pageIndex);
+            LogUtils.logInfo("initData   offset------------" + pageIndex);
             if (codeList.getCodelist().isEmpty())
                 progressBarView.showEmpty("您当前没有可用的取票码哦", "随便逛逛");
         } else {
@@ -172,7 +171,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(AppApi$Action action, Object obj) {
+    public void onSuccess(AppApi.Action action, Object obj) {
         if (obj == null) {
             progressBarView.showFailure("", "");
             return;
@@ -230,7 +229,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onError(AppApi$Action action, Object obj) {
+    public void onError(AppApi.Action action, Object obj) {
         listView.onRefreshComplete();
         switch (action) {
         case GET_CODELIST_JSON:

@@ -23,7 +23,7 @@ final class TicketListFailureListener
 	 */
 	public final void loadFailure()
 	{
-		activity.loadCodeList(activity.offset);
+		activity.loadCodeList(activity.pageIndex);
 		// The loading view is shown after the request is made.
 		activity.progressBarView.showLoading("\u6B63\u5728\u52A0\u8F7D...");
 	}

@@ -14,11 +14,10 @@ final class TicketListHandler extends Handler
 	}
 
 	/**
-	 * Any message, whatever its what, ends both the pull-to-refresh and the load-more indicators.
+	 * Any message, whatever its what, ends the pull-to-refresh indicator.
 	 */
 	public final void handleMessage(Message message)
 	{
-		activity.listView.stopRefresh();
-		activity.listView.stopLoadMore();
+		activity.listView.onRefreshComplete();
 	}
 }

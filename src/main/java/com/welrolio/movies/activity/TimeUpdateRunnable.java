@@ -14,14 +14,14 @@ final class TimeUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Ticks first so the formatted text shows the updated countdown.
-		activity.tickCountdown();
+		// Ticks one minute (the runnable's period) first so the formatted text shows the updated countdown.
+		activity.countdownSeconds -= 60;
 		String timeDisplayText = DateUtil.formatDuration(activity.countdownSeconds);
 		Message message = Message.obtain();
 		message.obj = timeDisplayText;
 		// what 1 marks a time text update; CounterTimerTask uses what 0.
 		message.what = 1;
-		activity.handler.sendMessage(message);
+		activity.countdownHandler.sendMessage(message);
 	}
 
 }

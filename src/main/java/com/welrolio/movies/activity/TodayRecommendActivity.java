@@ -48,8 +48,8 @@ public class TodayRecommendActivity extends BaseActivity implements View.OnClick
 		config = new BitmapDisplayConfig();
 		Drawable loadingDrawable = getResources().getDrawable(R.drawable.default_cinemapic_240x135);
 		// The same placeholder drawable is passed to both config calls.
-		config.a(loadingDrawable);
-		config.b(loadingDrawable);
+		config.setLoadingDrawable(loadingDrawable);
+		config.setLoadFailedDrawable(loadingDrawable);
 		retryListener = new ProgressBarViewClickListener() {
 			@Override
 			public void loadFailureNoNet() {

@@ -123,10 +123,10 @@ public class UnpaiedOrderDetailActivity extends BaseActivity implements View.OnC
         if (AppUtils.isNetworkAvailable(this)) {
             if (tradeNo != null) {
                 progressBar.showLoading(getString(R.string.loading_order_list_hint));
-                AppApi.getOrderDetail(mContext, this, mSession.getUserId(), tradeNo, orderType);
+                AppApi.getOrderDetails(mContext, this, mSession.getUserId(), tradeNo, orderType);
             } else if (orderItem != null && orderItem != null) {
                 progressBar.showLoading(getString(R.string.loading_order_list_hint));
-                AppApi.getOrderDetail(mContext, this, mSession.getUserId(), this.orderItem.getTrade_no(), orderType);
+                AppApi.getOrderDetails(mContext, this, mSession.getUserId(), this.orderItem.getTrade_no(), orderType);
             }
         } else {
             progressBar.showNoNetwork(getString(R.string.hint_network_refresh), getString(R.string.no_network));
@@ -178,7 +178,7 @@ public class UnpaiedOrderDetailActivity extends BaseActivity implements View.OnC
                     cParams.put("city_id", mSession.getCityId());
                     cParams.put("uid", mSession.getUserId());
                     cParams.put("goods_id", goods_id);
-                    AppApi.checkBuy(mContext, UnpaiedOrderDetailActivity.this, cParams);
+                    AppApi.checkGoodsBuy(mContext, UnpaiedOrderDetailActivity.this, cParams);
                 }
             }
             break;
@@ -413,7 +413,7 @@ public class UnpaiedOrderDetailActivity extends BaseActivity implements View.OnC
                     HashMap<String, Object> cParams = new HashMap<String, Object>();
                     cParams.put("trade_no", tradeNo);
                     cParams.put("uid", mSession.getUserId());
-                    AppApi.getOrderInfo(mContext, this, cParams);
+                    AppApi.getGoodsOrderInfo(mContext, this, cParams);
                 } else {
                     CheckBuy checkBuy = this.checkBuy;
                     ShowProgressDialog.dismiss();

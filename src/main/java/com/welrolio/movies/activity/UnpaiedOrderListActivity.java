@@ -140,19 +140,19 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		switch (action) {
 		case ORDER_ORDERLIST_JSON:
 		    if (data instanceof ResponseErrorMessage) {
-                if (((ResponseErrorMessage) data).getErrorCode() == 530) {
+                if (((ResponseErrorMessage) data).getCode() == 530) {
                 	listView.setVisibility(View.INVISIBLE);
     				progressBar.setVisibility(View.VISIBLE);
                     progressBar.showEmpty(getString(R.string.order_not_exist_text),getString(R.string.reload_data_text));
                 } else {
                 	listView.setVisibility(View.INVISIBLE);
     				progressBar.setVisibility(View.VISIBLE);
-                    progressBar.showError("订单获取失败",getString(R.string.networ_error_text));
+                    progressBar.showFailure("订单获取失败",getString(R.string.networ_error_text));
                 }
             } else {
             	listView.setVisibility(View.INVISIBLE);
 				progressBar.setVisibility(View.VISIBLE);
-                progressBar.showError("订单获取失败",getString(R.string.networ_error_text));
+                progressBar.showFailure("订单获取失败",getString(R.string.networ_error_text));
             }
             break;
 		case ORDER_CANCEL_ORDER_JSON:
@@ -166,7 +166,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		case NETWORK_FAILED:
 			listView.setVisibility(View.INVISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
-			progressBar.showError(context.getString(R.string.loading_net_error_text), context.getString(R.string.networ_error_text));
+			progressBar.showFailure(context.getString(R.string.loading_net_error_text), context.getString(R.string.networ_error_text));
 			break;
 		default:
 			listView.setVisibility(View.INVISIBLE);
@@ -295,7 +295,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		dialog.setTitle("删除");
 		dialog.setMessage("确定要删除该订单吗?");
 		dialog.setPositiveButton("确定", new UnpaidDeleteClickListener(this));
-		dialog.setNegativeButton("取消", new UnpaidCancelClickListener());
+		dialog.setNegativeButton("取消", new DeleteCancelListener());
 		dialog.create().show();
 
 	}
@@ -332,7 +332,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		paramMaps.put("uid", uid);
 		paramMaps.put("trade_no", tradeNo);
 
-		AppApi.getFilmOrderDetail(this, this, paramMaps);
+		AppApi.getMovieFilmOrderDetail(this, this, paramMaps);
 	}
 
 	@Override

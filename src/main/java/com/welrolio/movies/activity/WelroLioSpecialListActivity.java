@@ -138,8 +138,8 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 		pictureUtils = PictureUtils.getInstance(context);
 		listView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
 		
-		imageConfig.b(mContext.getResources().getDrawable(R.drawable.no_zone_pic));
-		imageConfig.a(mContext.getResources().getDrawable(R.drawable.no_zone_pic));
+		imageConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(R.drawable.no_zone_pic));
+		imageConfig.setLoadingDrawable(mContext.getResources().getDrawable(R.drawable.no_zone_pic));
 
 		// 列表头部广告图片
 		goodsListView = (ListView) listView.getRefreshableView();
