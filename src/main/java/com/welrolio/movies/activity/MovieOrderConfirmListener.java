@@ -12,9 +12,9 @@ final class MovieOrderConfirmListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        // The dialog is closed before onDialogConfirmed runs.
-        activity.dialog.dismiss();
-        activity.onDialogConfirmed();
+        // The dialog is closed before the real back navigation runs.
+        activity.exitDialog.dismiss();
+        SubmitMovieOrderActivity.superBackPressed(activity);
         
     }
 }

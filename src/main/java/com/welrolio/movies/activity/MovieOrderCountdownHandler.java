@@ -20,17 +20,17 @@ final class MovieOrderCountdownHandler extends Handler {
             switch (msg.what) {
             case 1:
                 int countDown = (Integer) msg.obj;
-                activity.buttonSend.setText(countDown + "秒");
-                // At zero or below, and only while codeTimer is set, the timer and its task are
+                activity.textContactTag.setText(countDown + "秒");
+                // At zero or below, and only while sendCodeTimer is set, the timer and its task are
                 // cancelled and cleared. Then the button text is restored and the button is
                 // enabled again.
-                if (countDown <= 0 && activity.codeTimer != null) {
-                    activity.codeTimer.cancel();
-                    activity.codeTimerTask.cancel();
-                    activity.clearCodeTimer();
-                    activity.clearCodeTimerTask();
-                    activity.buttonSend.setText(activity.getString(R.string.ticket_component_text_send_code));
-                    activity.buttonSend.setEnabled(true);
+                if (countDown <= 0 && activity.sendCodeTimer != null) {
+                    activity.sendCodeTimer.cancel();
+                    activity.sendCodeTask.cancel();
+                    SubmitMovieOrderActivity.clearSendCodeTimer(activity);
+                    SubmitMovieOrderActivity.clearSendCodeTask(activity);
+                    activity.textContactTag.setText(activity.getString(R.string.ticket_component_text_send_code));
+                    activity.textContactTag.setEnabled(true);
                 }
                 break;
             }

@@ -13,6 +13,6 @@ final class MovieOrderDismissListener implements View.OnClickListener {
 		@Override
 		public final void onClick(View v) {
 			// Only the dialog closes; the order is left as it is.
-			activity.dialog.dismiss();
+			activity.exitDialog.dismiss();
 		}
 	}

@@ -13,7 +13,7 @@ final class MovieOrderHandler extends Handler {
 
 		@Override
 		public final void handleMessage(Message msg) {
-			 // Any message, whatever its what, resubmits pendingOrder through handleOrder.
-			 activity.handleOrder(activity.pendingOrder);
+			 // Any message, whatever its what, requests the order detail for tradeNo.
+			 activity.requestOrderDetail(activity.tradeNo);
 		}
 	}

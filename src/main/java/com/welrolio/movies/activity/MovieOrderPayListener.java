@@ -19,7 +19,7 @@ final class MovieOrderPayListener implements OnPayListener {
 		@Override
 		public final void onPayFailed(Context mContext, String titile,
 				String message, String failCode) {
-			activity.handlePayResult(titile);
+			SubmitMovieOrderActivity.handleAlipayResult(activity, titile);
 			// A null or empty message falls back to a fixed failure text.
 			if (!TextUtils.isEmpty(message)) {
 				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ final class MovieOrderPayListener implements OnPayListener {
 		@Override
 		public final void onPaySuccess(Context mContext, String titile,
 				String message, String failCode) {
-			activity.handlePayResult(titile);
+			SubmitMovieOrderActivity.handleAlipayResult(activity, titile);
 			// A null or empty message falls back to a fixed success text.
 			if (!TextUtils.isEmpty(message)) {
 				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();

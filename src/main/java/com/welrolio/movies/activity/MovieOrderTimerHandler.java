@@ -20,19 +20,19 @@ final class MovieOrderTimerHandler extends Handler {
             case 1:
                 
                 long countDown = (Long) msg.obj;
-                activity.countdownView.setText(SubmitMovieOrderActivity.formatCountdown(countDown));
+                activity.textHeaderLeft.setText(SubmitMovieOrderActivity.formatRemaining(countDown));
                 // At zero or below the screen always finishes. The timer cleanup and view reset
                 // run only while orderTimer is set.
                 if (countDown <= 0) {
                     if (activity.orderTimer != null) {
                         activity.orderTimer.cancel();
-                        activity.orderTimerTask.cancel();
+                        activity.orderTask.cancel();
                         
-                        activity.clearOrderTimer();
+                        SubmitMovieOrderActivity.clearOrderTimer(activity);
                         
-                        activity.clearOrderTimerTask();
-                        activity.countdownView.setText("15分钟");
-                        activity.countdownView.setEnabled(true);
+                        SubmitMovieOrderActivity.clearOrderTask(activity);
+                        activity.textHeaderLeft.setText("15分钟");
+                        activity.textHeaderLeft.setEnabled(true);
                     }
                     
                     activity.finish();

@@ -16,10 +16,10 @@ final class MovieOrderTimerTask extends TimerTask {
     public final void run() {
         // Drops by one per run, whatever the timer period. It must stay a long, because the
         // handler casts it to Long.
-        activity.countdownMillis--;
+        activity.remainingSeconds--;
         Message msg = Message.obtain();
         msg.what = 1;
-        msg.obj = activity.countdownMillis;
+        msg.obj = activity.remainingSeconds;
         activity.timerHandler.sendMessage(msg);
     }
 }

@@ -262,7 +262,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         addressResolved = false;
         addressText.setText("正在加载位置信息...");
         // Longitude is passed before latitude.
-        WelroLioGeocoderUtils.geocode(this, new NearByGeocoderListener(this), WelroLioGeocoderUtils.GeocoderType.TYPE_AMAP,
+        WelroLioGeocoderUtils.reverseGeocode(this, new NearByGeocoderListener(this), WelroLioGeocoderUtils.GeocoderType.TYPE_AMAP,
                 String.valueOf(location.longitude), String.valueOf(location.latitude));
         // Only one center marker exists at a time; its position is the origin for every nearby
         // search and cinema load.

@@ -18,17 +18,17 @@ final class SubGoodItemClickListener implements AdapterView.OnItemClickListener 
             SubGood subGood = (SubGood) parent.getAdapter().getItem(position);
             // A null item is ignored, and the previous selection stays.
             if (subGood != null) {
-                activity.editRemark.setMinAmount(subGood.getSubMinPerUser());
+                activity.editRemark.setMinValue(subGood.getSubMinPerUser());
                 // A per-user maximum of "0" means no limit and becomes Integer.MAX_VALUE as a
                 // string.
                 String subMaxPerUser = "0".equals(subGood.getSubMaxPerUser()) ? "2147483647"
                         : subGood.getSubMaxPerUser();
                 activity.editRemark
-                        .setMaxAmount(subMaxPerUser);
+                        .setMaxValue(subMaxPerUser);
                 // The handler is set before the amount starts at the per-user minimum.
-                activity.editRemark.setAmountHandler(activity.amountHandler);
+                activity.editRemark.setHandler(activity.amountHandler);
                 activity.editRemark
-                        .setAmount(subGood.getSubMinPerUser());
+                        .setValue(subGood.getSubMinPerUser());
                 // Without goodsTypeAdapter the highlight is skipped, but the selection is still
                 // recorded.
                 if (activity.goodsTypeAdapter != null) {

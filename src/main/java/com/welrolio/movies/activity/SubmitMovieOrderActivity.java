@@ -124,7 +124,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 		// 初始化一些内容
 		layoutHeader.setVisibility(View.VISIBLE);
-		viewSheetDivider2.setVisibility(View.GONE);
+		viewDivider1.setVisibility(View.GONE);
 		layoutSheetRow3.setVisibility(View.GONE);
 		layoutCouponBar.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		map.put("uid", mUid);
 		map.put("trade_no", tradeNo);
 
-		AppApi.getFilmOrderDetail(this, this, map);
+		AppApi.getMovieFilmOrderDetail(this, this, map);
 	}
 
 	/** 解析传过来的MovieOrderPay **/
@@ -311,7 +311,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					}
 					if ("0".equals(isCoupon)) {
 						// 没有代金券
-						layoutCouponRow.setVisibility(View.GONE);
+						layoutPayWay.setVisibility(View.GONE);
 						viewDivider2.setVisibility(View.GONE);
 					} else {
 						MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Vouchers");
@@ -404,7 +404,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	 * flag only hides the progress bar and marks the pay ways as ready.
 	 */
 	private void applyPayWays(PayPayWays response) {
-		mLoadingProgressBar.setVisibility(View.GONE);
+		layoutGoods.setVisibility(View.GONE);
 		// Set before any branch, so a failed or empty response still lets submit proceed.
 		payWaysReady = true;
 
@@ -480,10 +480,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					// 存在最近使用的支付通道直接显示，其它隐藏
 					payWaysAdapter = new PayWaysListAdapter(this,
 							payWays.subList(0, 1));
-					payWaysList.setAdapter(payWaysAdapter);
+					goodsListView.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(this, payWays);
-					payWaysList.setAdapter(payWaysAdapter);
+					goodsListView.setAdapter(payWaysAdapter);
 				}
 
 				Payway coupon = payways.getCoupon();
@@ -491,7 +491,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// A selectedPayway built from the coupon survives only when payWays is empty,
 				// because the block below replaces it with the first entry.
 				if (coupon != null) {
-					layoutCouponRow.setVisibility(View.VISIBLE);
+					layoutPayWay.setVisibility(View.VISIBLE);
 					viewDivider2.setVisibility(View.VISIBLE);
 					imagePayWayIcon.setVisibility(View.VISIBLE);
 
@@ -499,7 +499,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					selectedPayway.setPayId(coupon.getPayId());
 					selectedPayway.setPayName(coupon.getPayName());
 				} else {
-					layoutCouponRow.setVisibility(View.GONE);
+					layoutPayWay.setVisibility(View.GONE);
 					viewDivider2.setVisibility(View.GONE);
 					couponPay = 0;
 				}
@@ -569,7 +569,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			Payway coupon = local.getCoupon();
 			local.getBalance();
 			if (coupon != null) {
-				layoutCouponRow.setVisibility(View.VISIBLE);
+				layoutPayWay.setVisibility(View.VISIBLE);
 				viewDivider2.setVisibility(View.VISIBLE);
 				imagePayWayIcon.setVisibility(View.VISIBLE);
 
@@ -577,7 +577,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				selectedPayway.setPayId(coupon.getPayId());
 				selectedPayway.setPayName(coupon.getPayName());
 			} else {
-				layoutCouponRow.setVisibility(View.GONE);
+				layoutPayWay.setVisibility(View.GONE);
 				viewDivider2.setVisibility(View.GONE);
 				couponPay = 0;
 			}
@@ -620,10 +620,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				payWaysList.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				payWaysList.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			}
 
 			refreshPayAmounts();
@@ -664,10 +664,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				payWaysList.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				payWaysList.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmounts();
 		}
@@ -737,7 +737,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			}
 			map.put("goods_id", null);
 
-			AppApi.checkBuy(mContext, this, map);
+			AppApi.checkGoodsBuy(mContext, this, map);
 		}
 
 	}
@@ -872,7 +872,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("mobile", contactName);
 
-			AppApi.getQuickLoginCheckCode(mContext, this, map);
+			AppApi.quickLoginCheckCode(mContext, this, map);
 			break;
 		}
 		case R.id.text_sheet_value2: {// 切换门店
@@ -1013,7 +1013,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 							}
 
 							String source = ((GroupBuyApplication) (getApplication()))
-									.getSource();
+									.getChannelId();
 							String uid = this.mSession.getUid();
 							String couponId = selectedCoupon == null ? null
 									: selectedCoupon.getCoupon_id();
@@ -1057,7 +1057,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 							}
 							map.put("coupon_id", couponId);
 							map.put("from", from);
-							AppApi.pay(
+							AppApi.payPayment(
 									this,
 									this,
 									map,
@@ -1082,7 +1082,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			RecordUtils.onEvent(this, "M_Submit_Orders_Reservation_More");
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(this, payWays);
-			payWaysList.setAdapter(payWaysAdapter);
+			goodsListView.setAdapter(payWaysAdapter);
 
 			viewDivider4.setVisibility(View.GONE);
 			layoutRemark.setVisibility(View.GONE);
@@ -1656,7 +1656,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						.getSerializableExtra("coupon");
 				LogUtils.logInfo(selectedCoupon == null ? "coupon is null" : selectedCoupon.toString());
 				if (selectedCoupon != null) {
-					textCouponAmount
+					textPayWayName
 							.setText("￥"
 									+ CommonUtils.formatMoney(selectedCoupon
 											.getValue()));
@@ -1664,7 +1664,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					couponPay = Float.parseFloat(selectedCoupon.getValue());
 				} else {
 					selectedCoupon = null;
-					textCouponAmount.setText("￥0");
+					textPayWayName.setText("￥0");
 					couponPay = 0;
 				}
 			}

@@ -108,6 +108,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	private String tradeNo = "";
 	private String goodsIds = null;
 	private String extraFrom = null;
+	/** 配送时间：1类商品为"0"，其它为"3" */
+	private String sendTime;
+	/** 商品列表容器 */
+	private LinearLayout goodsContainer;
 	private int isScan = 0;
 	int tradeCheck = 1;
 	WelrolioMultiDialog multiDialog = null;
@@ -128,11 +132,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	private View.OnClickListener confirmClickListener = new SubmitOrderConfirmListener(this);
 
-	private AdapterView.OnItemClickListener subGoodsItemClickListener = new GoodsTypeItemClickListener(this);
+	private AdapterView.OnItemClickListener subGoodsItemClickListener = new SubGoodItemClickListener(this);
 
 	private List<Payway> payWays = null;
 
-	Handler messageHandler = new SubmitOrderMessageHandler(this);
+	Handler messageHandler = new SubmitOrderCountdownHandler(this);
+
+	/** 重新统计前的准备：总价和数量已由调用者清零，这里没有别的状态 */
+	static void prepareSummary() {
+	}
+
+	static void preparePriceCalculation() {
+	}
 
 	/**
 	 * 按商品类型计算购买金额，配送类商品同时计算运费并刷新运费显示
@@ -162,12 +173,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (amount == 0) {
 					if (freeAmount == 0) {
 						activity.sendFee = Double.parseDouble(conveyFee);
-						activity.freeSendFeeText.setVisibility(View.GONE);
+						activity.textBranchAddress.setVisibility(View.GONE);
 						total = activity.sendFee;
 					} else {
 						activity.sendFee = 0;
-						activity.sendFeeLayout.setVisibility(View.GONE);
-						activity.sendFeeDivider.setVisibility(View.GONE);
+						activity.layoutBranch.setVisibility(View.GONE);
+						activity.viewDivider1.setVisibility(View.GONE);
 						total = 0;
 					}
 				} else {
@@ -177,32 +188,32 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						activity.sendFee = 0;
 						total = new BigDecimal(unitPrice * amount).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.sendFeeLayout.setVisibility(View.GONE);
-						activity.sendFeeDivider.setVisibility(View.GONE);
+						activity.layoutBranch.setVisibility(View.GONE);
+						activity.viewDivider1.setVisibility(View.GONE);
 					} else {
 						activity.sendFee = Double.parseDouble(conveyFee);
 						total = new BigDecimal(unitPrice * amount
 								+ Double.parseDouble(conveyFee)).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.sendFeeLayout.setVisibility(View.VISIBLE);
-						activity.sendFeeDivider.setVisibility(View.VISIBLE);
+						activity.layoutBranch.setVisibility(View.VISIBLE);
+						activity.viewDivider1.setVisibility(View.VISIBLE);
 						String yuan = CommonUtils.formatMoney(conveyFee);
-						activity.sendFeeText.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
+						activity.textBranchName.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
 								.getPriceStr("0.00") : StringFormatUtil
 								.getPriceStr(yuan));
-						activity.freeSendFeeText.setVisibility(View.VISIBLE);
-						activity.freeSendFeeText.setText(activity.getString(
+						activity.textBranchAddress.setVisibility(View.VISIBLE);
+						activity.textBranchAddress.setText(activity.getString(
 								R.string.submit_order_free_traffic_fee, ""
 										+ freeAmount));
 						// Without a free count there is no "free over N" text to show.
 						if (freeAmount == 0) {
-							activity.freeSendFeeText.setVisibility(View.GONE);
+							activity.textBranchAddress.setVisibility(View.GONE);
 						}
 					}
 					// A fee that parses to 0 or less hides the fee row even on the charging path.
 					if (activity.sendFee <= 0) {
-						activity.sendFeeLayout.setVisibility(View.GONE);
-						activity.sendFeeDivider.setVisibility(View.GONE);
+						activity.layoutBranch.setVisibility(View.GONE);
+						activity.viewDivider1.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -217,14 +228,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	 * 汇总多规格子商品的购买数量
 	 */
 	private int sumBuyAmounts(List<CustomEditText> list) {
-		// The loop count comes from the passed list, or from subGoodsEdits when that list is null
-		// or empty. The texts are always read from subGoodsEdits. Blank and "0" rows add nothing,
+		// The loop count comes from the passed list, or from contactInputs when that list is null
+		// or empty. The texts are always read from contactInputs. Blank and "0" rows add nothing,
 		// and a non-numeric row throws NumberFormatException.
 		int sum = 0;
 		int count = list != null && list.size() > 0 ? list.size()
-				: subGoodsEdits.size();
+				: contactInputs.size();
 		for (int i = 0; i < count; i++) {
-			String text = subGoodsEdits.get(i).getEditText().getText().toString();
+			String text = contactInputs.get(i).getEditText().getText().toString();
 			sum = !Tools.isNull(text) && !"0".equals(text) ? Integer
 					.parseInt(text) + sum : sum;
 		}
@@ -251,13 +262,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public final void initContent() {
+		goodsContainer = (LinearLayout) findViewById(R.id.goods_detail_layout);
 		pictureUtils = PictureUtils.getInstance(mContext);
 		bitmapConfig.setLoadingDrawable(mContext.getResources().getDrawable(
 				R.drawable.default_goods_detail));
 		bitmapConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.default_goods_detail));
 
-		paywayDefaultTip = getString(R.string.submit_order_payway_default_tip);
+		sessionTag = getString(R.string.submit_order_payway_default_tip);
 		// A missing status or "0" counts as logged out. onResume recomputes this from
 		// CommonUtils.hasLogin.
 		if (TextUtils.isEmpty(mSession.getLoginStatus())
@@ -299,9 +311,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (!TextUtils.isEmpty(orderNo)) {
 				// The page stays hidden until GOODS_GET_ORDER_INFO_JSON rebuilds it with the
 				// order's amounts.
-				contentLayout.setVisibility(View.GONE);
-				payLayout.setVisibility(View.GONE);
-				bottomLayout.setVisibility(View.GONE);
+				scrollContainer.setVisibility(View.GONE);
+				layoutGoodsList.setVisibility(View.GONE);
+				layoutBottomBar.setVisibility(View.GONE);
 				ShowProgressDialog.show(this,
 						getString(R.string.loading_data_prompt));
 
@@ -319,9 +331,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	protected final void submitQuickLogin(String captcha) {
-		String mobile = mobileEdit.getText().toString()
+		String mobile = editContactName.getText().toString()
 				.trim();
-		String code = codeEdit.getText().toString()
+		String code = editContactPhone.getText().toString()
 				.trim();
 
 		// Quick bind login sends username and password empty. The account is identified by mobile
@@ -340,7 +352,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public void imageDownloaded(Bitmap bitmap) {
-		captchaImage.setImageBitmap(bitmap);
+		imageContactPick.setImageBitmap(bitmap);
 	}
 
 	@Override
@@ -357,7 +369,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (branchInfo != null) {
 					LogUtils.logInfo("receive branchInfo-->"
 							+ branchInfo.toString());
-					branchNameText.setText(""
+					textSheetValue2.setText(""
 							+ branchInfo.getFd_name());
 					selectedBranch = branchInfo;
 				}
@@ -371,15 +383,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (selectedCoupon != null) {
 						String priceName = selectedCoupon.getValue();
 						String yuan = CommonUtils.formatMoney(priceName);
-						couponValueText.setText(StringFormatUtil.getPriceStr(yuan));
-						couponValueText.setTextColor(getResources().getColor(
+						textPayWayName.setText(StringFormatUtil.getPriceStr(yuan));
+						textPayWayName.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						// A non-numeric coupon value throws NumberFormatException here.
 						couponAmount = Double.parseDouble(selectedCoupon.getValue());
 					} else {
 						selectedCoupon = null;
-						couponValueText.setText(getString(R.string.please_select));
-						couponValueText.setTextColor(getResources().getColor(
+						textPayWayName.setText(getString(R.string.please_select));
+						textPayWayName.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						couponAmount = 0;
 					}
@@ -436,13 +448,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					} else {
 						sendTime = "3";
 					}
-					// Ids are appended without a reset here. refreshGoods clears goodsIdStr before
+					// Ids are appended without a reset here. refreshGoods clears goodsId before
 					// rebuilding it.
-					if (goodsIdStr != null) {
-						goodsIdStr += ","
+					if (goodsId != null) {
+						goodsId += ","
 								+ goodsAttribute.getGoodsId();
 					} else {
-						goodsIdStr = goodsAttribute.getGoodsId();
+						goodsId = goodsAttribute.getGoodsId();
 					}
 
 				}
@@ -452,7 +464,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			// throws in parseDouble.
 			if (selectedCoupon != null
 					&& !TextUtils.isEmpty(selectedCoupon.getValue())) {
-				couponValueText.setText("￥"
+				textPayWayName.setText("￥"
 						+ CommonUtils.formatMoney(selectedCoupon.getValue()));
 				couponAmount = Double.parseDouble(selectedCoupon.getValue());
 			}
@@ -489,11 +501,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						.findViewById(R.id.my_edittext);
 				// The SubGood tag is what buildSubGoodsFromEditors reads the sub goods id from.
 				ce.setTag(sg);
-				ce.setMaxAmount(sg.getSubMaxPerUser());
+				ce.setMaxValue(sg.getSubMaxPerUser());
 				// Each row may be 0. checkInput only requires the sum across rows to be positive.
-				ce.setMinAmount("0");
-				ce.setAmountHandler(amountHandler, goodsAttribute.getGoodsId());
-				ce.init();
+				ce.setMinValue("0");
+				ce.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
+				ce.disableMinLimit();
 				TextView tv_enabled_1 = (TextView) v
 						.findViewById(R.id.tv_enabled_1);
 				/**
@@ -501,9 +513,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				 */
 				if (submit_sg != null
 						&& !TextUtils.isEmpty(submit_sg.getSubAmount())) {
-					ce.setAmount(submit_sg.getSubAmount());
+					ce.setValue(submit_sg.getSubAmount());
 				} else {
-					ce.setAmount("0");
+					ce.setValue("0");
 				}
 				if (((SubGood) ce.getTag()).getSubTitle() != null
 						&& !"".equals(((SubGood) ce.getTag()).getSubTitle())) {
@@ -542,7 +554,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if ("0".equals(((SubGood) ce.getTag()).getSubLeft())
 						|| "0".equals(((SubGood) ce.getTag())
 								.getSubUserCanBought())) {
-					ce.setAmount("0");
+					ce.setValue("0");
 					ce.setEnabled(false);
 					ce.setVisibility(View.GONE);
 					tv_enabled_1.setVisibility(View.VISIBLE);
@@ -557,17 +569,17 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					ce.setEnabled(true);
 				}
-				subGoodsContainer.addView(v);
-				subGoodsEdits.add(ce);
+				layoutSheetBody.addView(v);
+				contactInputs.add(ce);
 			}
-			// Every multi-spec goods maps to the same subGoodsEdits list. Each entry therefore
+			// Every multi-spec goods maps to the same contactInputs list. Each entry therefore
 			// holds the rows of all multi-spec goods bound so far, not just this goods' rows.
-			requestParams.put(goodsAttribute.getGoodsId(), subGoodsEdits);
+			requestParams.put(goodsAttribute.getGoodsId(), contactInputs);
 		}
 	}
 
 	private void handlePayWays(PayPayWays payWays2) {
-		payWaysLoadingView.setVisibility(View.GONE);
+		layoutGoods.setVisibility(View.GONE);
 		payWaysLoaded = true;
 		// A failed request or a null body falls back to cached or bundled pay ways.
 		if (payWays2 == null) {// 服务器请求是错误或data为null
@@ -634,43 +646,43 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this,
 								payWays.subList(0, 1));
-						payWaysListView.setAdapter(payWaysAdapter);
+						goodsListView.setAdapter(payWaysAdapter);
 					} else {
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this, payWays);
-						payWaysListView.setAdapter(payWaysAdapter);
+						goodsListView.setAdapter(payWaysAdapter);
 					}
 
 					Payway coupon = payWaysData.getCoupon();
 					Payway balancePayway = payWaysData.getBalance();
 					if (coupon != null) {
-						couponLayout.setVisibility(View.VISIBLE);
-						couponDivider.setVisibility(View.VISIBLE);// 团购券分割线
-						couponSelectLayout.setVisibility(View.VISIBLE);
+						layoutPayWay.setVisibility(View.VISIBLE);
+						viewDivider2.setVisibility(View.VISIBLE);// 团购券分割线
+						imagePayWayIcon.setVisibility(View.VISIBLE);
 						// The coupon payway stays selected only when payWays is empty, because the
 						// check below overwrites selectedPayway with the first list entry.
 						selectedPayway = new Payway();
 						selectedPayway.setPayId(coupon.getPayId());
 						selectedPayway.setPayName(coupon.getPayName());
 					} else {
-						couponLayout.setVisibility(View.GONE);
-						couponDivider.setVisibility(View.GONE);// 团购券分割线
+						layoutPayWay.setVisibility(View.GONE);
+						viewDivider2.setVisibility(View.GONE);// 团购券分割线
 						couponAmount = 0;
 					}
 					if (balancePayway != null) {
-						balanceLayout.setVisibility(View.VISIBLE);
-						balanceDivider.setVisibility(View.VISIBLE);// 余额分割线
+						layoutInvoice.setVisibility(View.VISIBLE);
+						viewDivider3.setVisibility(View.VISIBLE);// 余额分割线
 					} else {
-						balanceLayout.setVisibility(View.GONE);
-						balanceDivider.setVisibility(View.GONE);// 余额分割线
-						balanceCheckBox.setVisibility(View.GONE);
-						balanceCheckBox.setChecked(false);
+						layoutInvoice.setVisibility(View.GONE);
+						viewDivider3.setVisibility(View.GONE);// 余额分割线
+						checkInvoice.setVisibility(View.GONE);
+						checkInvoice.setChecked(false);
 						balance = 0;
 					}
 
 					if (payWays != null && payWays.size() > 0) {
 						selectedPayway = payWays.get(0);
-						payWaysLayout.setVisibility(View.VISIBLE);
+						layoutGoodsList.setVisibility(View.VISIBLE);
 					}
 					// Unlike refreshPayAmount, this subtracts balance whether or not the balance
 					// box is ticked. Example: total 100, balance 30, coupon 20 give 50.00. Total
@@ -680,18 +692,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
 					if (payAmount <= 0) {
-						payAmountText.setText(StringFormatUtil
+						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr("0.00"));
-						buyCountText.setText(CommonUtils.formatMoney(getString(
+						textPayAmount.setText(CommonUtils.formatMoney(getString(
 								R.string.submit_order_balance_prompt,
 								String.valueOf(buyCount))));
-						payWaysLayout.setVisibility(View.GONE);
+						layoutGoodsList.setVisibility(View.GONE);
 					} else {
-						payAmountText.setText(StringFormatUtil
+						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
 										.formatMoney(String
 												.valueOf(payAmount))));
-						buyCountText.setText(StringFormatUtil
+						textPayAmount.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
 										.formatMoney(getString(
 												R.string.submit_order_balance_prompt,
@@ -701,22 +713,22 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					// Nothing left to pay hides the pay ways list. Otherwise "more" is offered
 					// only when the recent payway was found in the server list.
 					if (payAmount <= 0) {
-						payWaysLayout.setVisibility(View.GONE);
+						layoutGoodsList.setVisibility(View.GONE);
 					} else {
 						if (payways != null && payways.size() > 0) {
-							payWaysLayout.setVisibility(View.VISIBLE);
+							layoutGoodsList.setVisibility(View.VISIBLE);
 							if (isExist) {
 								LogUtils.logInfo("recentlyPayway-->"
 										+ recentlyPayway.toString());
-								morePayWaysLayout.setVisibility(View.VISIBLE);
-								morePayWaysDivider.setVisibility(View.VISIBLE);
+								layoutRemark.setVisibility(View.VISIBLE);
+								viewDivider4.setVisibility(View.VISIBLE);
 							} else {
 								LogUtils.logInfo("recentlyPayway is null");
-								morePayWaysLayout.setVisibility(View.GONE);
-								morePayWaysDivider.setVisibility(View.GONE);
+								layoutRemark.setVisibility(View.GONE);
+								viewDivider4.setVisibility(View.GONE);
 							}
 						} else {
-							payWaysLayout.setVisibility(View.GONE);
+							layoutGoodsList.setVisibility(View.GONE);
 						}
 					}
 				}
@@ -756,7 +768,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 
 			Tools.googleAnalytic(this, tradeNo, brand,
-					Tools.valueOfDouble(totalPrice), 0,
+					Tools.valueOfDouble(totalPrice), 0.0,
 					Tools.valueOfDouble(sendFee), "CNY",
 					productName, goodsId, productCategory,
 					productPrice, productQuantity);
@@ -791,7 +803,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// waits for the user. An unconfirmed pay id 8 opens the bank chooser. Otherwise the order
 		// is submitted at once, unless the screen was opened with extra_from "other_info_extra".
 		if (payReturned) {
-			balanceCheckBox.setChecked(true);
+			checkInvoice.setChecked(true);
 		} else if (needsBankChoice()) {
 			openChooseBank();
 		} else if (!"other_info_extra".equals(extraFrom)) {
@@ -837,16 +849,16 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	 * 根据商品信息生成商品列表视图并刷新价格、支付方式
 	 */
 	private void refreshGoods() {
-		// The goods views and goodsIdStr are cleared so repeated calls do not duplicate rows or
+		// The goods views and goodsId are cleared so repeated calls do not duplicate rows or
 		// ids.
 		if (goodsAttributes != null) {
-			contentLayout.setVisibility(View.VISIBLE);
+			scrollContainer.setVisibility(View.VISIBLE);
 			if (goodsAttributes != null && goodsAttributes.size() > 0) {
 				if (goodsContainer != null) {
 					goodsContainer.removeAllViews();
 				}
-				if (goodsIdStr != null) {
-					goodsIdStr = null;
+				if (goodsId != null) {
+					goodsId = null;
 				}
 				for (int i = 0; i < goodsAttributes.size(); i++) {
 					GoodsAttribute goodsAttribute = goodsAttributes.get(i);
@@ -855,10 +867,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							&& !TextUtils.isEmpty(goodsAttribute.getWelrolio_price().getPrice())) {
 						hasMemberPrice = true;
 					}
-					if (goodsIdStr == null) {
-						goodsIdStr = goodsAttribute.getGoodsId();
+					if (goodsId == null) {
+						goodsId = goodsAttribute.getGoodsId();
 					} else {
-						goodsIdStr += "," + goodsAttribute.getGoodsId();
+						goodsId += "," + goodsAttribute.getGoodsId();
 					}
 					OrderInfo orderInfo = null;
 					if (orderInfos != null && orderInfos.size() > 0) {
@@ -878,12 +890,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					// row per sub goods. Other values get no editor and no requestParams entry, so
 					// syncAmounts skips them.
 					if ("0".equals(goodsAttribute.getIsRadio())) {
-						amountEdit = (CustomEditText) view.findViewById(2131429013);
-						requestParams.put(goodsAttribute.getGoodsId(), amountEdit);
+						editNumber = (CustomEditText) view.findViewById(2131429013);
+						requestParams.put(goodsAttribute.getGoodsId(), editNumber);
 						multiAmountEdit = null;
 					} else if ("1".equals(goodsAttribute.getIsRadio())) {
-						radioAmountEdit = (CustomEditText) view.findViewById(2131429013);
-						requestParams.put(goodsAttribute.getGoodsId(), radioAmountEdit);
+						editRemark = (CustomEditText) view.findViewById(2131429013);
+						requestParams.put(goodsAttribute.getGoodsId(), editRemark);
 						multiAmountEdit = null;
 					} else if ("2".equals(goodsAttribute.getIsRadio())) {
 						multiAmountEdit = (CustomEditText) view.findViewById(2131429013);
@@ -892,10 +904,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					}
 					TextView amountTipText = (TextView) view.findViewById(2131429014);
 					TextView refundTipText = (TextView) view.findViewById(2131429015);
-					subGoodsGridLayout = (LinearLayout) view.findViewById(2131429016);
-					subGoodsGridView = (MyGridView) view.findViewById(2131429017);
-					subGoodsListLayout = (LinearLayout) view.findViewById(2131429019);
-					subGoodsContainer = (LinearLayout) view.findViewById(2131429020);
+					layoutNumber = (LinearLayout) view.findViewById(2131429016);
+					gridType = (MyGridView) view.findViewById(2131429017);
+					layoutSheet = (LinearLayout) view.findViewById(2131429019);
+					layoutSheetBody = (LinearLayout) view.findViewById(2131429020);
 					List<Images> images = goodsAttribute.getImages();
 					Context mContext = this.mContext;
 					loadImage(images, goodsImage);
@@ -907,35 +919,35 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					String isRadio = goodsAttribute.getIsRadio();
 					goodsAttribute.getGoodsType();
 					if ("0".equals(isRadio)) {// 非多规格
-						amountEdit.setVisibility(View.VISIBLE);
+						editNumber.setVisibility(View.VISIBLE);
 						amountTipText.setVisibility(View.GONE);
-						amountEdit.setMinAmount(goodsAttribute.getMinPerUser());
+						editNumber.setMinValue(goodsAttribute.getMinPerUser());
 						// Max "0" means no limit, which is passed on as Integer.MAX_VALUE.
-						amountEdit.setMaxAmount("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
+						editNumber.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
 								: goodsAttribute.getMaxPerUser());
-						amountEdit.setAmountHandler(amountHandler, goodsAttribute.getGoodsId());
+						editNumber.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getAmount())) {
-							amountEdit.setAmount(orderInfo.getAmount());
+							editNumber.setValue(orderInfo.getAmount());
 						} else {
-							amountEdit.setAmount(goodsAttribute.getMinPerUser());
+							editNumber.setValue(goodsAttribute.getMinPerUser());
 						}
-						amountEdits.add(amountEdit);
+						idCardInputs.add(editNumber);
 					} else if ("1".equals(isRadio)) {// 单规格
-						radioAmountEdit.setVisibility(View.VISIBLE);
-						subGoodsGridLayout.setVisibility(View.VISIBLE);
+						editRemark.setVisibility(View.VISIBLE);
+						layoutNumber.setVisibility(View.VISIBLE);
 						amountTipText.setVisibility(View.GONE);
-						radioAmountEdit.setMinAmount(goodsAttribute.getMinPerUser());
-						radioAmountEdit.setMaxAmount("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
+						editRemark.setMinValue(goodsAttribute.getMinPerUser());
+						editRemark.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
 								: goodsAttribute.getMaxPerUser());
-						radioAmountEdit.setAmountHandler(amountHandler, goodsAttribute.getGoodsId());
+						editRemark.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getAmount())) {
-							radioAmountEdit.setAmount(orderInfo.getAmount());
+							editRemark.setValue(orderInfo.getAmount());
 						} else {
-							radioAmountEdit.setAmount(goodsAttribute.getMinPerUser());
+							editRemark.setValue(goodsAttribute.getMinPerUser());
 						}
 						goodsTypeAdapter = new GoodsTypeGridAdapter(this, goodsAttribute.getSubGoods());
-						subGoodsGridView.setAdapter(goodsTypeAdapter);
-						subGoodsGridView.setOnItemClickListener(subGoodsItemClickListener);
+						gridType.setAdapter(goodsTypeAdapter);
+						gridType.setOnItemClickListener(subGoodsItemClickListener);
 						// An existing order's sub goods is preselected. Otherwise the first sub
 						// goods is.
 						if (orderInfo != null && orderInfo.getSubgoods() != null
@@ -943,12 +955,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							selectedSubGood = (SubGood) orderInfo.getSubgoods().get(0);
 							if (selectedSubGood != null
 									&& !TextUtils.isEmpty(selectedSubGood.getSubGoodsId())) {
-								goodsTypeAdapter.setSelectedSubGoodsId(selectedSubGood.getSubGoodsId());
+								goodsTypeAdapter.setSelectedGoodsId(selectedSubGood.getSubGoodsId());
 							}
 						} else if (goodsAttribute.getSubGoods() != null
 								&& goodsAttribute.getSubGoods().size() > 0) {
 							selectedSubGood = (SubGood) goodsAttribute.getSubGoods().get(0);
-							goodsTypeAdapter.setSelectedSubGoodsId(((SubGood) goodsAttribute.getSubGoods()
+							goodsTypeAdapter.setSelectedGoodsId(((SubGood) goodsAttribute.getSubGoods()
 									.get(0)).getSubGoodsId());
 						}
 						Integer.parseInt(goodsAttribute.getMinPerUser());
@@ -958,12 +970,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						// sub goods rows.
 						multiAmountEdit.setVisibility(View.GONE);
 						amountTipText.setVisibility(View.GONE);
-						multiAmountEdit.setMinAmount(goodsAttribute.getMinPerUser());
-						multiAmountEdit.setMaxAmount("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
+						multiAmountEdit.setMinValue(goodsAttribute.getMinPerUser());
+						multiAmountEdit.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
 								: goodsAttribute.getMaxPerUser());
-						multiAmountEdit.setAmountHandler(amountHandler, goodsAttribute.getGoodsId());
-						multiAmountEdit.setAmount(goodsAttribute.getMinPerUser());
-						subGoodsListLayout.setVisibility(View.VISIBLE);
+						multiAmountEdit.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
+						multiAmountEdit.setValue(goodsAttribute.getMinPerUser());
+						layoutSheet.setVisibility(View.VISIBLE);
 						bindSubGoods(goodsAttribute, orderInfo);
 					}
 					String sevenRefund = goodsAttribute.getSevenRefund();
@@ -992,8 +1004,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				}
 			}
 			if (hasMemberPrice) {
-				memberPriceLayout.setVisibility(View.VISIBLE);
-				memberPriceDivider.setVisibility(View.VISIBLE);
+				layoutAddress.setVisibility(View.VISIBLE);
+				layoutAddressAlt.setVisibility(View.VISIBLE);
 			}
 			// Amounts are synced from the editors before the totals below are computed.
 			syncAmounts();
@@ -1022,25 +1034,25 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				isCoupon = "0";
 			}
 			if (!loggedIn) {
-				discountLayout.setVisibility(View.GONE);
+				layoutPhone.setVisibility(View.GONE);
 			} else {
 				if ("0".equals(isCoupon) && balance <= 0) {
-					discountLayout.setVisibility(View.GONE);
+					layoutPhone.setVisibility(View.GONE);
 				} else if ("1".equals(isCoupon) || balance > 0) {
-					discountLayout.setVisibility(View.VISIBLE);
+					layoutPhone.setVisibility(View.VISIBLE);
 					String yuan = CommonUtils.formatMoney(new DecimalFormat().format(balance));
-					balanceText.setText(StringFormatUtil.getPriceStr(yuan));
+					textInvoice.setText(StringFormatUtil.getPriceStr(yuan));
 				}
 				if ("0".equals(isCoupon)) {
-					couponLayout.setVisibility(View.GONE);
-					couponDivider.setVisibility(View.GONE);
+					layoutPayWay.setVisibility(View.GONE);
+					viewDivider2.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Vouchers");
-					balanceDivider.setVisibility(View.GONE);
+					viewDivider3.setVisibility(View.GONE);
 				}
 				if (balance <= 0) {
-					balanceLayout.setVisibility(View.GONE);
-					balanceDivider.setVisibility(View.GONE);
+					layoutInvoice.setVisibility(View.GONE);
+					viewDivider3.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
 				}
@@ -1069,11 +1081,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				String isRadio = goodsAttribute.getIsRadio();
 				if (goodsAttribute.getGoodsId().equals(goodsId)) {
 					if ("0".equals(isRadio)) {
-						goodsAttribute.setAmount(((CustomEditText) editor).getAmount());
+						goodsAttribute.setAmount(((CustomEditText) editor).getText());
 						continue;
 					}
 					if ("1".equals(isRadio)) {
-						goodsAttribute.setAmount(((CustomEditText) editor).getAmount());
+						goodsAttribute.setAmount(((CustomEditText) editor).getText());
 						continue;
 					}
 					if ("2".equals(isRadio)) {
@@ -1103,7 +1115,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		}
 		if ("0".equals(isFd)) {
-			branchLayout.setVisibility(View.GONE);
+			layoutSheetRow2.setVisibility(View.GONE);
 		} else {
 			// Exactly one branch is selected automatically and locked. With more than one, the
 			// user picks through SelectShopActivity.
@@ -1111,10 +1123,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// 店铺选择
 				FdInfo fdInfo = fdInfos.get(0);
 
-				branchNameText.setText(""
+				textSheetValue2.setText(""
 						+ fdInfo.getFdName());
-				branchArrow.setVisibility(View.GONE);
-				branchLayout.setClickable(false);
+				imageSheetIcon2.setVisibility(View.GONE);
+				layoutSheetRow2.setClickable(false);
 				selectedBranch = new BranchInfo();
 				selectedBranch.setBranch_id(fdInfo.getFdId());
 				selectedBranch.setFd_name(fdInfo.getFdName());
@@ -1132,15 +1144,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					String freeConveyAmount = goodsAttribute
 							.getFreeConveyAmount();
 
-					sendFeeText.setText("￥"
+					textBranchName.setText("￥"
 							+ CommonUtils.formatMoney(conveyFee));
 					// Free count "0" hides the fee row. The "free over N" text always uses the
 					// first goods' count.
 					if ("0".equals(freeConveyAmount)) {
-						sendFeeLayout.setVisibility(View.GONE);
-						sendFeeDivider.setVisibility(View.GONE);
+						layoutBranch.setVisibility(View.GONE);
+						viewDivider1.setVisibility(View.GONE);
 					} else {
-						freeSendFeeText.setText(getString(
+						textBranchAddress.setText(getString(
 								R.string.submit_order_free_traffic_fee,
 								"" + goodsAttributes.get(0)
 										.getFreeConveyAmount()));// 满***元包邮
@@ -1158,7 +1170,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							if (address != null
 									&& !TextUtils.isEmpty(address
 											.getDeliveryAddressId())) {
-								noAddressText.setVisibility(View.GONE);// 无收货地址显示
+								textSheetA.setVisibility(View.GONE);// 无收货地址显示
 								String phoneNumber = address.getTel();
 								// An 11-digit number is masked, for example 13812345678 becomes
 								// 138****5678. The masked form is also what is stored as the
@@ -1172,9 +1184,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 											+ address.getTel()
 													.substring(7, 11);
 								}
-								addressContactText.setText(address.getDeliveryAddressName() + ","
+								textSheetB.setText(address.getDeliveryAddressName() + ","
 										+ phoneNumber);
-								addressText.setText(address.getAddress());// 有收货地址显示
+								textSheetC.setText(address.getAddress());// 有收货地址显示
 
 								ShoppingAddress sAddress = new ShoppingAddress();
 								sAddress.setId(address.getDeliveryAddressId());
@@ -1192,7 +1204,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					// A non-delivery goods hides the delivery section, whatever its position in
 					// the list.
-					deliveryLayout.setVisibility(View.GONE);
+					layoutSheetRow3.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1203,43 +1215,43 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// Member discount is always shown as 0.00.
 		BigDecimal b = new BigDecimal(totalPrice - sendFee);
 		double sub_total = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		subtotalText.setText(StringFormatUtil.getPriceStr(CommonUtils
+		textSheetTitle.setText(StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(sub_total))));
 
 		String str = StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(0.0)));
-		memberDiscountText.setText(str);
-		memberDiscountTotalText.setText(str);
+		textAddressName.setText(str);
+		textAddressAlt.setText(str);
 
 	}
 
 	final void refreshPayAmount() {
 		// Balance counts only when its row is visible and ticked. Example: total 100, balance 120
 		// and no coupon give -20, which is shown as 0.00 with the pay ways hidden.
-		if (balanceLayout.getVisibility() == View.VISIBLE && balanceCheckBox.isChecked()) {
+		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
 			payAmount = totalPrice - balance - couponAmount;
 			BigDecimal b = new BigDecimal(payAmount);
 			payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			if (payAmount <= 0) {
-				payAmountText.setText(StringFormatUtil
+				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				buyCountText.setText(getString(
+				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				payWaysLayout.setVisibility(View.GONE);
+				layoutGoodsList.setVisibility(View.GONE);
 			} else {
-				payAmountText.setText(StringFormatUtil
+				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				buyCountText.setText(getString(
+				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 
 				if (payWays != null && payWays.size() > 0) {
-					payWaysLayout.setVisibility(View.VISIBLE);
+					layoutGoodsList.setVisibility(View.VISIBLE);
 				} else {
-					payWaysLayout.setVisibility(View.GONE);
+					layoutGoodsList.setVisibility(View.GONE);
 				}
 			}
 		} else {
@@ -1247,24 +1259,24 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			BigDecimal b = new BigDecimal(payAmount);
 			payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			if (payAmount <= 0) {
-				payAmountText.setText(StringFormatUtil
+				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				buyCountText.setText(getString(
+				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				payWaysLayout.setVisibility(View.GONE);
+				layoutGoodsList.setVisibility(View.GONE);
 			} else {
-				payAmountText.setText(StringFormatUtil
+				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				buyCountText.setText(getString(
+				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				if (payWays != null && payWays.size() > 0) {
-					payWaysLayout.setVisibility(View.VISIBLE);
+					layoutGoodsList.setVisibility(View.VISIBLE);
 				} else {
-					payWaysLayout.setVisibility(View.GONE);
+					layoutGoodsList.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1306,7 +1318,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWays.add(0, recentlyPayway);
 					}
 				}
-				payWaysLayout.setVisibility(View.VISIBLE);
+				layoutGoodsList.setVisibility(View.VISIBLE);
 				selectedPayway = payWays.get(0);
 				// The threshold is more than 2 entries here but more than 1 in the bundled-list
 				// branch. So with two cached entries and a recent payway, both rows are listed at
@@ -1315,15 +1327,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						&& recentlyPayway != null) {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays.subList(0, 1));
-					payWaysListView.setAdapter(payWaysAdapter);
+					goodsListView.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays);
-					payWaysListView.setAdapter(payWaysAdapter);
+					goodsListView.setAdapter(payWaysAdapter);
 				}
 				refreshPayAmount();
 			} else {
-				payWaysLayout.setVisibility(View.GONE);
+				layoutGoodsList.setVisibility(View.GONE);
 				return;
 			}
 
@@ -1353,18 +1365,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					payWays.add(0, recentlyPayway);
 				}
 			}
-			payWaysLayout.setVisibility(View.VISIBLE);
+			layoutGoodsList.setVisibility(View.VISIBLE);
 			// payWays.get(0) needs the bundled list to be non-empty. With a recent payway and an
 			// empty bundled list, nothing is inserted above.
 			selectedPayway = payWays.get(0);
 			if (payWays != null && payWays.size() > 1 && recentlyPayway != null) {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays.subList(0, 1));
-				payWaysListView.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays);
-				payWaysListView.setAdapter(payWaysAdapter);
+				goodsListView.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmount();
 		}
@@ -1373,13 +1385,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		if (recentlyPayway != null) {
 			LogUtils.logInfo("recentlyPayway-->" + recentlyPayway.toString());
 			if (payWays != null && payWays.size() > 1/* 包含更多支付方式 */) {
-				morePayWaysLayout.setVisibility(View.VISIBLE);
-				morePayWaysDivider.setVisibility(View.VISIBLE);
+				layoutRemark.setVisibility(View.VISIBLE);
+				viewDivider4.setVisibility(View.VISIBLE);
 			}
 		} else {
 			LogUtils.logInfo("recentlyPayway is null");
-			morePayWaysLayout.setVisibility(View.GONE);
-			morePayWaysDivider.setVisibility(View.GONE);
+			layoutRemark.setVisibility(View.GONE);
+			viewDivider4.setVisibility(View.GONE);
 		}
 	}
 
@@ -1409,11 +1421,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// hidden along with the pay ways list.
 		if (null != selectedPayway && (!String.valueOf(8)
 				.equals(selectedPayway.getPayId()) || (selectedPayway.isRecently()
-				|| payWaysLayout.getVisibility() == View.GONE))) {
+				|| layoutGoodsList.getVisibility() == View.GONE))) {
 			ShowProgressDialog.show(this, "正在支付");
 		}
 
-		if (null == selectedPayway && balanceLayout.getVisibility() == View.VISIBLE && balanceCheckBox.isChecked()) {
+		if (null == selectedPayway && layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
 			ShowProgressDialog.show(this,
 					getString(R.string.submit_order_top_up));
 		}
@@ -1424,7 +1436,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// No payway sends pay type 0, for balance-only or free orders.
 		String thirdPayType = selectedPayway == null ? String.valueOf(0) : selectedPayway.getPayId();
 		String isBalance = "0";
-		if (balanceLayout.getVisibility() == View.VISIBLE && balanceCheckBox.isChecked()) {
+		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
 			isBalance = "1";
 		}
 		// A card id is sent only for a recently used payway that carries one.
@@ -1524,11 +1536,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	private JSONArray buildSubGoodsFromEditors() {
-		int size = subGoodsEdits.size();
+		int size = contactInputs.size();
 		JSONArray subGoodJsonArray = new JSONArray();
 		for (int i = 0; i < size; i++) {
 			JSONObject subJsonGood = new JSONObject();
-			CustomEditText ce = subGoodsEdits.get(i);
+			CustomEditText ce = contactInputs.get(i);
 			String count = ce.getEditText().getText().toString();
 			// Blank and "0" rows are left out of the request.
 			if (!Tools.isNull(count) && !"0".equals(count)) {
@@ -1550,15 +1562,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// 未登录用户 的输入检查
 		if (!CommonUtils.hasLogin(mSession)) {
 			// 未登录用户手机号
-			String mobile = mobileEdit.getText().toString();
+			String mobile = editContactName.getText().toString();
 			// 未登录用户验证码
-			String mobileCode = codeEdit.getText().toString();
-			String captchasine = captchaEdit.getText().toString();
+			String mobileCode = editContactPhone.getText().toString();
+			String captchasine = editIdCard.getText().toString();
 
 			if (Tools.isNull(mobile)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile));
-				CommonUtils.doShake(this, mobileEdit);
+				CommonUtils.doShake(this, editContactName);
 				return false;
 			}
 
@@ -1571,15 +1583,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (Tools.isNull(mobileCode)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile_code));
-				CommonUtils.doShake(this, codeEdit);
+				CommonUtils.doShake(this, editContactPhone);
 				return false;
 			}
 
-			if (captchaLayout.getVisibility() == View.VISIBLE
+			if (layoutIdCard.getVisibility() == View.VISIBLE
 					&& Tools.isNull(captchasine)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_captcha));
-				CommonUtils.doShake(this, captchaEdit);
+				CommonUtils.doShake(this, editIdCard);
 				return false;
 			}
 
@@ -1754,7 +1766,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	private void loadCaptcha() {
-		captchaLayout.setVisibility(View.VISIBLE);
+		layoutIdCard.setVisibility(View.VISIBLE);
 		String imageUrl = "https://api.cinema.example/api.php/V9/Tools/createCode?ThinkID="
 				+ mSession.getThinkId();
 		LogUtils.logInfo("图片地址=" + imageUrl);
@@ -1808,11 +1820,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	private boolean needsBankChoice() {
 		return selectedPayway != null
 				&& String.valueOf(8).equals(selectedPayway
-						.getPayId()) && payWaysLayout.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
+						.getPayId()) && layoutGoodsList.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
 	}
 
 	private void openChooseBank() {
-		String isBalance = (balanceLayout.getVisibility() == View.VISIBLE && balanceCheckBox.isChecked()) ? "1"
+		String isBalance = (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) ? "1"
 				: "0";
 		String couponId = selectedCoupon == null ? null : selectedCoupon.getCoupon_id();
 		String addressId = shippingAddress == null ? null : shippingAddress
@@ -1829,7 +1841,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		intent.putExtra("is_balance", isBalance);
 		intent.putExtra("fr", from);
 		intent.putExtra("bid", bid);
-		intent.putExtra("goods_id", goodsIdStr);
+		intent.putExtra("goods_id", goodsId);
 		// buyCount is the amount passed on, and sub_goods carries the full order goods JSON.
 		intent.putExtra("amount", buyCount);
 		intent.putExtra("sub_goods",
@@ -1918,10 +1930,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 		case R.id.rl_balance_pay:
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
-			if (balanceCheckBox.isChecked()) {
-				balanceCheckBox.setChecked(false);
+			if (checkInvoice.isChecked()) {
+				checkInvoice.setChecked(false);
 			} else {
-				balanceCheckBox.setChecked(true);
+				checkInvoice.setChecked(true);
 			}
 			break;
 		case R.id.submit_order_contact_user_phone_book:// 通信录
@@ -1947,7 +1959,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			break;
 		case R.id.bt_select_branch_info: {// 选择提货信息
 			Intent intent = new Intent(this, SelectShopActivity.class);
-			intent.putExtra("goods_id", goodsIdStr);
+			intent.putExtra("goods_id", goodsId);
 			startActivityForResult(intent, 1000);
 			break;
 		}
@@ -1972,14 +1984,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						ShowProgressDialog.show(SubmitOrderActivity.this,
 								"正在支付");
 
-						String mobile = mobileEdit.getText().toString()
+						String mobile = editContactName.getText().toString()
 								.trim();
-						String check_code = codeEdit.getText().toString()
+						String check_code = editContactPhone.getText().toString()
 								.trim();
 
 						String checkCodeCaptcha = null;
-						if (captchaLayout.getVisibility() == View.VISIBLE) {
-							checkCodeCaptcha = captchaEdit.getText().toString()
+						if (layoutIdCard.getVisibility() == View.VISIBLE) {
+							checkCodeCaptcha = editIdCard.getText().toString()
 									.trim();
 						}
 						HashMap<String, Object> params = new HashMap<String, Object>();
@@ -2003,7 +2015,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			break;
 		case R.id.bt_goto_login:
 			if (AppUtils.isNetworkAvailable(mContext)) {
-				loginView.performClick();
+				findViewById(R.id.login_tv).performClick();
 			} else {
 				ShowMessage.show(mContext, getString(R.string.network_exception));
 			}
@@ -2012,7 +2024,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			openAddressSwitch();
 			break;
 		case R.id.tv_get_ump_code:
-			showDialog(dialogId);
+			showDialog(selectedChoice);
 			break;
 		case R.id.layout_all_payway_more:
 			RecordUtils.onEvent(SubmitOrderActivity.this,
@@ -2020,14 +2032,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(SubmitOrderActivity.this,
 					payWays);
-			payWaysListView.setAdapter(payWaysAdapter);
-			morePayWaysLayout.setVisibility(View.GONE);
-			morePayWaysDivider.setVisibility(View.GONE);
+			goodsListView.setAdapter(payWaysAdapter);
+			layoutRemark.setVisibility(View.GONE);
+			viewDivider4.setVisibility(View.GONE);
 
 			if (payWays != null && payWays.size() > 0) {
 				// Showing all pay ways selects the first one again.
 				selectedPayway = payWays.get(0);
-				payWaysLayout.setVisibility(View.VISIBLE);
+				layoutGoodsList.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.get_mobile_code_tv: {
@@ -2037,7 +2049,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				break;
 			}
 
-			String mobileText = mobileEdit.getText().toString()
+			String mobileText = editContactName.getText().toString()
 					.trim();
 			if (TextUtils.isEmpty(mobileText)) {
 				ShowMessage.show(this, "请输入手机号");
@@ -2051,9 +2063,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			time = 60;
 			// The button is disabled for the 60-second countdown so another tap cannot start a
 			// second timer.
-			getCodeView.setEnabled(false);
+			textContactTag.setEnabled(false);
 			conntimer = new Timer();
-			conntask = new Timer_task_o(this);
+			conntask = new SubmitOrderTimerTask(this);
 			conntimer.schedule(conntask, 0, 1000);// 0表示任务执行之前的延迟时间|1000表示每一次任务执行的时间间隔
 
 			HashMap<String, Object> params = new HashMap<String, Object>();
@@ -2338,21 +2350,21 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 		loggedIn = CommonUtils.hasLogin(mSession);
 		if (loggedIn) {
-			contactLayout.setVisibility(View.VISIBLE);
-			this.contactDivider.setVisibility(View.VISIBLE);
-			quickLoginLayout.setVisibility(View.GONE);
+			layoutSheetRow.setVisibility(View.VISIBLE);
+			this.viewSheetDivider.setVisibility(View.VISIBLE);
+			layoutContact.setVisibility(View.GONE);
 
 			String mobile = mSession.getMobile();
 			if (mobile != null && !TextUtils.isEmpty(mobile)) {
-				contactMobileText.setText(mobile);
+				textSheetValue.setText(mobile);
 			} else {
-				contactMobileText.setText(getString(R.string.submit_order_detail_no_phone));
+				textSheetValue.setText(getString(R.string.submit_order_detail_no_phone));
 			}
 		} else {
 			// A guest cannot use balance, so the box is unticked.
-			balanceCheckBox.setChecked(false);
-			contactLayout.setVisibility(View.GONE);
-			this.contactDivider.setVisibility(View.GONE);
+			checkInvoice.setChecked(false);
+			layoutSheetRow.setVisibility(View.GONE);
+			this.viewSheetDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -2382,7 +2394,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if ("1".equals(captcha)) {
 					loadCaptcha();
 				} else {
-					captchaLayout.setVisibility(View.GONE);
+					layoutIdCard.setVisibility(View.GONE);
 				}
 				ShowMessage.show(mContext, "发送成功");
 			} else {
@@ -2407,7 +2419,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						listDialog.show();
 					} else {
 						try {
-							mSession.setLoginName(mobileEdit
+							mSession.setLoginName(editContactName
 									.getText().toString());
 							mSession.setMobile(user.getMobile());
 							mSession.setToken(user.getToken());
@@ -2438,7 +2450,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					Uinfo uinfo = bindLoginUser.getUinfo();
 					if (null != uinfo) {
 						try {
-							mSession.setLoginName(mobileEdit.getText().toString());
+							mSession.setLoginName(editContactName.getText().toString());
 							mSession.setMobile(uinfo.getMobile());
 							mSession.setToken(uinfo.getToken());
 							mSession.setSafe(uinfo.getSafe());
@@ -2535,7 +2547,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 							Tools.googleAnalytic(SubmitOrderActivity.this,
 									paymentInfo.getTrade_no(), brand,
-									Tools.valueOfDouble(totalPrice), 0,
+									Tools.valueOfDouble(totalPrice), 0.0,
 									Tools.valueOfDouble(sendFee), "CNY",
 									productName, goodsId,
 									productCategory, productPrice,

@@ -12,9 +12,9 @@ final class SubmitOrderConfirmListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View v) {
-            // The order here is: close the dialog, then prepareSubmit, then submitOrder.
+            // The order here is: close the dialog, then turn off the trade check, then submitOrder.
             activity.multiDialog.dismiss();
-            activity.prepareSubmit();
+            activity.tradeCheck = 0;
             activity.submitOrder();
         }
     }

@@ -21,13 +21,13 @@ final class SubmitOrderCountdownHandler extends Handler {
             case 1:
                 int countDown = (Integer) msg.obj;
                 activity.textContactTag.setText(countDown + "秒");
-                // At zero or below, and only while codeTimer is set, the timer and task are
+                // At zero or below, and only while conntimer is set, the timer and task are
                 // stopped and cleared. The send-code text then returns and is enabled again.
-                if (countDown <= 0 && activity.codeTimer != null) {
-                    activity.codeTimer.cancel();
-                    activity.codeTimerTask.cancel();
-                    activity.clearCodeTimer();
-                    activity.clearCodeTimerTask();
+                if (countDown <= 0 && activity.conntimer != null) {
+                    activity.conntimer.cancel();
+                    activity.conntask.cancel();
+                    activity.conntimer = null;
+                    activity.conntask = null;
                     activity.textContactTag.setText(activity
                             .getString(R.string.ticket_component_text_send_code));
                     activity.textContactTag.setEnabled(true);

@@ -25,8 +25,8 @@ final class SubmitOrderHandler extends Handler {
         }
         // Totals are zeroed before the loop so they are rebuilt from scratch rather than added
         // onto.
-        activity.resetTotalPrice();
-        activity.resetBuyCount();
+        activity.totalPrice = 0;
+        activity.buyCount = 0;
         SubmitOrderActivity.prepareSummary();
         SubmitOrderActivity.preparePriceCalculation();
 
@@ -39,7 +39,7 @@ final class SubmitOrderHandler extends Handler {
             activity.buyCount += buyNumber;
             if (goodsAttribute != null) {
                 SubmitOrderActivity.preparePriceCalculation();
-                activity.totalPrice += activity.calculatePrice(goodsAttribute,
+                activity.totalPrice += SubmitOrderActivity.calculateGoodsPrice(activity, goodsAttribute,
                         goodsAttribute.getPrice(), buyNumber);
             }
         }

@@ -19,7 +19,7 @@ final class SubmitOrderPayListener implements OnPayListener {
         @Override
         public final void onPayFailed(Context mContext, String titile,
                 String message, String failCode) {
-            activity.handlePayResult(titile);
+            SubmitOrderActivity.handleAlipayResult(activity, titile);
             // A null or "" message falls back to the buy-failed string.
             if (message != null && !"".equals(message)) {
                 ShowMessage.show(activity, message);
@@ -32,7 +32,7 @@ final class SubmitOrderPayListener implements OnPayListener {
         @Override
         public final void onPaySuccess(Context mContext, String titile,
                 String message, String failCode) {
-            activity.handlePayResult(titile);
+            SubmitOrderActivity.handleAlipayResult(activity, titile);
             // Unlike failure, a success with no message shows nothing.
             if (message != null && !"".equals(message)) {
                 ShowMessage.show(activity, message);

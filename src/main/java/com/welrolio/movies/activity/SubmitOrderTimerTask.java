@@ -7,7 +7,7 @@ import com.melnodex.utils.LogUtils;
 import java.util.TimerTask;
 
 /**
- * Timer-thread tick: decrements countdownSeconds and posts it, boxed as Integer, in message 1 for
+ * Timer-thread tick: decrements time and posts it, boxed as Integer, in message 1 for
  * the handler.
  */
 final class SubmitOrderTimerTask extends TimerTask {
@@ -19,11 +19,11 @@ final class SubmitOrderTimerTask extends TimerTask {
     
     @Override
     public final void run() {
-        LogUtils.logDebug("定时器倒计时==" + activity.countdownSeconds);
-        activity.countdownSeconds--;
+        LogUtils.logDebug("定时器倒计时==" + activity.time);
+        activity.time--;
         Message msg = Message.obtain();
         msg.what = 1;
-        msg.obj = activity.countdownSeconds;
-        activity.countdownHandler.sendMessage(msg);
+        msg.obj = activity.time;
+        activity.messageHandler.sendMessage(msg);
     }
 }
