@@ -22,8 +22,8 @@ import java.util.List;
 		// Logs in with the id of the dialog's selected entry. With a null or empty list, or a null
 		// id, the dialog is only dismissed.
 		if (this.bindList != null && this.bindList.size() > 0) {
-			if (((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedPosition())).getId() != null) {
-				this.activity.loginByUsername(((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedPosition())).getId());
+			if (((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedIndex())).getId() != null) {
+				this.activity.loginByUsername(((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedIndex())).getId());
 			}
 		}
 		this.activity.accountListDialog.dismiss();

@@ -21,8 +21,8 @@ import java.util.List;
 		// Logs in by mobile with the selected entry's id. With a null or empty list, or a null id,
 		// the dialog is only dismissed.
 		if (this.bindList != null && this.bindList.size() > 0) {
-			if (((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedPosition())).getId() != null) {
-				this.activity.loginByMobile(((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedPosition())).getId());
+			if (((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedIndex())).getId() != null) {
+				this.activity.loginByMobile(((RBindInfo)this.bindList.get(this.activity.accountListDialog.getSelectedIndex())).getId());
 			}
 		}
 		this.activity.accountListDialog.dismiss();

@@ -73,6 +73,17 @@ public class Session {
 	private static final String NO_PIC_MODE = "no_pic_mode";
 	private static final String CITY_TIP_SHOWN = "city_tip_shown";
 	private static final String OBJECT_PREFIX = "object.";
+	private static final String LOGIN_CHANGED = "login_changed";
+	private static final String NICK_NAME = "nick_name";
+	private static final String SINA_TOKEN = "sina_token";
+	private static final String SINA_USER_NAME = "sina_user_name";
+	private static final String SINA_UID = "sina_uid";
+	private static final String SINA_EXPIRES_TIME = "sina_expires_time";
+	private static final String QQ_ACCESS_TOKEN = "qq_access_token";
+	private static final String QQ_OPEN_ID = "qq_open_id";
+	private static final String QQ_NICK_NAME = "qq_nick_name";
+	private static final String TENCENT_WEIBO_OPEN_ID = "tencent_weibo_open_id";
+	private static final String TENCENT_WEIBO_NICK = "tencent_weibo_nick";
 
 	private static Session instance;
 
@@ -82,6 +93,7 @@ public class Session {
 	/** 本次运行中已读写过的对象 */
 	private final HashMap<String, Object> objects = new HashMap<String, Object>();
 	private boolean jumpToMain;
+	private boolean firstLaunch;
 	private boolean appRunning;
 	private boolean downloading;
 	private boolean needCheckUpgrade = true;
@@ -201,9 +213,79 @@ public class Session {
 		return get(TOKEN);
 	}
 
-	/** 有 token 即为已登录 */
+	/** 本次运行是首次启动：启动页据此打开引导，引导后选好城市再进入主界面 */
 	public boolean isLoggedIn() {
-		return !TextUtils.isEmpty(getToken());
+		return firstLaunch;
+	}
+
+	/** 别处登录了另一个账号，主界面启动时把它换成当前账号 */
+	public boolean isLoginChanged() {
+		return prefs.getBoolean(LOGIN_CHANGED, false);
+	}
+
+	public void setLoginChanged(boolean changed) {
+		put(LOGIN_CHANGED, changed);
+	}
+
+	public String getLoginUser() {
+		return get(LAST_LOGIN_USER_ID);
+	}
+
+	public void setCurrentUser(String userId) {
+		setUserId(userId);
+	}
+
+	/** 第三方账号的昵称 */
+	public String getNickName() {
+		return get(NICK_NAME);
+	}
+
+	public void setNickName(String name) {
+		put(NICK_NAME, name);
+	}
+
+	public void setSinaToken(String token) {
+		put(SINA_TOKEN, token);
+	}
+
+	public void setSinaUserName(String name) {
+		put(SINA_USER_NAME, name);
+	}
+
+	public void setSinaUid(String uid) {
+		put(SINA_UID, uid);
+	}
+
+	public void setSinaExpiresTime(String time) {
+		put(SINA_EXPIRES_TIME, time);
+	}
+
+	public void setTencentWeiboOpenId(String openId) {
+		put(TENCENT_WEIBO_OPEN_ID, openId);
+	}
+
+	public void setTencentWeiboNick(String nick) {
+		put(TENCENT_WEIBO_NICK, nick);
+	}
+
+	/** QQ 授权的 token、openid 与昵称，由 saveQqLogin 一起保存 */
+	private String qqAccessToken, qqOpenId, qqNickName;
+
+	public void setQqAccessToken(String token) {
+		qqAccessToken = token;
+	}
+
+	public void setQqOpenId(String openId) {
+		qqOpenId = openId;
+	}
+
+	public void setQqNickName(String name) {
+		qqNickName = name;
+	}
+
+	public void saveQqLogin() {
+		prefs.edit().putString(QQ_ACCESS_TOKEN, qqAccessToken).putString(QQ_OPEN_ID, qqOpenId)
+				.putString(QQ_NICK_NAME, qqNickName).commit();
 	}
 
 	public String getThinkId() {
@@ -671,6 +753,7 @@ public class Session {
 
 	/** 标记本次为首次启动并记下当前版本，同一版本以后的启动不再算首次 */
 	public void setFirstLaunch(boolean firstLaunch) {
+		this.firstLaunch = firstLaunch;
 		if (firstLaunch) {
 			put(SAVED_VERSION, getCurrentVersion());
 		}
