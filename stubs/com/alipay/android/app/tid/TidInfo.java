@@ -24,17 +24,14 @@ public class TidInfo {
         return context.getSharedPreferences("msp_tid", Context.MODE_PRIVATE);
     }
 
-    /** The stored tid, or null when there is none. */
+    /** The stored tid, or an empty one before the server has given one. */
     public static TidInfo getTidInfo() {
         SharedPreferences p = prefs(GlobalContext.getInstance().getContext());
-        String tid = p.getString("tid", null);
-        return tid == null ? null : new TidInfo(tid, p.getString("key", ""), p.getLong("timestamp", 0));
+        return new TidInfo(p.getString("tid", ""), p.getString("key", ""), p.getLong("timestamp", 0));
     }
 
-    /** The stored tid, or an empty one. */
     public static TidInfo f() {
-        TidInfo info = getTidInfo();
-        return info != null ? info : new TidInfo("", "", 0);
+        return getTidInfo();
     }
 
     public static TidInfo a(String tid, String key, long timestamp) {
