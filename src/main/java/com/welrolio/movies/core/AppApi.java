@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.melnodex.utils.AppUtils;
 import com.melnodex.utils.AppUtils.StorageFile;
 import com.melnodex.utils.DesUtils;
+import com.melnodex.utils.DigestUtils;
 import com.melnodex.utils.LogUtils;
-import com.welrolio.movies.utils.Md5Util;
 import com.welrolio.movies.utils.Tools;
 import com.welrolio.movies.vo.CustomGoodsParam;
 import com.welrolio.movies.vo.MovieOrderParam;
@@ -1264,9 +1264,9 @@ public class AppApi {
 			String newPassword) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("uid", uid);
-		// Only old_pwd goes through Md5Util.getMD5. new_pwd and confirm_pwd both carry newPassword
+		// Only old_pwd goes through DigestUtils.md5Hex. new_pwd and confirm_pwd both carry newPassword
 		// as given, so the two always match.
-		params.put("old_pwd", Md5Util.getMD5(oldPassword));
+		params.put("old_pwd", DigestUtils.md5Hex(oldPassword));
 		params.put("new_pwd", newPassword);
 		params.put("confirm_pwd", newPassword);
 		new AppService(context, Action.UPDATE_PWD_JSON, listener, params)
