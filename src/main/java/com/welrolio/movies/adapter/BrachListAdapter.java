@@ -39,7 +39,7 @@ public class BrachListAdapter extends BaseAdapter {
 		String[] phones = branch.getTelephones().split(",");
 		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 		builder.setTitle("拨打电话");
-		builder.setItems(phones, new PhoneDialClickListener(adapter, phones)).show();
+		builder.setItems(phones, new PhoneDialListener(adapter, phones)).show();
 	}
 
 	public final void openShopDetail(BranchInfo branch) {

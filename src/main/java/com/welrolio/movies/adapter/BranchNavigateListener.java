@@ -5,7 +5,7 @@ import android.view.View;
 import com.welrolio.movies.entity.BranchInfo;
 
 /**
- * Tap handler that passes its fixed branch to the adapter's navigateToBranch.
+ * Tap handler that opens the phone dialog of its fixed branch.
  */
 final class BranchNavigateListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BranchNavigateListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		adapter.navigateToBranch(branch);
+		BrachListAdapter.showPhoneDialog(adapter, branch);
 	}
 
 }

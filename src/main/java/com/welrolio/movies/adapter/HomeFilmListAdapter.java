@@ -40,8 +40,8 @@ public class HomeFilmListAdapter extends BaseAdapter {
 		this.pictureUtils = pictureUtils;
 
 		displayConfig = BitmapDisplayConfigUtils.getDefaultBitmapDisplayConfig(context);
-		displayConfig.b(context.getResources().getDrawable(R.drawable.movie_default_skin_poster));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.movie_default_skin_poster));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.movie_default_skin_poster));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.movie_default_skin_poster));
 		
 	}
 	
@@ -124,7 +124,7 @@ public class HomeFilmListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			switch (type) {
 			case 0:
-				imageHolder = new SingleImageViewHolder((byte) 0);
+				imageHolder = new SingleImageViewHolder();
 				convertView = inflater.inflate(R.layout.ad_layout, null);
 				imageHolder.imageView = (ImageView) convertView.findViewById(R.id.iv_ad_image);
 				LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) imageHolder.imageView.getLayoutParams();
@@ -135,7 +135,7 @@ public class HomeFilmListAdapter extends BaseAdapter {
 				convertView.setTag(imageHolder);
 				break;
 			case 1:
-				itemHolder = new FilmListViewHolder((byte) 0);
+				itemHolder = new FilmListViewHolder();
 				convertView = inflater.inflate(R.layout.movie_main_home_film_item, null);
 				itemHolder.posterView = (ImageView) convertView.findViewById(R.id.movie_main_home_film_poster);
 				itemHolder.titleView = (TextView) convertView.findViewById(R.id.movie_main_home_film_name);
@@ -148,7 +148,7 @@ public class HomeFilmListAdapter extends BaseAdapter {
 				convertView.setTag(itemHolder);
 				break;
 			case 2:
-				textHolder = new SingleTextViewHolder((byte) 0);
+				textHolder = new SingleTextViewHolder();
 				convertView = inflater.inflate(R.layout.more_movie_layout, null);
 				textHolder.textView = (TextView) convertView.findViewById(R.id.tv_more_movie);
 				// This listener is attached only when the row is inflated. A reused "more" row

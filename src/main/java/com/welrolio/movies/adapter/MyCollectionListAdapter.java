@@ -24,7 +24,7 @@ import com.welrolio.movies.activity.SubmitOrderActivity;
 import com.welrolio.movies.activity.TicketListActivity.OnActivityResultListener;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
+import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.core.Session;
 import com.welrolio.movies.entity.CheckBuy;
@@ -50,7 +50,7 @@ import java.util.List;
  * login result through onActivityResult and the API replies through onSuccess and onError.
  */
 public class MyCollectionListAdapter extends BaseAdapter implements
-		TicketListActivity.OnActivityResultListener, View.OnClickListener, ApiRequestListener {
+		OnActivityResultListener, View.OnClickListener, ApiRequestListener {
 	Activity activity;
 	private CheckBuy checkBuy;
 	List<CollecionItem> items;
@@ -116,7 +116,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 		// Each call inflates a new row and ignores convertView, so nothing carries over from an
 		// earlier row.
 		convertView = View.inflate(activity, R.layout.item_layout_collection, null);
-		CollectionViewHolder holder = new CollectionViewHolder((byte) 0);
+		CollectionViewHolder holder = new CollectionViewHolder();
 		holder.container = (LinearLayout) convertView.findViewById(R.id.item_layout_container);
 
 		holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_recently_check_box);
@@ -261,7 +261,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 			holder.smallPriceView.setVisibility(View.VISIBLE);
 			String label = item.getL_text();
 			String price = item.getL_price();
-			holder.smallPriceView.setPrice(label, price);
+			holder.smallPriceView.setTitleAndPrice(label, price);
 		} else {
 			holder.originalPriceView.setVisibility(View.VISIBLE);
 			holder.smallPriceView.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 						activity.startActivityForResult(intent, 10001);
 					}else{
 						// the lottery request uses the goods id stored by the last click
-						AppApi.requestLottery(activity, this, this.goodsId, qudao, uid);
+						AppApi.joinLottery(activity, this, this.goodsId, qudao, uid);
 					}
 
 				}else{
@@ -408,7 +408,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 		params.put("city_id", session.getCityId());
 		params.put("uid", session.getUid());
 		params.put("goods_id", goodsId);
-		AppApi.requestCheckBuy(activity, this, params);
+		AppApi.checkGoodsBuy(activity, this, params);
 	}
 
 
@@ -417,7 +417,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 	 * because the order-info step attaches it to the intent as well.
 	 */
 	@Override
-	public void onSuccess(AppApi$Action action, Object obj) {
+	public void onSuccess(AppApi.Action action, Object obj) {
 		String tradeNo;
 		List<GoodsAttribute> goods_info;
 		switch (action) {
@@ -438,7 +438,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 						HashMap<String, Object> paramsOrderInfo = new HashMap<String, Object>();
 						paramsOrderInfo.put("trade_no", tradeNo);
 						paramsOrderInfo.put("uid", session.getUid());
-						AppApi.requestOrderInfo(activity, this, paramsOrderInfo);
+						AppApi.getGoodsOrderInfo(activity, this, paramsOrderInfo);
 					}
 				}
 				break;
@@ -481,7 +481,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 	 * The progress dialog is dismissed before any error is handled, whatever the action.
 	 */
 	@Override
-	public void onError(AppApi$Action action, Object obj) {
+	public void onError(AppApi.Action action, Object obj) {
 		ShowProgressDialog.dismiss();
 		switch (action) {
 			case GOODS_DETAIL_CHECK_BUY_JSON:

@@ -44,7 +44,7 @@ final class OrderPayClickListener implements View.OnClickListener {
 					sid = item.getGoods_id();
 				}
 			}
-	        adapter.payOrder(sid);
+	        UnpaiedOrderListNewAdapter.checkBuy(adapter, sid);
         }
     }
 	

@@ -66,11 +66,11 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 	public PaiedOrderListAdapter(Context context) {
 
 		this.context = context;
-		session = Session.a(context);
+		session = Session.getInstance(context);
 		pictureUtils = PictureUtils.getInstance(context);
 		
-		displayConfig.b(this.context.getResources().getDrawable(R.drawable.product_default_bg));
-		displayConfig.a(this.context.getResources().getDrawable(R.drawable.product_default_bg));
+		displayConfig.setLoadFailedDrawable(this.context.getResources().getDrawable(R.drawable.product_default_bg));
+		displayConfig.setLoadingDrawable(this.context.getResources().getDrawable(R.drawable.product_default_bg));
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 				}
 			}
 		}
-		LogUtils.c("paiedOrderListAdapter图片地址=="+imgUrl);
+		LogUtils.logInfo("paiedOrderListAdapter图片地址=="+imgUrl);
 		pictureUtils.display(holder.imageView, imgUrl, displayConfig);
 
 		return convertView;
@@ -294,18 +294,18 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 		
 		// 10003 is the request code startLogin uses, so this handles the return from
 		// LoginActivity. It acts only when T() on the session returns a non-empty value.
-		if(requestCode == 10003 && !TextUtils.isEmpty(session.T())){
+		if(requestCode == 10003 && !TextUtils.isEmpty(session.getThinkId())){
 			String mFlag=null;	
-			String uid = session.T();
+			String uid = session.getThinkId();
 			if("2".equals(mFlag)){
 					if(!Tools.isNull(uid)){
-						ShowProgress.a(context, "请稍后"); 
+						ShowProgress.show(context, "请稍后"); 
 						requestOrderList();
 					}else{
 						startLogin();
 					}
 			}else{
-				ShowProgress.a(context, "请稍后"); 
+				ShowProgress.show(context, "请稍后"); 
 				if(!Tools.isNull(uid)){							
 					requestOrderList();
 				}else{
@@ -317,11 +317,11 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 
 	private void requestOrderList() {
 		HashMap<String, Object> params  = new HashMap<String, Object>();
-		params.put("city_id", session.b());
-		params.put("uid", session.p());
+		params.put("city_id", session.getCityId());
+		params.put("uid", session.getUid());
 		// goods_id is put with an explicit null value, so the key is present in the map.
 		params.put("goods_id", null);
-		AppApi.j(context, this, params);
+		AppApi.checkGoodsBuy(context, this, params);
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 				List<GoodsAttribute> goods_info = checkBuy.getGoods_info();
 				if(TextUtils.isEmpty(tradeNo) && goods_info!=null ){
 					// 无对应的订单号，直接跳转到提交订单界面
-					ShowProgress.a();
+					ShowProgress.dismiss();
 					Intent intent = new Intent(context, SubmitOrderActivity.class);
 					intent.putExtra("check_buy_extra", checkBuy);
 					context.startActivity(intent);
@@ -359,16 +359,16 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 					this.tradeNo = tradeNo;
 					HashMap<String, Object> params = new HashMap<String, Object>();
 					params.put("trade_no", tradeNo);
-					params.put("uid", session.p());
+					params.put("uid", session.getUid());
 					
-					AppApi.k(context, this, params);
+					AppApi.getGoodsOrderInfo(context, this, params);
 				}
 			}	
 			break;
 		case GOODS_GET_ORDER_INFO_JSON:
 			if(responseObject instanceof List<?>) {
 				ArrayList<?> orderItems = (ArrayList<?>)responseObject;
-				ShowProgress.a();
+				ShowProgress.dismiss();
 				Intent intent = new Intent(context, SubmitOrderActivity.class);
 				intent.putExtra("order_info_extra", orderItems);
 				intent.putExtra("check_buy_extra", checkBuy);
@@ -392,16 +392,16 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 		case GOODS_DETAIL_CHECK_BUY_JSON:
 			if (responseMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage error = (ResponseErrorMessage) responseMessage;
-				ShowMessage.a((Activity)context, error.b()); 
+				ShowMessage.showActivityMessage((Activity)context, error.getMessage()); 
 			}
 			break;
 		case GOODS_GET_ORDER_INFO_JSON:
 			if (responseMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage error = (ResponseErrorMessage) responseMessage;
-				ShowMessage.a((Activity)context, error.b()); 
+				ShowMessage.showActivityMessage((Activity)context, error.getMessage()); 
 			}
 		case NETWORK_FAILED:
-			ShowMessage.a(context, "请检查网络连接");
+			ShowMessage.show(context, "请检查网络连接");
 			break;
 		default:
 			break;
@@ -415,5 +415,12 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 	private CheckBuy checkBuy;
 
 	private String tradeNo = null;
+
+	/** 点了评论按钮的那一行 */
+	static int commentPosition;
+
+	static void setCommentPosition(int position) {
+		commentPosition = position;
+	}
 
 }

@@ -112,7 +112,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
         // over from an earlier position.
         View view = null;
         view = View.inflate(activity, R.layout.item_collect_goods, null);
-        RecentViewHolder holder = new RecentViewHolder();
+        com.welrolio.movies.adapter.RecentViewHolder holder = new com.welrolio.movies.adapter.RecentViewHolder();
 
         holder.layout = (LinearLayout) view.findViewById(R.id.layout);
         holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
@@ -184,10 +184,11 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
             e.printStackTrace();
         }
         holder.tagView.setVisibility(View.GONE);
-        // Listeners are rebuilt on every bind, so each one holds this row's position.
-        holder.checkBox.setOnCheckedChangeListener(new RecentViewCheckedChangeListener(position));
-        holder.layout.setOnClickListener(new RecentViewClickListener(holder, position));
-        holder.layout.setOnLongClickListener(new RecentViewLongClickListener(position));
+        // Listeners are rebuilt on every bind, so each one holds this row's position. They are the
+        // package's classes, which the member classes of the same names shadow here.
+        holder.checkBox.setOnCheckedChangeListener(new com.welrolio.movies.adapter.RecentViewCheckedChangeListener(this, position));
+        holder.layout.setOnClickListener(new com.welrolio.movies.adapter.RecentViewClickListener(this, holder, position));
+        holder.layout.setOnLongClickListener(new com.welrolio.movies.adapter.RecentViewLongClickListener(this, position));
         // For show type "3", the button is disabled and shows the joined text only when a token
         // exists and if_join is "1". Without a token it stays enabled, so a tap leads to login.
         if("3".equals(goodsDetail.getGoods_show_type())){
@@ -210,7 +211,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
                 holder.infoView.setText("立即抽奖");
             }
         }
-        holder.infoView.setOnClickListener(new GoodsSelectListener(goodsDetail));
+        holder.infoView.setOnClickListener(new com.welrolio.movies.adapter.GoodsSelectListener(this, goodsDetail));
         holder.infoView.setVisibility(View.GONE);
 
         return view;
@@ -241,7 +242,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
         public void onCheckedChanged(CompoundButton buttonView,
                                      boolean isChecked) {
             int count = getCheckedCount();
-            checkChangeListener.onCheckedCountChange(count, position, isChecked);
+            checkChangeListener.onMutiCheckedChangeListener();
         }
 
         /**
@@ -279,7 +280,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
                 checkedMap.put(position, true);
                 holder.checkBox.setChecked(true);
             }
-            deleteListener.onDelete(position);
+            deleteListener.onDeleteListener(position);
         }
     }
 
@@ -297,7 +298,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
          */
         @Override
         public boolean onLongClick(View v) {
-            deleteListener.onEnableDelete(position);
+            deleteListener.onDeleteListener(position);
             return true;
         }
     }
@@ -350,7 +351,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
                     } else {
                         // Uses the goodsId field rather than the parameter. Both callers pass that
                         // same field, so the two agree.
-                        AppApi.requestLottery(activity, this, this.goodsId, uid, mobile);
+                        AppApi.joinLottery(activity, this, this.goodsId, uid, mobile);
                     }
                 }
             } else {

@@ -34,8 +34,8 @@ public class SpecialListAdapter extends BaseAdapter {
         this.context = context;
         this.goods = list;
         this.pictureUtils = pictureUtils;
-        this.displayConfig.b(context.getResources().getDrawable(R.drawable.special_small_bg));
-        this.displayConfig.a(context.getResources().getDrawable(R.drawable.special_small_bg));
+        this.displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.special_small_bg));
+        this.displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.special_small_bg));
     }
 
     /**

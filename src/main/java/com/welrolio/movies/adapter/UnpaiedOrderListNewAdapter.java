@@ -226,7 +226,7 @@ public  class UnpaiedOrderListNewAdapter extends BaseAdapter implements ApiReque
 		final OrderItem order = orderItems.get(position);
 		OrderButtonsHolder btnHolder = null;
 		if (convertView == null) {
-			btnHolder = new OrderButtonsHolder((byte) 0);
+			btnHolder = new OrderButtonsHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_order_without_buttons, null);
 			btnHolder.container = (LinearLayout) convertView.findViewById(R.id.ticket_info_container);
 			btnHolder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.btnLayout);

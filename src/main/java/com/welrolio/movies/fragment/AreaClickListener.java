@@ -16,15 +16,15 @@ final class AreaClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item comes from the fragment rather than the AdapterView, so position indexes the
 		// fragment's district data.
-		Object obj = fragment.getDistrictItem(position);
+		Object obj = GroupbuyFragment2.performDistrictSelect(fragment, position);
 		if (obj != null) {
 			if (obj instanceof District) {
 				District district = (District) obj;
 				// No id is passed, only the district or line name.
-				fragment.selectDistrict(null, district.getDistrict_name());
+				GroupbuyFragment2.selectTradeArea(fragment, null, district.getDistrict_name());
 			} else if (obj instanceof Subway) {
 				Subway subway = (Subway) obj;
-				fragment.selectSubway(null, subway.getLine_name());
+				GroupbuyFragment2.selectSubwayStation(fragment, null, subway.getLine_name());
 			}
 		}
 	}

@@ -26,18 +26,18 @@ final class CategoryClickListener implements AdapterView.OnItemClickListener {
 			// subcategory's own name is kept.
 			if (subCategory.getChildcategory() != null && subCategory.getChildcategory().size() > 1) {
 				subCategoryName = subCategory.getSubcategory_name();
-				fragment.shoppingSubAdapter.setData(subCategory.getChildcategory(), 0);
+				fragment.shoppingSubAdapter.setCategories(subCategory.getChildcategory(), 0);
 			} else {
 				// Row 0 shows the adapter's title instead of the item name.
 				subCategoryName = position==0? fragment.allCategoryAdapter.getTitle(): subCategory.getSubcategory_name();
 			}
 			
-			fragment.selectCategory(subCategory.getSubcategory_id(), subCategoryName);
+			GroupbuyFragment2.selectCategory(fragment, subCategory.getSubcategory_id(), subCategoryName);
 		}
 		else if (obj instanceof FinalCategory) {
 			FinalCategory finalCategory = (FinalCategory) obj;
 			String childCategoryName = position==0? fragment.allCategoryAdapter.getTitle(): finalCategory.getChildcategory_name();
-			fragment.selectCategory(finalCategory.getChildcategory_id(), childCategoryName);
+			GroupbuyFragment2.selectCategory(fragment, finalCategory.getChildcategory_id(), childCategoryName);
 		}
 	}
 }

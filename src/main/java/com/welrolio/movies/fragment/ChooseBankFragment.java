@@ -285,7 +285,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 				// the card, trade number and movieType, and the submit screen is closed.
 				if (object instanceof PayWap) {
 					if ((ChooseBankActivity) activity != null) {
-						((ChooseBankActivity) activity).onThirdPartyPay();
+						((ChooseBankActivity) activity).markCouponUsed();
 					}
 					PayWap payWap = (PayWap) object;
 					if (payWap != null) {
@@ -312,7 +312,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 				// The outcome arrives in onActivityResult with request code 10000.
 				if (object instanceof UMPPayEntity) {
 					if ((ChooseBankActivity) activity != null) {
-						((ChooseBankActivity) activity).onThirdPartyPay();
+						((ChooseBankActivity) activity).markCouponUsed();
 					}
 					UMPPayEntity ump = (UMPPayEntity) object;
 					if (ump != null) {
@@ -416,7 +416,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 	 * "0" is sent. Otherwise payway.getPayId() must be a decimal integer string, because it is
 	 * parsed for the request.
 	 */
-	private void payWithCard(PaywayChild bankCard) {
+	void payWithCard(PaywayChild bankCard) {
 		ShowProgressDialog.show(this.activity,this.activity.getString(R.string.progress_should_wait));
 		String source = ((GroupBuyApplication) this.activity.getApplication()).getChannelId();
 		String uid = session.getUid();
@@ -432,7 +432,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 		// again on every tap.
 		ChooseBankActivity chooseBankActivity = (ChooseBankActivity) this.activity;
 		if (chooseBankActivity != null) {
-			balancePaid = chooseBankActivity.isBalanceUsed();
+			balancePaid = chooseBankActivity.hasUsedCoupon();
 			// 使用余额时不再使用优惠券
 			if (balancePaid) {
 				coupon_id = null;
@@ -523,7 +523,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 	private void reportGoogleAnalytic() {
 		// Reports the current tradeNo with the stored amounts, price and quantity in CNY; the
 		// setters must have run first.
-		Tools.googleAnalytic(getActivity(), tradeNo, productName, amount, 0, totalAmount, "CNY", category, payIds, channel, price, quantity);
+		Tools.googleAnalytic(getActivity(), tradeNo, productName, amount, 0.0, totalAmount, "CNY", category, payIds, channel, price, quantity);
 	}
 	
 	private void clearPayPassword(){

@@ -17,7 +17,7 @@ final class CinemaFilterItemClickListener implements OnItemClickListener {
             long id) {
         // Mirror of the type selector: the type filter is empty, and the row id is the brand
         // filter with the row's name.
-        fragment.applyCinemaFilter("", "" + id, fragment.brandAdapter.getName(position));
+        CinemaListByFilmFragment.selectCinemaCategory(fragment, "", "" + id, fragment.brandAdapter.getLabel(position));
     }
 
 }

@@ -32,34 +32,34 @@ final class CinemaListByFilmClickListener implements OnClickListener {
         // Only the cases that open a screen assign this; the others leave it null.
         Intent intent = null;
         switch (view.getId()) {
-        case R.id.activity_header_cancel: // 取消按钮
+        case R.id.back_icon: // 取消按钮
             fragment.activity.finish();
             break;
 
-        case R.id.date_toggle: // 影厅日期选
+        case R.id.date: // 影厅日期选
             RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Date_Selection");
             // 显示日期选择Popup
             fragment.dateToggle.setChecked(true);
             // The checked and selected states set here are cleared again by the date popup's
             // dismiss listener.
             view.setSelected(true);
-            fragment.showDatePopup();
+            CinemaListByFilmFragment.showDatePopup(fragment);
             break;
 
-        case R.id.district_toggle: // 区域选择
+        case R.id.place: // 区域选择
             RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Change_Style");
             fragment.districtToggle.setChecked(true);
             view.setSelected(true);
-            fragment.toggleStylePopup();
+            CinemaListByFilmFragment.showDistrictPopup(fragment);
             break;
 
-        case R.id.cinema_type_toggle: // 影院分类选
+        case R.id.cinema_type: // 影院分类选
             fragment.cinemaTypeToggle.setChecked(true);
             view.setSelected(true);
-            fragment.showCinemaTypePopup();
+            CinemaListByFilmFragment.showCinemaTypePopup(fragment);
             break;
 
-        case R.id.recently_cinema_layout: // 最近点开的影院
+        case R.id.group_top: // 最近点开的影院
             // 最近点开的影院
             RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Recently");
             // The recent cinema is sent as is, even when it is null.
@@ -73,12 +73,12 @@ final class CinemaListByFilmClickListener implements OnClickListener {
             fragment.activity.startActivity(intent);
             break;
 
-        case R.id.refresh_geo: // 重新定位
+        case R.id.location_icon: // 重新定位
             RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Position_Refresh");
             // Manual relocation reloads only while the chosen city is the located city; otherwise
             // a toast is shown. getCityId() must be non-null.
             if (fragment.session.getCityId().equals(fragment.session.getLocationCityId())) {
-                fragment.handleRefresh(RefreshType2.HAND_LOCATION);
+                CinemaListByFilmFragment.refresh(fragment, RefreshType2.HAND_LOCATION);
             } else {
                 ShowMessage.showToast(fragment.activity, fragment.activity.getString(R.string.location_other_string));
             }
@@ -91,10 +91,10 @@ final class CinemaListByFilmClickListener implements OnClickListener {
             fragment.startActivity(intent);
             break;
 
-        case R.id.activity_header_other_iv1: // 地图按钮
+        case R.id.right_icon: // 地图按钮
             intent = new Intent();
             List<Cinema> mapList = fragment.cinemaListAdapter
-                    .getList();
+                    .getCinemas();
             // A null list still opens the map, just without a cinema list extra.
             if (mapList != null) {
                 // Lists of at most 20 are sent whole. Longer ones send a 20-item window:
@@ -133,25 +133,25 @@ final class CinemaListByFilmClickListener implements OnClickListener {
             fragment.startActivity(intent);
             break;
 
-        case R.id.white_list_tv: // 全部影院
+        case R.id.group_bottom: // 全部影院
             RecordUtils.onEvent(fragment.activity, "choose_cinema_all");
             intent = new Intent(fragment.activity, MovieListActivity.class);
             fragment.activity.startActivity(intent);
             break;
 
-        case R.id.trade_area_rb: // 商圈按钮
+        case R.id.ctv_district: // 商圈按钮
             // Re-tapping the current tab neither reloads nor logs. districtType is read as a
             // static field, so one value covers every DistrictPopupAdapter.
             if (DistrictType.TRADE_AREA != DistrictPopupAdapter.districtType) {
-                fragment.updateDistrictSelection(DistrictType.TRADE_AREA);
+                CinemaListByFilmFragment.switchDistrictType(fragment, DistrictType.TRADE_AREA);
                 RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Area");
             }
             break;
 
-        case R.id.subway_rb: // 地铁按钮
+        case R.id.ctv_subway: // 地铁按钮
             // Same rule as the trade area tab: act and log only on an actual change.
             if (DistrictType.SUBWAY != DistrictPopupAdapter.districtType) {
-                fragment.updateDistrictSelection(DistrictType.SUBWAY);
+                CinemaListByFilmFragment.switchDistrictType(fragment, DistrictType.SUBWAY);
                 RecordUtils.onEvent(fragment.activity, "choose_cinema_subway");
             }
 

@@ -252,7 +252,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         eventParams.put("name", date.getId());
         RecordUtils.onEvent(fragment.activity, "choose_cinema_date", eventParams);
         fragment.datePopup.dismiss();
-        fragment.dateToggle.setText(date.getName());
+        fragment.dateToggle.setText(date.getLabel());
         fragment.cinemaListParams.setDate(date.getId());
         AppApi.getCinemaDistrictNum(fragment.activity, fragment, fragment.cinemaListParams);
         fragment.handleRefresh(RefreshType2.INIT_REFRESH);
@@ -631,7 +631,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
             brandListView.setOnItemClickListener(fragment.brandItemClickListener);
             brandListView.setTag(brandIndicator);
             brandListView.setOnScrollListener(fragment.scrollListener);
-            fragment.cinemaTypePopup = new PopwindowWidget(popupView, fragment.cinemaTypeDismissListener, (byte) 0);
+            fragment.cinemaTypePopup = new PopwindowWidget(popupView, fragment.cinemaTypeDismissListener);
         }
         fragment.selectCinemaType(fragment.categoryPosition);
         fragment.cinemaTypePopup.showAsDropDown(fragment.filterBar);
@@ -662,7 +662,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
             fragment.tradeAreaCheckBox.setOnClickListener(fragment.clickListener);
             fragment.subwayCheckBox = (CheckedTextView) popupView.findViewById(2131428855);
             fragment.subwayCheckBox.setOnClickListener(fragment.clickListener);
-            fragment.districtPopup = new PopwindowWidget(popupView, fragment.districtDismissListener, (byte) 0);
+            fragment.districtPopup = new PopwindowWidget(popupView, fragment.districtDismissListener);
         }
         if ("1".equals(fragment.cinemaListParams.getSubway())) {
             fragment.updateDistrictSelection(DistrictPopupAdapter.DistrictType.SUBWAY);
@@ -713,10 +713,10 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         if (fragment.datePopup == null) {
             View popupView = View.inflate(fragment.activity, 2130903459, null);
             ListView dateListView = (ListView) popupView.findViewById(2131428880);
-            fragment.filmDateAdapter.initSelectedDate(fragment.dateToggle.getText().toString());
+            fragment.filmDateAdapter.setSelectedDate(fragment.dateToggle.getText().toString());
             dateListView.setAdapter(fragment.filmDateAdapter);
             dateListView.setOnItemClickListener(fragment.dateItemClickListener);
-            fragment.datePopup = new PopwindowWidget(popupView, fragment.dateDismissListener, (byte) 0);
+            fragment.datePopup = new PopwindowWidget(popupView, fragment.dateDismissListener);
         }
         fragment.filmDateAdapter.setSelectedDate(fragment.dateToggle.getText().toString());
         fragment.datePopup.showAsDropDown(fragment.filterBar);

@@ -24,11 +24,11 @@ final class CinemaListByFilmLoadRetryListener implements ProgressBarViewClickLis
      */
     @Override
     public final void loadFailure() {
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        CinemaListByFilmFragment.refresh(fragment, RefreshType2.INIT_REFRESH);
     }
 
     @Override
     public final void loadFailureNoNet() {
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        CinemaListByFilmFragment.refresh(fragment, RefreshType2.INIT_REFRESH);
     }   
 }

@@ -25,8 +25,8 @@ final class CinemaSelectItemClickListener implements OnItemClickListener {
             int position, long id) {
         // Positions the fragment rejects are ignored. The row id becomes the type filter while the
         // brand filter stays empty; e.g. id 3 becomes "3".
-        if (fragment.isCinemaSelectable(position)) {
-            fragment.applyCinemaFilter("" + id, "", fragment.cinemaTypeAdapter.getName(position));    
+        if (CinemaListByFilmFragment.checkCinemaTypeItem(fragment, position)) {
+            CinemaListByFilmFragment.selectCinemaCategory(fragment, "" + id, "", fragment.cinemaTypeAdapter.getLabel(position));    
         }
     }
 

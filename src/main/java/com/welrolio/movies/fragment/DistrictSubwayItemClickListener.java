@@ -18,19 +18,19 @@ final class DistrictSubwayItemClickListener implements OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // The item comes from the fragment, not the adapter. Null and other types are ignored.
-        Object obj = fragment.getFilterItem(position);
+        Object obj = CinemaListByFilmFragment.checkDistrictItem(fragment, position);
         if (obj != null) {
             if (obj instanceof District) {
                 // 定位城市区域
                 District district = (District) obj;
-                // Locates by district name with no trade area id, unlike a single trade area
+                // Selects the district by name with no trade area id, unlike a single trade area
                 // choice.
-                fragment.locateByLatLon(null, district.getDistrict_name());
+                CinemaListByFilmFragment.selectTradeArea(fragment, null, district.getDistrict_name());
             } else if (obj instanceof Subway) {
                 // 地铁线
                 Subway subway = (Subway) obj;
-                // Locates by line name with no station id.
-                fragment.locateBySubway(null, subway.getLine_name());
+                // Selects the line by name with no station id.
+                CinemaListByFilmFragment.selectSubwayStation(fragment, null, subway.getLine_name());
             }
         } 
     }

@@ -22,6 +22,6 @@ final class FilmDateItemClickListener implements OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // The adapter must supply IdName items, or the cast throws ClassCastException.
-        fragment.selectFilmDate((IdName) parent.getItemAtPosition(position));
+        CinemaListByFilmFragment.selectDate(fragment, (IdName) parent.getItemAtPosition(position));
     }
 }

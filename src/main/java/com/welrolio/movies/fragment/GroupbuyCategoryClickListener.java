@@ -21,7 +21,7 @@ final class GroupbuyCategoryClickListener
             View view, int position, long id)
     {
         // Null items and items of any other type are ignored.
-        Object item = GroupbuyFragment2.getCategoryItem(this.fragment,
+        Object item = GroupbuyFragment2.performCategorySelect(this.fragment,
                 position);
         if (item != null)
         {
@@ -30,14 +30,14 @@ final class GroupbuyCategoryClickListener
             if ((item instanceof Category))
             {
                 Category category = (Category) item;
-                GroupbuyFragment2.applyCategory(this.fragment, category.getCategory_id(),
+                GroupbuyFragment2.selectCategory(this.fragment, category.getCategory_id(),
                         category.getCategory_name());
                 return;
             }
             if ((item instanceof SubCategory))
             {
                 SubCategory subCategory = (SubCategory) item;
-                GroupbuyFragment2.applyCategory(this.fragment, subCategory.getSubcategory_id(),
+                GroupbuyFragment2.selectCategory(this.fragment, subCategory.getSubcategory_id(),
                         subCategory.getSubcategory_name());
             }
         }

@@ -43,41 +43,41 @@ final class GroupbuyClickListener implements View.OnClickListener {
                         1);
                 break;
 
-            case R.id.tv_movie_recent_entrance_left:
+            case R.id.tab_trade_area:
                 // The tab is switched only when the type actually changes, so tapping the active
-                // tab again does not re-run updateDistrictTab.
+                // tab again does not switch the district type again.
                 if (DistrictPopupAdapter.districtType != DistrictType.TRADE_AREA) {
-                    fragment.updateDistrictTab(DistrictType.TRADE_AREA);
+                    GroupbuyFragment2.performSwitchDistrictType(fragment, DistrictType.TRADE_AREA);
                 }
                 break;
 
-            case R.id.tv_movie_recent_entrance_right:
+            case R.id.tab_subway:
                 if (DistrictPopupAdapter.districtType != DistrictType.SUBWAY) {
-                    fragment.updateDistrictTab(DistrictType.SUBWAY);
+                    GroupbuyFragment2.performSwitchDistrictType(fragment, DistrictType.SUBWAY);
                 }
                 break;
 
-            case R.id.tv_loaction_refresh:
+            case R.id.nearby_refresh_icon:
                 RecordUtils.onEvent(fragment.activity, "list_location_refresh");
 
                 // A manual relocation reloads only while the city in use is the located city.
                 // Otherwise a message is shown and nothing loads. getCurrentCity() must not be
                 // null here.
-                if (fragment.location.getCurrentCity().equals(fragment.location.getLocatedCity())) {
-                    fragment.loadData(RefreshType.HAND_LOCATION);
+                if (fragment.session.getCityId().equals(fragment.session.getLocationCityId())) {
+                    GroupbuyFragment2.performLoadData(fragment, RefreshType.HAND_LOCATION);
                 } else {
-                    ShowMessage.a(fragment.activity, fragment.activity.getString(R.string.geolocation_not_support));
+                    ShowMessage.show(fragment.activity, fragment.activity.getString(R.string.geolocation_not_support));
                 }
 
                 break;
-            case R.id.movie_list_tv:
+            case R.id.group_bottom:
                 RecordUtils.onEvent(fragment.activity, "list_movie_all");
                 // 更多电影
                 fragment.activity.startActivity(new Intent(fragment.activity,
                         MovieListActivity.class));
 
                 break;
-            case R.id.movie_list_img:
+            case R.id.group_top:
                 RecordUtils.onEvent(fragment.activity,
                         "list_movie_recent");
 
@@ -88,42 +88,42 @@ final class GroupbuyClickListener implements View.OnClickListener {
                 fragment.activity.startActivity(intentcinema);
 
                 break;
-            case R.id.btn_top_select_left: {
-                // Each sort tab sets list type 0, 1 or 2 before it runs its matching sort.
-                fragment.setListType(0, true);
+            case R.id.category_filter: {
+                // Each filter tab highlights its text (0, 1 or 2) before it opens its popup.
+                GroupbuyFragment2.setFilterTextSelected(fragment, 0, true);
 
-                fragment.sortTabZero();
-
-                break;
-            }
-            case R.id.btn_top_select_middle: {
-
-                fragment.setListType(1, true);
-
-                fragment.sortTabOne();
+                GroupbuyFragment2.showCategoryPopup(fragment);
 
                 break;
             }
-            case R.id.btn_top_select_right: {
-                fragment.setListType(2, true);
+            case R.id.district_filter: {
 
-                fragment.sortTabTwo();
+                GroupbuyFragment2.setFilterTextSelected(fragment, 1, true);
+
+                GroupbuyFragment2.showDistrictPopup(fragment);
+
                 break;
             }
-            case R.id.btn_buy: {
+            case R.id.sort_filter: {
+                GroupbuyFragment2.setFilterTextSelected(fragment, 2, true);
+
+                GroupbuyFragment2.showSortPopup(fragment);
+                break;
+            }
+            case R.id.movie_lottery_list_item_lottery_button: {
                 // The buy button's tag must hold the goods id. A null tag throws here.
                 String goodId = v.getTag().toString();
-                fragment.submitBuy(goodId);
+                GroupbuyFragment2.performSubmitBuy(fragment, goodId);
                 break;
             }
-            case R.id.layout_lottery_item:
+            case R.id.movie_lottery_list_item_check_button:
                 Intent intent = new Intent(fragment.activity,
                         LotteryDetailActivity.class);
                 // The item's tag must hold the goods id, as with the buy button.
                 intent.putExtra("goods_id", v.getTag().toString());
                 fragment.activity.startActivity(intent);
                 break;
-            case R.id.iv_back:
+            case R.id.back_icon:
                 fragment.activity.finish();
                 break;
             case R.id.iv_search: {
@@ -139,7 +139,7 @@ final class GroupbuyClickListener implements View.OnClickListener {
 
                 // 传递当前的商家列表
                 if (fragment.currentListType == ShopListMode.BUSINESS) {
-                    ArrayList currentList = fragment.businessAdapter.getList();
+                    ArrayList currentList = fragment.businessAdapter.getFoods();
                     // A list of more than 20 entries is cut to a 20-item window that starts where
                     // calcScrollPosition says, based on the first visible row. For example, with
                     // 50 shops and a start of 10, items 10 to 29 are passed.
@@ -160,7 +160,7 @@ final class GroupbuyClickListener implements View.OnClickListener {
                 } else if ("29".equals(fragment.goodsParams.getCategory())) {
                     // The cinema list is passed only for category "29" and only when it is
                     // non-null. It uses the same 20-item window.
-                    ArrayList currentList = fragment.cinemaAdapter.getList();
+                    ArrayList currentList = fragment.cinemaAdapter.getCinemas();
                     if (currentList != null) {
                         if (currentList.size() <= 20) {
                             intentmap.putExtra("extra_cinema_list", currentList);
@@ -182,7 +182,7 @@ final class GroupbuyClickListener implements View.OnClickListener {
                     intentmap.putExtra("extra_select_lng", fragment.goodsParams.getLng());
                 }
                 intentmap.putExtra("extra_category_id", fragment.goodsParams.getParentCategoryId());
-                intentmap.putExtra("extra_category_name", fragment.categoryAdapter.getCategoryName(fragment.categoryPosition));
+                intentmap.putExtra("extra_category_name", fragment.categoryAdapter.getTitle(fragment.categoryPosition));
                 intentmap.putExtra("extra_select_address", fragment.addressText.getText().toString());
 
                 intentmap.setClass(fragment.getActivity(), NearByMapActivity.class);

@@ -169,7 +169,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
      * Offset reported by the last page response. LOAD_MORE sends it as the next request offset.
      */
     private int offset;
-    private OnRefreshListener<ListView> refreshListener = new RefreshListener(this);
+    private OnRefreshListener<ListView> refreshListener = new GroupbuyRefreshListener(this);
     private OnLastItemVisibleListener lastItemListener = new LoadMoreListener(this);
     View.OnClickListener clickListener;
     AdapterView.OnItemClickListener sortItemClickListener;
@@ -193,7 +193,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
      * below.
      */
     public GroupbuyFragment2() {
-        new GridItemClickListener(this);
+        new ShoppingCategoryClickListener(this);
         clickListener = new GroupbuyClickListener(this);
         sortItemClickListener = new GroupbuySortItemClickListener(this);
         categoryItemClickListener = new GroupbuyCategoryClickListener(this);
@@ -203,15 +203,15 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         categoryDismissListener = new PopupDismiss0Listener(this);
         districtDismissListener = new PopupDismiss1Listener(this);
         sortDismissListener = new PopupDismiss2Listener(this);
-        new ShoppingCategoryRefreshListener(this);
+        new RefreshListener(this);
         new ShoppingCategoryClickListener(this);
-        listItemClickListener = new ListItemClickListener(this);
-        shoppingSubGridItemListener = new ShoppingSubGridItemListener(this);
-        shoppingGridItemListener = new ShoppingGridItemListener(this);
-        progressClickListener = new ProgressClickListener(this);
+        listItemClickListener = new RecommendItemClickListener(this);
+        shoppingSubGridItemListener = new ShoppingCategoryClickListener(this);
+        shoppingGridItemListener = new BannerClickListener(this);
+        progressClickListener = new ProgressBarClickListener(this);
         steepListener = new SteepListener();
-        scrollListener = new PopupScrollListener();
-        delayedRefreshTask = new DelayedRefreshTask(this);
+        scrollListener = new ScrollVisibilityListener2();
+        delayedRefreshTask = new StartRefreshRunnable(this);
     }
 
     /**
@@ -257,7 +257,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 return;
             case 20:
                 // After login, only the list is reloaded. The pending purchase is not resumed.
-                if (!TextUtils.isEmpty(appSettings.getUserToken())) {
+                if (!TextUtils.isEmpty(session.getUserToken())) {
                     loadData(RefreshType.INIT_REFRESH);
                 }
                 break;
@@ -283,8 +283,8 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             ShowMessage.show((Context) activity, activity.getString(R.string.network_not_available));
             return;
         }
-        if (!Tools.isNull(appSettings.getUserToken())) {
-            String mobile = appSettings.getMobile();
+        if (!Tools.isNull(session.getUserToken())) {
+            String mobile = session.getMobile();
             if (TextUtils.isEmpty(mobile)) {
                 Intent i = new Intent(activity, BindNumberOfNewAccountActivity.class);
                 i.putExtra("extra_from", "extra_from_goods_detail");
@@ -292,8 +292,8 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             } else {
                 ShowProgressDialog.show(activity, "处理中,请稍候");
                 // An empty string is sent when no user id is stored.
-                String userId = (TextUtils.isEmpty(appSettings.getUserId())) ? "" : appSettings.getUserId();
-                AppApi.requestLottery(activity, this, id, userId, mobile);
+                String userId = (TextUtils.isEmpty(session.getUserId())) ? "" : session.getUserId();
+                AppApi.joinLottery(activity, this, id, userId, mobile);
             }
         } else {
             openLogin();
@@ -349,7 +349,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             status.setDistrictPosition(districtPosition);
             status.setDistrictName(districtText.getText().toString());
             status.setSortId(goodsParams.getOrder());
-            appSettings.setFilterStatus(status);
+            session.setFilterStatus(status);
         }
         RecordUtils.onEvent(activity, "list_back");
         super.onDestroy();
@@ -390,10 +390,10 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                         ShowMessage.show((Context) activity, errorMessage.getMessage());
                         // Code 1006 clears the stored session and sends the user to login.
                         if (errorMessage.getCode() == 1006) {
-                            appSettings.setUserToken("");
-                            appSettings.setUserName("");
-                            appSettings.setBindMobileState("0");
-                            appSettings.setUserId("");
+                            session.setUserToken("");
+                            session.setUserName("");
+                            session.setLoginState("0");
+                            session.setUserId("");
                             openLogin();
                         }
                     }
@@ -430,10 +430,10 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
     public void onResume() {
 
         // changed city
-        if (!appSettings.getCityId().equals(goodsParams.getCity_id())) {
+        if (!session.getCityId().equals(goodsParams.getCity_id())) {
             FilterStatus status = new FilterStatus().init();
             // A city other than the located one gets sort "4" and no nearby header.
-            if (!appSettings.getCityId().equals(appSettings.getLocationCityId())) {
+            if (!session.getCityId().equals(session.getLocationCityId())) {
                 status.setSortId("4");
                 nearbyView.setVisibility(View.GONE);
             } else {
@@ -446,7 +446,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             categoryText.setText(status.getCategoryName());
             updateTitle(status.getCategoryName());
             districtText.setText(status.getDistrictName());
-            ((TextView) null).setText(appSettings.getCityName());
+            ((TextView) null).setText(session.getCityName());
             categoryPosition = status.getCategoryPosition();
             districtPosition = status.getDistrictPosition();
             sortText.setText(ConstantValues.MAP_SORT.get(status.getSortId()));
@@ -460,9 +460,9 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 loadData(RefreshType.INIT_REFRESH);
             }
             // update
-            AppApi.updateData(activity, this, appSettings.getCityId());
+            AppApi.updateData(activity, this, session.getCityId());
             // district list
-            AppApi.getDistrict(activity, this, appSettings.getCityId());
+            AppApi.getDistrict(activity, this, session.getCityId());
         }
         super.onResume();
         RecordUtils.onPageStart(getLogTag());
@@ -583,12 +583,12 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 districtAdapter.setDistrictList(update.getUpdate_data());
                 // Area counts are requested after the district list arrives, so the counts can be
                 // attached to that list.
-                AppApi.getAreaNum(activity, this, goodsParams);
+                AppApi.getNewAreaNum(activity, this, goodsParams);
                 break;
             case UPDATE_DATA_JSON:
                 List<Category> categories = ((CateUpdate) msg).getUpdate_data().getCategories().getCategory();
                 // Cached in settings so that onViewCreated can skip this request next time.
-                appSettings.setCategories((ArrayList) categories);
+                session.setCategories((ArrayList) categories);
                 updateCategories(categories);
                 break;
             case GET_SELECTORS:
@@ -639,7 +639,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 String addressString;
                 // When browsing a city other than the located one, the address gets the
                 // m_dis_unknown prefix.
-                if (!appSettings.getCityId().equals(appSettings.getLocationCityId())) {
+                if (!session.getCityId().equals(session.getLocationCityId())) {
                     addressString = activity.getText(R.string.m_dis_unknown).toString();
                 } else {
                     addressString = "";
@@ -754,7 +754,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         pullListView.setSteepListener(steepListener);
         pullListView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
         progressBarView = (ProgressBarView) view.findViewById(R.id.progress_container);
-        progressBarView.setProgressBarViewClickListener(progressClickListener);
+        progressBarView.setClickListener(progressClickListener);
         progressBarView.showLoading(activity.getString(R.string.show_result_loading));
         categoryAdapter = new CategoryPopupAdapter(activity);
         allCategoryAdapter = new AllCategorySubAdapter(activity);
@@ -766,10 +766,10 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         FilterStatus status = null;
         // When no categories are cached, update data is requested now and the status falls back to
         // defaults. UPDATE_DATA_JSON later fills the popup.
-        ArrayList<Category> categories = appSettings.getCategories();
+        ArrayList<Category> categories = session.getCategories();
         int order = 0;
         if (categories == null) {
-            AppApi.updateData(activity, this, appSettings.getCityId());
+            AppApi.updateData(activity, this, session.getCityId());
         }
         if (b != null) {
             // getInt returns 0 for a missing key. An id of -1 opens with default filters and sort
@@ -797,7 +797,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             backIcon.setImageResource(R.drawable.back_normal);
             isCategorySpecific = true;
         } else {
-            status = appSettings.getFilterStatus();
+            status = session.getFilterStatus();
             if (status == null) {
                 status = new FilterStatus();
                 status.init();
@@ -806,7 +806,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         }
         // For a city other than the located one, this overrides any sort taken from the arguments
         // or the saved status.
-        if (!appSettings.getCityId().equals(appSettings.getLocationCityId())) {
+        if (!session.getCityId().equals(session.getLocationCityId())) {
             status.setSortId("4");
             nearbyView.setVisibility(View.GONE);
         } else {
@@ -818,10 +818,10 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         categoryText.setText(status.getCategoryName());
         updateTitle(status.getCategoryName());
         districtText.setText(status.getDistrictName());
-        ((TextView) null).setText(appSettings.getCityName());
+        ((TextView) null).setText(session.getCityName());
         categoryPosition = status.getCategoryPosition();
         districtPosition = status.getDistrictPosition();
-        AppApi.getDistrict(activity, this, appSettings.getCityId());
+        AppApi.getDistrict(activity, this, session.getCityId());
         // A non-zero "order" argument overrides the sort, and it is applied after the city rule
         // above.
         if (order != 0) {
@@ -875,7 +875,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
     private void applyFilterStatus(FilterStatus status) {
         // Replaces goodsParams with a new object built from the status. Values set on the previous
         // instance are not carried over.
-        goodsParams = new GetGoodsParams(appSettings.getCityId(), status.getCategoryId(), status.getSortId());
+        goodsParams = new GetGoodsParams(session.getCityId(), status.getCategoryId(), status.getSortId());
         goodsParams.setParentCategoryId(status.getParentCategoryId());
         goodsParams.setSubway(status.getSubway());
         if ("1".equals(goodsParams.getSubway())) {
@@ -894,7 +894,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         // Paging always restarts at offset 0. A city other than the located one is
         // reverse-geocoded from the goodsParams coordinates, whatever the type.
         goodsParams.setOffset("0");
-        if (!appSettings.getCityId().equals(appSettings.getLocationCityId())) {
+        if (!session.getCityId().equals(session.getLocationCityId())) {
             locateByLatLon(goodsParams.getLat(), goodsParams.getLng());
         } else {
             switch (type) {
@@ -946,17 +946,17 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         // used. Otherwise stored device coordinates are required. If either is empty, a location
         // lookup starts and false is returned; the address callback then performs the load, so
         // callers must not load on false.
-        if (!appSettings.getCityId().equals(appSettings.getLocationCityId()) && "5".equals(goodsParams.getOrder())) {
-            goodsParams.setLat(appSettings.getCityLat());
-            goodsParams.setLng(appSettings.getCityLng());
+        if (!session.getCityId().equals(session.getLocationCityId()) && "5".equals(goodsParams.getOrder())) {
+            goodsParams.setLat(session.getCityLat());
+            goodsParams.setLng(session.getCityLng());
         } else {
-            if (TextUtils.isEmpty(appSettings.getLat())
-                    || TextUtils.isEmpty(appSettings.getLng())) {
+            if (TextUtils.isEmpty(session.getLat())
+                    || TextUtils.isEmpty(session.getLng())) {
                 handleLocation(RefreshType.HAND_LOCATION);
                 return false;
             } else {
-                goodsParams.setLat(appSettings.getLat());
-                goodsParams.setLng(appSettings.getLng());
+                goodsParams.setLat(session.getLat());
+                goodsParams.setLng(session.getLng());
             }
         }
         return true;
@@ -992,7 +992,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         } else {
             ((View) null).setVisibility(View.GONE);
             goodsParams.setTo_city("");
-            ((TextView) null).setText(appSettings.getCityName());
+            ((TextView) null).setText(session.getCityName());
         }
         // update sort list
         List<String> sorts = s.getSort_rule();
@@ -1062,7 +1062,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         }
         switch (listMode) {
             case BUSINESS:
-                businessAdapter.setFoodsList(((FoodsGoodsList) goodsList).getFd_list(), goodsParams.getLat(), goodsParams.getLng());
+                businessAdapter.setFoods(((FoodsGoodsList) goodsList).getFd_list(), goodsParams.getLat(), goodsParams.getLng());
                 break;
             case COMMON:
                 // Under parent "3", the parent itself gets the shopping grid header and its
@@ -1079,10 +1079,10 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                         header = commonGrid;
                     }
                 }
-                goodsAdapter.setGoodsList(((NormalsGoodsList) goodsList).getGoods_list(), header);
+                goodsAdapter.setGoods(((NormalsGoodsList) goodsList).getGoods_list(), header);
                 break;
             case LOTTERY:
-                lotteryAdapter.setLotteryGoodsList(((NormalsGoodsList) goodsList).getGoods_list());
+                lotteryAdapter.setGoods(((NormalsGoodsList) goodsList).getGoods_list());
                 break;
             default:
                 break;
@@ -1150,7 +1150,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                     initMoviesData(true);
                     return;
                 }
-                appService = AppApi.getGoodsNew_request(activity, this, goodsParams);
+                appService = AppApi.getGoodsNew(activity, this, goodsParams);
                 return;
             case HAND_LOCATION:
                 handleLocation(RefreshType.HAND_LOCATION);
@@ -1170,7 +1170,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         if ("29".equals(goodsParams.getCategory())) {
             initMoviesData(isFilter);
         } else {
-            appService = AppApi.getGoodsNew_request(activity, this, goodsParams);
+            appService = AppApi.getGoodsNew(activity, this, goodsParams);
         }
     }
 
@@ -1178,11 +1178,11 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         if (cinemaAdapter == null) {
             cinemaAdapter = new GroupbuyCinemaListAdapter(activity, clickListener);
         }
-        LogUtils.debug("initMoviesData  isFilter " + isFilter + "   params.getOrder() " + goodsParams.getOrder());
+        LogUtils.logDebug("initMoviesData  isFilter " + isFilter + "   params.getOrder() " + goodsParams.getOrder());
         // A filter change keeps the film and recent cinema data already loaded. Other loads
         // request them again, and the recent cinema only for a signed-in user.
         if (!isFilter) {
-            String uid = appSettings.getUserId();
+            String uid = session.getUserId();
             cinemaParams = new HashMap<String, Object>();
             cinemaParams.put("cityId", goodsParams.getCity_id());
             cinemaParams.put("type", "0");
@@ -1265,26 +1265,26 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             if (item != null) {
                 // A String row is the nearby entry; it shows the nearby choices in the sub list.
                 if (item instanceof String) {
-                    districtSubAdapter.showNearby();
+                    districtSubAdapter.selectLabels();
                     selected = null;
                 } else if (item instanceof District) {
                     District district = (District) item;
                     selected = district;
                     districtId = district.getDistrict_id();
                     if (district.getTradeAreas() != null && district.getTradeAreas().size() > 0) {
-                        districtSubAdapter.setParentItem(selected);
+                        districtSubAdapter.setSelected(selected);
                         selected = null;
                     } else {
-                        districtSubAdapter.setParentItem((Object) null);
+                        districtSubAdapter.setSelected((Object) null);
                     }
                 } else if (item instanceof Subway) {
                     Subway subway = (Subway) item;
                     selected = subway;
                     lineId = subway.getLine_id();
                     if (subway.getStations() == null || subway.getStations().size() <= 0) {
-                        districtSubAdapter.setParentItem((Object) null);
+                        districtSubAdapter.setSelected((Object) null);
                     } else {
-                        districtSubAdapter.setParentItem(selected);
+                        districtSubAdapter.setSelected(selected);
                         selected = null;
                     }
                 } else {
@@ -1307,9 +1307,9 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 subwayTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tab_indicator);
             }
         }
-        districtSubAdapter.clear();
+        districtSubAdapter.clearSelection();
         "5".equals(goodsParams.getOrder());
-        DistrictPopupAdapter.refreshNearby();
+        DistrictPopupAdapter.reset();
         districtAdapter.setDistrictType(type);
         selectDistrictItem(!districtAdapter.isEmpty() && ("1".equals(goodsParams.getSubway()) && type == DistrictType.SUBWAY
                 || !"1".equals(goodsParams.getSubway()) && type == DistrictType.TRADE_AREA) ? districtPosition : -1);
@@ -1433,7 +1433,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         // Parent "400" clears to_city.
         if ("400".equals(fragment.goodsParams.getParentCategoryId())) {
             fragment.goodsParams.setTo_city("");
-            ((TextView) null).setText(fragment.appSettings.getCityName());
+            ((TextView) null).setText(fragment.session.getCityName());
         }
         // Only a new parent reapplies its selector. If that resets the sort to "5", the load goes
         // through location.
@@ -1451,7 +1451,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         fragment.categoryPopup.dismiss();
         fragment.categoryText.setText(name);
         fragment.updateTitle(name);
-        AppApi.getAreaNum(fragment.activity, fragment, fragment.goodsParams);
+        AppApi.getNewAreaNum(fragment.activity, fragment, fragment.goodsParams);
     }
 
     /**
@@ -1516,7 +1516,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             subListView.setOnItemClickListener(fragment.subCategoryItemClickListener);
             subListView.setTag(rightShadow);
             subListView.setOnScrollListener(fragment.scrollListener);
-            fragment.categoryPopup = new PopwindowWidget(view, fragment.categoryDismissListener, (byte) 0);
+            fragment.categoryPopup = new PopwindowWidget(view, fragment.categoryDismissListener);
         }
         // With no categories yet, a fetch is started instead of restoring the checked row.
         if (fragment.categoryAdapter.getCount() == 0) {
@@ -1548,7 +1548,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             fragment.tradeAreaTab.setOnClickListener(fragment.clickListener);
             fragment.subwayTab = (CheckedTextView) view.findViewById(R.id.tab_subway);
             fragment.subwayTab.setOnClickListener(fragment.clickListener);
-            fragment.districtPopup = new PopwindowWidget(view, fragment.districtDismissListener, (byte) 0);
+            fragment.districtPopup = new PopwindowWidget(view, fragment.districtDismissListener);
         }
         // Opens on the tab that matches the stored subway mode.
         if ("1".equals(fragment.goodsParams.getSubway())) {
@@ -1565,13 +1565,13 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             ListView sortListView = (ListView) view.findViewById(R.id.sort_list);
             sortListView.setAdapter(fragment.sortAdapter);
             sortListView.setOnItemClickListener(fragment.sortItemClickListener);
-            fragment.sortPopup = new PopwindowWidget(view, fragment.sortDismissListener, (byte) 0);
+            fragment.sortPopup = new PopwindowWidget(view, fragment.sortDismissListener);
         }
         // Sort rules are narrowed to the current parent's selector when one is loaded.
-        fragment.sortAdapter.setSelectedSort(fragment.goodsParams.getOrder());
+        fragment.sortAdapter.setSelectedKey(fragment.goodsParams.getOrder());
         Selector selector = fragment.findSelector(fragment.goodsParams.getParentCategoryId());
         if (selector != null) {
-            fragment.sortAdapter.setSortRules(selector.getSort_rule());
+            fragment.sortAdapter.setSortKeys(selector.getSort_rule());
         }
         fragment.sortPopup.showAsDropDown(fragment.anchorView);
     }

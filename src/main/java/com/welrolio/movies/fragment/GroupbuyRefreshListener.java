@@ -20,6 +20,6 @@ final class GroupbuyRefreshListener
         RecordUtils.onEvent(fragment.activity, "list_pull_refresh");
         // Uses RefreshType.PULL_TO_REFRESH, which belongs to a different enum from
         // CinemaListRefreshType.
-        GroupbuyFragment2.loadData(fragment, RefreshType.PULL_TO_REFRESH);
+        GroupbuyFragment2.performLoadData(fragment, RefreshType.PULL_TO_REFRESH);
   }
 }

@@ -20,6 +20,6 @@ final class GroupbuySortItemClickListener
               // The item text must be a key in ConstantValues.MAP_SORT, or intValue() is called on
               // null.
               String str = parent.getItemAtPosition(position).toString();
-              GroupbuyFragment2.applySort(fragment, str, ConstantValues.MAP_SORT.get(str).intValue());
+              GroupbuyFragment2.selectSort(fragment, str, ConstantValues.MAP_SORT.get(str).intValue());
   }
 }

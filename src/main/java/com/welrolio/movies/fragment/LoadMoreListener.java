@@ -16,6 +16,6 @@ final class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListe
 	public final void onLastItemVisible() {
 		//记录loadmore
 		RecordUtils.onEvent(fragment.activity, "list_load_more");
-		fragment.onRefreshPage(RefreshType.LOAD_MORE);
+		GroupbuyFragment2.performLoadData(fragment, RefreshType.LOAD_MORE);
 	}
 }

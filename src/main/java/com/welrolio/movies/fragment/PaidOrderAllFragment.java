@@ -87,7 +87,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 			progressBarView.showLoading(getString(R.string.order_loading_tip));
 			progressBarView.setClickListener(this);
 			listView.setVisibility(View.INVISIBLE);
-			AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+			AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		}
 	}
 
@@ -215,7 +215,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended rather than replacing the list.
 		loadingMore = true;
-		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
 	}
 
@@ -230,7 +230,7 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 	 */
 	private void reloadOrders() {
 		refreshing = true;
-		AppApi.requestOrderList(getActivity(), this, "0", orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, "0", orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
 		listView.setLoadMoreEnabled(true);
 	}

@@ -85,7 +85,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 			progressBarView.showLoading(getString(R.string.order_loading_tip));
 			progressBarView.setClickListener(this);
 			listView.setVisibility(View.INVISIBLE);
-			AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+			AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		}
 	}
 
@@ -209,7 +209,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended.
 		loadingMore = true;
-		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
 	}
 
@@ -225,7 +225,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 	 */
 	private void reloadOrders() {
 		refreshing = true;
-		AppApi.requestOrderList(getActivity(), this, "0", orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, "0", orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
 		listView.setLoadMoreEnabled(false);
 	}

@@ -86,7 +86,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 			progressBarView.showLoading(getString(R.string.order_loading_tip));
 			progressBarView.setClickListener(this);
 			listView.setVisibility(View.INVISIBLE);
-			AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+			AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		}
 	}
 
@@ -212,7 +212,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended.
 		loadingMore = true;
-		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
 	}
 
@@ -230,7 +230,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 	 */
 	private void reloadOrders() {
 		refreshing = true;
-		AppApi.requestOrderList(getActivity(), this, cursor, orderStatus, "20");
+		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setVisibility(View.VISIBLE);
 		listView.setLoadMoreEnabled(false);
 	}

@@ -34,7 +34,7 @@ final class PayPasswordConfirmListener implements View.OnClickListener {
 		} else {
 			// The dialog closes before submitting with the selected card.
 			dialog.dismiss();
-			fragment.onClickSubmit(fragment.selectedCard);
+			fragment.payWithCard(fragment.selectedCard);
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class PopupDismiss0Listener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		fragment.dismissPopupWindow(0, false);
+		GroupbuyFragment2.setFilterTextSelected(fragment, 0, false);
 	}
 }

@@ -13,6 +13,6 @@ final class PopupDismiss1Listener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		fragment.dismissPopupWindow(1, false);
+		GroupbuyFragment2.setFilterTextSelected(fragment, 1, false);
 	}
 }

@@ -13,6 +13,6 @@ final class PopupDismiss2Listener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		fragment.dismissPopupWindow(2, false);
+		GroupbuyFragment2.setFilterTextSelected(fragment, 2, false);
 	}
 }

@@ -13,6 +13,6 @@ final class PopupDismiss3Listener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		fragment.dismissPopupWindow(3, false);
+		GroupbuyFragment2.setFilterTextSelected(fragment, 3, false);
 	}
 }

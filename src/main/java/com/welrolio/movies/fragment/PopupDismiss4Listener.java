@@ -13,6 +13,6 @@ final class PopupDismiss4Listener implements PopupWindow.OnDismissListener {
 
 	@Override
 	public final void onDismiss() {
-		fragment.dismissPopupWindow(4, false);
+		GroupbuyFragment2.setFilterTextSelected(fragment, 4, false);
 	}
 }

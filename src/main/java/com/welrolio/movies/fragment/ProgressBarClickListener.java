@@ -16,11 +16,11 @@ final class ProgressBarClickListener implements ProgressBarViewClickListener {
 	 */
 	@Override
 	public final void loadFailure() {
-		fragment.onRefreshPage(RefreshType.INIT_REFRESH);
+		GroupbuyFragment2.performLoadData(fragment, RefreshType.INIT_REFRESH);
 	}
 	
 	@Override
 	public final void loadFailureNoNet() {
-		fragment.onRefreshPage(RefreshType.INIT_REFRESH);
+		GroupbuyFragment2.performLoadData(fragment, RefreshType.INIT_REFRESH);
 	}
 }

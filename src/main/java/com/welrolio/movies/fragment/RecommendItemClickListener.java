@@ -21,7 +21,7 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
 		Object object = parent.getAdapter().getItem(position);
 		// For COMMON and LOTTERY lists every item is taken as MyGoods; any other item type makes
 		// the cast throw.
-		if(fragment.currentListType == ListType.COMMON || fragment.currentListType == ListType.LOTTERY){
+		if(fragment.currentListType == ShopListMode.COMMON || fragment.currentListType == ShopListMode.LOTTERY){
 			RecordUtils.onEvent(fragment.activity, "list_goods_select");
 			Intent intent = new Intent();
 			intent.setClass(fragment.activity, GoodsDetailActivity.class);

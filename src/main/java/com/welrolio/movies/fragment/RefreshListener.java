@@ -18,7 +18,7 @@ final class RefreshListener implements OnRefreshListener<ScrollView> {
 		// params are a static field.
 		RecordUtils.onEvent(fragment.activity, "list_pull_refresh");
 		// 下拉刷新数据
-		AppApi.getCinemaRecommend(fragment.activity, fragment, GroupbuyFragment2.cinemaRecommendParams);
+		AppApi.getCinemaRecommend(fragment.activity, fragment, GroupbuyFragment2.getCachedParams());
 		AppApi.getRecentlyCinema(fragment.activity, fragment, fragment.recentCinemaParams);
 		AppApi.getHotScreenFilm(fragment.activity, fragment, fragment.cinemaParams);
 	}

@@ -16,15 +16,15 @@ final class ShoppingCategoryClickListener implements AdapterView.OnItemClickList
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// An id of -1 marks the expand row, which widens the list instead of filtering.
 		if (id == -1) {
-			fragment.shoppingSubAdapter.expand();
+			fragment.shoppingSubAdapter.showAllItems();
 			RecordUtils.onEvent(fragment.activity, "list_shopping_expand");
 		} else {
 			RecordUtils.onEvent(fragment.activity, "list_shopping_category");
 			// The category is set before the refresh so the request uses it; the highlight moves
 			// afterwards.
 			fragment.goodsParams.setCategory(((FinalCategory) parent.getItemAtPosition(position)).getChildcategory_id());
-			fragment.onRefreshPage(RefreshType.FILTER_REFRESH);
-			fragment.shoppingSubAdapter.setSelectedPosition(position);
+			GroupbuyFragment2.performLoadData(fragment, RefreshType.FILTER_REFRESH);
+			fragment.shoppingSubAdapter.setSelectedIndex(position);
 		}
 	}
 }

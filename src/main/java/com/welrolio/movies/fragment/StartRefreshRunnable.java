@@ -8,7 +8,7 @@ final class StartRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// When run, puts the pull list into its refreshing state.
-		fragment.pullListView.setRefreshing();
+		// When run, ends the pull list's refreshing state.
+		fragment.pullListView.onRefreshComplete();
 	}
 }

@@ -21,9 +21,9 @@ final class TradeAreaStationItemClickListener implements OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         Object obj = parent.getItemAtPosition(position);
-        // Plain string rows go to category selection by position and name.
+        // Plain string rows are the nearby choices, taken by position and name.
         if (obj instanceof String) {
-            fragment.selectCategoryItem(position, obj.toString());
+            CinemaListByFilmFragment.selectNearby(fragment, position, obj.toString());
         } else if (obj instanceof TradeArea) {
             // 商圈
             TradeArea tradeArea = (TradeArea) obj;
@@ -32,13 +32,13 @@ final class TradeAreaStationItemClickListener implements OnItemClickListener {
             // Id "0" takes its label from the parent district instead of its own name. The parent
             // item must then be a District, or the cast throws.
             if ("0".equals(tradeAreaId)) {
-                District district = (District) fragment.districtSubAdapter.getParentItem();
+                District district = (District) fragment.districtSubAdapter.getSelected();
                 region = district.getDistrict_name();
             } else {
                 region = tradeArea.getTrade_area_name();
             }
             // The id, including "0", is passed on unchanged.
-            fragment.locateByLatLon(tradeAreaId, region);
+            CinemaListByFilmFragment.selectTradeArea(fragment, tradeAreaId, region);
         } else if (obj instanceof Station) {
             // 车站
             Station station = (Station) obj;
@@ -47,12 +47,12 @@ final class TradeAreaStationItemClickListener implements OnItemClickListener {
             // Same rule for stations: "0" uses the parent Subway's line name, and any other parent
             // type throws.
             if ("0".equals(zhanId)) {
-                Subway subway = (Subway) fragment.districtSubAdapter.getParentItem();
+                Subway subway = (Subway) fragment.districtSubAdapter.getSelected();
                 region = subway.getLine_name();
             } else {
                 region = station.getZhan_name();
             }
-            fragment.locateBySubway(zhanId, region);
+            CinemaListByFilmFragment.selectSubwayStation(fragment, zhanId, region);
         }
     }
 

@@ -290,7 +290,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
 
         if ("register".equals(command) && arguments.size() == 1) {
             MiPushClient.e(context);
-            LogUtils.logVerbose("regId-->" + cmdArg1);
+            LogUtils.logDebug("regId-->" + cmdArg1);
             String deviceId = STIDUtil.getDeviceId(context);
             Intent intent = new Intent(context, PushUploadDataService.class);
             intent.putExtra("deviceId", deviceId);
@@ -313,7 +313,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
 
         String imageUrl = "";
         if (!TextUtils.isEmpty(aliasOrTopic)) {
-            boolean isRunning = Session.get(context).isAppRunning();// 判断客户端是否运行
+            boolean isRunning = Session.getInstance(context).isAppRunning();// 判断客户端是否运行
             // Padding each bar with spaces keeps empty fields at their index, because split drops
             // trailing empty strings. "3|17||T1" becomes "3 | 17 |  | T1", which splits and trims
             // to "3", "17", "", "T1".
