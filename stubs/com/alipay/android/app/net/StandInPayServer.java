@@ -102,6 +102,7 @@ public final class StandInPayServer {
                 .put(block("actions", element("button", "pay").put("text", "确认付款")
                         .put("action", new JSONObject().put("name", "Submit"))));
         return new JSONObject().put("name", "cashier").put("blocks", blocks).put("onload",
-                "doc:getById(\"amount\"):event(\"text\", alipay:tomoney(doc:getById(\"amount\"):attr(\"value\")))");
+                "doc:getById(\"amount\"):event(\"text\", alipay:tomoney(doc:getById(\"amount\"):attr(\"value\")));"
+                        + "win:alert(\"请核对订单信息\")");
     }
 }

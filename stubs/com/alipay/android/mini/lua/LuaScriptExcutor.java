@@ -26,6 +26,7 @@ import org.luaj.vm2.LuaInteger;
 import org.luaj.vm2.LuaString;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
 import org.luaj.vm2.lib.TwoArgFunction;
 
 /**
@@ -125,7 +126,8 @@ public class LuaScriptExcutor implements IScriptExcutor {
             if (!accept(')'))
                 throw new LuaError("')' expected at " + pos);
         }
-        return ((LuaFunction) function).invoke(LuaValue.b(args.toArray(new LuaValue[args.size()]))).h();
+        Varargs result = ((LuaFunction) function).invoke(LuaValue.b(args.toArray(new LuaValue[args.size()])));
+        return result == null ? LuaValue.o_2 : result.h();
     }
 
     /** A name, string or number, then its fields, calls and method calls. */

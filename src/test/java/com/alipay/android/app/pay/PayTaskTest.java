@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's pay step: PayTask opens the SDK's cashier with the payment server's form. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,8 +124,9 @@ public class PayTaskTest {
         MiniPayActivity cashier = cashier();
         String shown = texts(cashier);
         assertTrue(shown, shown.contains("电影票2张|"));
-        // the form's lua script formats the amount through the SDK's alipay library
+        // the form's lua script formats the amount and shows a hint through the SDK's libraries
         assertTrue(shown, shown.contains("12.50|"));
+        assertEquals("请核对订单信息", ShadowToast.getTextOfLatestToast());
         assertEquals("确认付款", find(cashier, Button.class, 0).getText().toString());
         assertNotNull(find(cashier, EditText.class, 1));
         assertEquals(5, find(cashier, ListView.class, 0).getAdapter().getCount());

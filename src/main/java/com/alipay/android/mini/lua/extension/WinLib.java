@@ -24,9 +24,9 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	/**
 	 * 导出函数名
 	 */
-	private String[] FUNCTION_NAMES = { "alert", "confirm", "toast", "submit",
-			"dismiss", "exit", "open", "setInterval", "clearInterval",
-			"setTimeout", "clearTimeout", "readSms" };
+	private String[] FUNCTION_NAMES = { "open", "readSms", "alert", "confirm",
+			"dismiss", "exit", "toast", "setTimeout", "clearInterval",
+			"setInterval", "clearTimeout", "submit" };
 
 	// timers ，保存 modal WinLib timer以便dispose 触发canel
 	private HashMap timers = new HashMap();
