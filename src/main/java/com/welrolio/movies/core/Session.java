@@ -62,6 +62,8 @@ public class Session {
 	private static final String REMIND_PLACE = "remind_place";
 	private static final String SYNC_CONTACT = "sync_contact";
 	private static final String PICKED_TIME = "picked_time";
+	private static final String PICKED_HOUR = "picked_hour";
+	private static final String PICKED_MINUTE = "picked_minute";
 	private static final String SAVED_VERSION = "saved_version";
 	private static final String UPGRADE_FOUND_VERSION = "upgrade_found_version";
 	private static final String UPGRADE_FOUND_TIME = "upgrade_found_time";
@@ -69,6 +71,8 @@ public class Session {
 	private static final String DEFAULT_MAP = "default_map";
 	private static final String NETWORK_TYPE = "network_type";
 	private static final String SHOP_ID = "shop_id";
+	private static final String DEVICE_TOKEN = "device_token";
+	private static final String PRICE_ID = "price_id";
 	private static final String WEIBO_INSTALLED = "weibo_installed";
 	private static final String NO_PIC_MODE = "no_pic_mode";
 	private static final String CITY_TIP_SHOWN = "city_tip_shown";
@@ -434,6 +438,11 @@ public class Session {
 		put(CITY_NAME, name);
 	}
 
+	/** 所选城市的名称（查公交路线用），未选时为空 */
+	public String getCity() {
+		return get(CITY_NAME);
+	}
+
 	public String getCityCode() {
 		return get(CITY_CODE);
 	}
@@ -708,21 +717,21 @@ public class Session {
 		put(PICKED_TIME, time);
 	}
 
+	/** 时间选择轮上小时、分钟的位置 */
 	public int getPickedHour() {
-		return pickedPart(0);
+		return prefs.getInt(PICKED_HOUR, 0);
+	}
+
+	public void setPickedHour(int hour) {
+		prefs.edit().putInt(PICKED_HOUR, hour).commit();
 	}
 
 	public int getPickedMinute() {
-		return pickedPart(1);
+		return prefs.getInt(PICKED_MINUTE, 0);
 	}
 
-	private int pickedPart(int index) {
-		String[] parts = getPickedTime().split(":");
-		try {
-			return parts.length == 2 ? Integer.parseInt(parts[index].trim()) : 0;
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+	public void setPickedMinute(int minute) {
+		prefs.edit().putInt(PICKED_MINUTE, minute).commit();
 	}
 
 	// ---------------- 版本与升级 ----------------
@@ -823,6 +832,16 @@ public class Session {
 
 	public void setNetworkType(String type) {
 		put(NETWORK_TYPE, type);
+	}
+
+	/** 推送注册得到的设备标识 */
+	public String getDeviceToken() {
+		return get(DEVICE_TOKEN);
+	}
+
+	/** STID 中的计价编号 */
+	public String getPriceId() {
+		return get(PRICE_ID);
 	}
 
 	public void setShopId(String shopId) {
