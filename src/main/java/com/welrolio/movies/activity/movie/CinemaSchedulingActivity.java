@@ -357,7 +357,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				map2.put("signKey", "2014");
 				map2.put("cinemaId", cinemaId2);
 				map2.put("source", "200");
-				AppApi.getCinemaDetail(this, this, map2);
+				AppApi.getMovieCinema(this, this, map2);
 				LogUtils.logInfo("getScheduleByFilmId  params  ./////////////////."
 						+ map2);
 
