@@ -1155,7 +1155,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
             brandList.setOnItemClickListener(fragment.brandItemListener);
             brandList.setTag(childShadow);
             brandList.setOnScrollListener(fragment.scrollListener);
-            fragment.categoryPopup = new PopwindowWidget(view, fragment.categoryDismissListener, (byte) 0);
+            fragment.categoryPopup = new PopwindowWidget(view, fragment.categoryDismissListener);
         }
         // Restores the stored category check every time the popup opens.
         fragment.selectCategory(fragment.categoryPosition);
@@ -1185,7 +1185,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
             fragment.tradeAreaTab.setOnClickListener(fragment.clickListener);
             fragment.subwayTab = (CheckedTextView) view.findViewById(R.id.tab_subway);
             fragment.subwayTab.setOnClickListener(fragment.clickListener);
-            fragment.districtPopup = new PopwindowWidget(view, fragment.districtDismissListener, (byte) 0);
+            fragment.districtPopup = new PopwindowWidget(view, fragment.districtDismissListener);
         }
         // Opens on the tab matching the active filter kind.
         if ("1".equals(fragment.listParams.getSubway())) {
@@ -1203,7 +1203,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
             ListView sortList = (ListView) view.findViewById(R.id.popup_sort_list);
             sortList.setAdapter(fragment.sortAdapter);
             sortList.setOnItemClickListener(fragment.sortItemListener);
-            fragment.sortPopup = new PopwindowWidget(view, fragment.sortDismissListener, (byte) 0);
+            fragment.sortPopup = new PopwindowWidget(view, fragment.sortDismissListener);
         }
         // Selection and items are refreshed from the session on every show.
         fragment.sortAdapter.setSelectedKey(fragment.listParams.getOrder());
