@@ -427,7 +427,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog dialog = null;
         if (id == this.selectedChoice) {
-            dialog = new  android.app.AlertDialog.Builder(this).setTitle(2131231075).setSingleChoiceItems(2131623943, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(2131230913, new PaymentTypeDialogListener(this)).setNegativeButton(2131230915, new NoopDialogListener()).create();
+            dialog = new  android.app.AlertDialog.Builder(this).setTitle(2131231075).setSingleChoiceItems(2131623943, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(2131230913, new PaymentTypeDialogListener(this)).setNegativeButton(2131230915, new NoOpDialogClickListener()).create();
         }
         return dialog;
     }

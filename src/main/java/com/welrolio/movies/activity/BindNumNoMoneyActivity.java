@@ -386,7 +386,7 @@ public class BindNumNoMoneyActivity extends BaseActivity implements
 			if (sendCodeTimer == null) {
 				sendCodeTimer = new Timer();
 			}
-			this.sendCodeTask = new ButtonResetTask(sendCodeButton);
+			this.sendCodeTask = new ButtonEnableTask(sendCodeButton);
 			sendCodeTimer.schedule(sendCodeTask, 5000);
 
 			AppUtils.hideSoftInput(this);
@@ -575,7 +575,7 @@ public class BindNumNoMoneyActivity extends BaseActivity implements
 							R.string.dialog_msg));
 					dialog.setPositiveButton(
 							getResources().getString(R.string.btn_ok),
-							new ErrorDialogOkListener(
+							new DialogConfirmListener(
 									BindNumNoMoneyActivity.this));
 					dialog.setNegativeButton(
 							getResources().getString(R.string.btn_cancel),

@@ -235,10 +235,10 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
         sendCodeButton.setEnabled(false);
         bindButton.setEnabled(false);
         userId = mSession.getUid();
-        phoneInput.setOnFocusChangeListener(new PhoneLengthFocusListener(this));
-        codeInput.setOnFocusChangeListener(new PhoneFocusListener(this));
-        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-        codeInput.addTextChangedListener(new FlagTextWatcher(this));
+        phoneInput.setOnFocusChangeListener(new BindNumberHaveMoneySecondPhoneLengthFocusListener(this));
+        codeInput.setOnFocusChangeListener(new BindNumberHaveMoneySecondPhoneFocusListener(this));
+        phoneInput.addTextChangedListener(new BindNumberHaveMoneySecondTextWatcher(this));
+        codeInput.addTextChangedListener(new BindNumberHaveMoneySecondFlagTextWatcher(this));
         sendCodeButton.setOnClickListener(this);
         bindButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -284,7 +284,7 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
                     ResponseErrorMessage data = (ResponseErrorMessage) result;
                     int code1 = data.getCode();
                     if (10502 == code1) {
-                        multiDialog = new WelrolioMultiDialogRound(BindNumberHaveMoneySecondActivity.this, this.getString(R.string.bind_num_dialog_title), this.getString(R.string.bind_num_frag_code_past), "取消", "确定", new DismissListener(this), new ConfirmListener(this));
+                        multiDialog = new WelrolioMultiDialogRound(BindNumberHaveMoneySecondActivity.this, this.getString(R.string.bind_num_dialog_title), this.getString(R.string.bind_num_frag_code_past), "取消", "确定", new BindNumberHaveMoneySecondDismissListener(this), new BindNumberHaveMoneySecondConfirmListener(this));
                         multiDialog.show();
                     } else if (code1 >= 0 && code1 < 1000) {
                         Toast.makeText(BindNumberHaveMoneySecondActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();

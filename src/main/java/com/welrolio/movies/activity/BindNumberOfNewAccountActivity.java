@@ -223,10 +223,10 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
         sendCodeButton.setEnabled(false);
         bindButton.setEnabled(false);
         backButton.setOnClickListener(this);
-        codeInput.setOnFocusChangeListener(new NewAccountPhoneFocusListener(this));
-        phoneInput.setOnFocusChangeListener(new NewAccountPhoneLengthFocusListener(this));
-        phoneInput.addTextChangedListener(new NewAccountPhoneTextWatcher(this));
-        codeInput.addTextChangedListener(new NewAccountFlagTextWatcher(this));
+        codeInput.setOnFocusChangeListener(new BindNumberOfNewAccountPhoneFocusListener(this));
+        phoneInput.setOnFocusChangeListener(new BindNumberOfNewAccountPhoneLengthFocusListener(this));
+        phoneInput.addTextChangedListener(new BindNumberOfNewAccountTextWatcher(this));
+        codeInput.addTextChangedListener(new BindNumberOfNewAccountFlagTextWatcher(this));
         sendCodeButton.setOnClickListener(this);
         bindButton.setOnClickListener(this);
 
@@ -274,8 +274,8 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
                     int code1 = data.getCode();
                     // 10502 opens a confirm/cancel AlertDialog with a custom inflated title.
                     if (10502 == code1) {
-                        new AlertDialog.Builder(BindNumberOfNewAccountActivity.this).setCustomTitle(View.inflate(BindNumberOfNewAccountActivity.this, R.layout.bind_number_phone_dialog, null)).setMessage(getResources().getString(R.string.bind_num_frag_code_past)).setPositiveButton(getResources().getString(R.string.bind_num_phone_confirm), new NewAccountConfirmListener(this))
-                                .setNegativeButton(getResources().getString(R.string.bind_num_phone_cancel), new NewAccountDismissListener()).create().show();
+                        new AlertDialog.Builder(BindNumberOfNewAccountActivity.this).setCustomTitle(View.inflate(BindNumberOfNewAccountActivity.this, R.layout.bind_number_phone_dialog, null)).setMessage(getResources().getString(R.string.bind_num_frag_code_past)).setPositiveButton(getResources().getString(R.string.bind_num_phone_confirm), new BindNumberOfNewAccountConfirmListener(this))
+                                .setNegativeButton(getResources().getString(R.string.bind_num_phone_cancel), new BindNumberOfNewAccountDismissListener()).create().show();
                     } else if (code1 >= 0 && code1 < 1000) {
                         Toast.makeText(BindNumberOfNewAccountActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                         LogUtils.logInfo("BindNum: code!=5," + data.getMessage());

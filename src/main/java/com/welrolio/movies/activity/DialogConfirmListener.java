@@ -3,7 +3,7 @@ package com.welrolio.movies.activity;
 import android.content.DialogInterface;
 
 /**
- * Confirm-button listener that hands the click to BindNumNoMoneyActivity through access$1800.
+ * Confirm-button listener that asks BindNumNoMoneyActivity to send the code again.
  */
 final class DialogConfirmListener implements DialogInterface.OnClickListener {
     private BindNumNoMoneyActivity activity;
@@ -15,6 +15,6 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog and the pressed button index are ignored here.
-        BindNumNoMoneyActivity.access$1800(this.activity);
+        this.activity.resendVerCode();
     }
 }

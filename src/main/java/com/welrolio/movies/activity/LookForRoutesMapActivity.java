@@ -181,7 +181,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
             ShowMessage.show((Context) this, getResources().getString(R.string.no_map_app));
         }
         else {
-            String defaultMap = AppSettings.getDefaultMapPackage(); // 读取默认地图应用
+            String defaultMap = session.getDefaultMapPackage(); // 读取默认地图应用
             if (packageNames.contains(defaultMap)) { // 如果默认地图应用已安装
                 LookForMapsUtils.toMap(this, defaultMap, latLng, name);
             }
@@ -314,7 +314,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                     LatLonPoint start = startPoint;
                     LatLonPoint end = endPoint;
                     // A bus search is limited to the city read from the app settings.
-                    String city = AppSettings.getCity();
+                    String city = session.getCity();
                     progressBar.setVisibility(View.VISIBLE);
                     RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(start, end);
                     BusRouteQuery query = new RouteSearch.BusRouteQuery(fromAndTo, 0, city, 0);
@@ -387,7 +387,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                 emptyView.setVisibility(View.INVISIBLE);
                 BusRouteOverlay overlay = new BusRouteOverlay(this, aMap, BusPath, start, end);
                 overlay.removeFromMap();
-                overlay.addToMap();
+                overlay.drawRoute();
                 // Zooming runs after the overlay is added so the camera fits the route that was
                 // just drawn.
                 overlay.zoomToSpan();
@@ -412,7 +412,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                 emptyView.setVisibility(View.INVISIBLE);
                 DrivingRouteOverlay overlay = new DrivingRouteOverlay(this, aMap, DrivePath, start, end);
                 overlay.removeFromMap();
-                overlay.addToMap();
+                overlay.drawRoute();
                 overlay.zoomToSpan();
             }
             break;
@@ -435,7 +435,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                 emptyView.setVisibility(View.INVISIBLE);
                 WalkRouteOverlay overlay = new WalkRouteOverlay(this, aMap, WalkPath, start, end);
                 overlay.removeFromMap();
-                overlay.addToMap();
+                overlay.drawSteps();
                 overlay.zoomToSpan();
             }
             break;

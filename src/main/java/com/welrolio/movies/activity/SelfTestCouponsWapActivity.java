@@ -34,14 +34,14 @@ public class SelfTestCouponsWapActivity extends BaseActivity {
 		setContentView(R.layout.activity_wap);
 		progressBar = (ProgressBar)findViewById(R.id.ui_progress_bar);
 		webView = (WebView)findViewById(R.id.ui_base_web_view);
-		WebChromeAlertClient webChromeClient = new WebChromeAlertClient();
+		AlertWebChromeClient webChromeClient = new AlertWebChromeClient();
 		webChromeClient.onRequestFocus(webView);
 		webView.setWebChromeClient(webChromeClient);
 		
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(false);
 		webView.requestFocus();
-		webView.addJavascriptInterface(new EmptyHolder(), "exitArd");
+		webView.addJavascriptInterface(new ActivityPlaceholder(), "exitArd");
 		webView.setWebViewClient(new SelfTestWebViewClient(this));
 		html = getIntent().getStringExtra("html");
 		CookieManager cookieManager = CookieManager.getInstance();

@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 									.toString(), new DialPhoneClickListener(this))
 					.setNegativeButton(
 							context.getString(com.welrolio.movies.R.string.cancel)
-									.toString(), new NoopDialogClickListener()).create()
+									.toString(), new NoOpDialogClickListener()).create()
 					.show();
 			break;
 

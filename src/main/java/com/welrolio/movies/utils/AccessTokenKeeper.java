@@ -35,4 +35,9 @@ public class AccessTokenKeeper {
 		accessToken.setUid(pref.getString("uid", ""));
 		return accessToken;
 	}
+
+	/** 解除绑定 */
+	public static void clear(Context context) {
+		context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+	}
 }

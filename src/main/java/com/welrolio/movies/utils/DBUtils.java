@@ -147,12 +147,12 @@ public class DBUtils {
 		db(context).delete("recent_goods", "goods_id = ?", new String[] { goodsId });
 	}
 
-	/** 缓存请求结果, one row per url */
+	/** 缓存请求结果, one row per url: the key is the url, the time its parameters, the value the json */
 	public static void insertCache(Context context, CacheData data) {
 		ContentValues values = new ContentValues();
-		values.put("url", data.getUrl());
-		values.put("params", data.getParams());
-		values.put("json", data.getJson());
+		values.put("url", data.getKey());
+		values.put("params", data.getTime());
+		values.put("json", data.getValue());
 		db(context).replace("http_cache", null, values);
 	}
 

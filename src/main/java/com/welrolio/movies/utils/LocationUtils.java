@@ -1,0 +1,149 @@
+package com.welrolio.movies.utils;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.welrolio.movies.core.ApiRequestListener;
+import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.core.AppApi.Action;
+import com.welrolio.movies.core.Session;
+
+import java.util.List;
+
+/**
+ * 定位: the device's position from the LocationManager, stored in the Session. The listener then
+ * gets the located city (LOCATION_CITY_JSON, through AppApi), the address as a String
+ * (LOCATION_ADDGRESS), or an error under LOCATION or LOCATION_ADDGRESS.
+ */
+public class LocationUtils {
+
+	/** 定位超时 */
+	static final long TIMEOUT = 20 * 1000L;
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+
+	/**
+	 * @param getCity 定位后查询所在城市
+	 * @param getAddress 定位后查询地址
+	 */
+	public void getLocation(final Context context, final ApiRequestListener listener,
+			final boolean getCity, final boolean getAddress) {
+		final LocationManager manager = (LocationManager) context
+				.getSystemService(Context.LOCATION_SERVICE);
+		try {
+			Location last = null;
+			for (String provider : manager.getProviders(true)) {
+				Location location = manager.getLastKnownLocation(provider);
+				if (location != null && (last == null || location.getTime() > last.getTime())) {
+					last = location;
+				}
+			}
+			if (last != null) {
+				onLocated(context, listener, last, getCity, getAddress);
+				return;
+			}
+			final List<String> providers = manager.getProviders(true);
+			if (providers.isEmpty()) {
+				listener.onError(Action.LOCATION, null);
+				return;
+			}
+			final LocationListener locationListener = new LocationListener() {
+				public void onLocationChanged(Location location) {
+					manager.removeUpdates(this);
+					handler.removeCallbacksAndMessages(null);
+					onLocated(context, listener, location, getCity, getAddress);
+				}
+
+				public void onStatusChanged(String provider, int status, Bundle extras) {
+				}
+
+				public void onProviderEnabled(String provider) {
+				}
+
+				public void onProviderDisabled(String provider) {
+				}
+			};
+			for (String provider : providers) {
+				manager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
+			}
+			handler.postDelayed(new Runnable() {
+				public void run() {
+					manager.removeUpdates(locationListener);
+					listener.onError(Action.LOCATION, null);
+				}
+			}, TIMEOUT);
+		} catch (SecurityException e) {
+			// 没有定位权限
+			listener.onError(Action.LOCATION, null);
+		}
+	}
+
+	private void onLocated(Context context, ApiRequestListener listener, Location location,
+			boolean getCity, boolean getAddress) {
+		String lat = String.valueOf(location.getLatitude());
+		String lng = String.valueOf(location.getLongitude());
+		Session session = Session.getInstance(context);
+		session.setLocationLat(lat);
+		session.setLocationLng(lng);
+		if (getCity) {
+			AppApi.getLocationCity(context, listener, lat, lng);
+		}
+		if (getAddress) {
+			getLocationFromPoint(context, listener,
+					new LatLonPoint(location.getLatitude(), location.getLongitude()), 0);
+		}
+	}
+
+	/** 逆地理编码: the address of the point, stored as the located address. */
+	public void getLocationFromPoint(final Context context, final ApiRequestListener listener,
+			final LatLonPoint point, int radius) {
+		new Thread() {
+			public void run() {
+				String address = null;
+				try {
+					List<Address> list = new Geocoder(context).getFromLocation(point.getLatitude(),
+							point.getLongitude(), 1);
+					if (list != null && !list.isEmpty()) {
+						address = format(list.get(0));
+					}
+				} catch (Exception e) {
+					address = null;
+				}
+				final String result = address;
+				handler.post(new Runnable() {
+					public void run() {
+						if (result == null) {
+							listener.onError(Action.LOCATION_ADDGRESS, null);
+						} else {
+							Session.getInstance(context).setLocationAddress(result);
+							listener.onSuccess(Action.LOCATION_ADDGRESS, result);
+						}
+					}
+				});
+			}
+		}.start();
+	}
+
+	/** The first address line, else the street parts joined. */
+	static String format(Address address) {
+		if (address.getMaxAddressLineIndex() >= 0) {
+			return address.getAddressLine(0);
+		}
+		StringBuilder builder = new StringBuilder();
+		for (String part : new String[] { address.getLocality(), address.getSubLocality(),
+				address.getThoroughfare(), address.getFeatureName() }) {
+			if (part != null) {
+				builder.append(part);
+			}
+		}
+		return builder.length() == 0 ? null : builder.toString();
+	}
+}
