@@ -48,7 +48,7 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 
 		// Only a non-negative result is used as a child index, and touchBlocked suppresses the
 		// callback.
-		final int i = HorizontalListView.access$1600(this.hlv, (int) e.getX(), (int) e.getY());
+		final int i = this.hlv.getChildIndex((int) e.getX(), (int) e.getY());
 		if (i >= 0 && !hlv.touchBlocked)
 		{
 			final View localView = this.hlv.getChildAt(i);
@@ -75,17 +75,16 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 	 */
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		HorizontalListView.access$2000(this.hlv, true);
-		HorizontalListView
-				.access$1900(this.hlv, HorizontalListView.OnScrollStateChangedListener.ScrollState.SCROLL_STATE_TOUCH_SCROLL);
+		this.hlv.disallowParentIntercept(true);
+		this.hlv.setCurrentScrollState(HorizontalListView.OnScrollStateChangedListener.ScrollState.SCROLL_STATE_TOUCH_SCROLL);
 		this.hlv.resetTouchState();
 		HorizontalListView localHorizontalListView2 = this.hlv;
-		// The target moves by the truncated distance, while access$1800 gets the rounded one: 2.6
+		// The target moves by the truncated distance, while updateEdge gets the rounded one: 2.6
 		// adds 2 here but passes 3.
 		localHorizontalListView2.targetScrollX += (int) distanceX;
 
 		HorizontalListView localHorizontalListView3 = this.hlv;
-		HorizontalListView.access$1800(localHorizontalListView3, Math.round(distanceX));
+		localHorizontalListView3.updateEdge(Math.round(distanceX));
 
 		this.hlv.requestLayout();
 		return true;
@@ -98,7 +97,7 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 	public boolean onSingleTapConfirmed(MotionEvent e) {
 		this.hlv.resetTouchState();
 		final AdapterView.OnItemClickListener localOnItemClickListener = this.hlv.getOnItemClickListener();
-		final int i = HorizontalListView.access$1600(this.hlv, (int) e.getX(), (int) e.getY());
+		final int i = this.hlv.getChildIndex((int) e.getX(), (int) e.getY());
 		if (i >= 0 && !this.hlv.touchBlocked)
 		{
 			final View localView = this.hlv.getChildAt(i);
