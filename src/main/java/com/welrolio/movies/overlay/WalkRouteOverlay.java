@@ -98,7 +98,7 @@ public class WalkRouteOverlay extends RouteOverlay {
 			Marker marker = aMap.addMarker(new MarkerOptions().position(latLng)
 					.title("方向:" + step.getAction() + "\n" + "道路:" + step.getRoad())
 					.snippet(step.getInstruction()).anchor(0.5f, 0.5f)
-					.icon(getIcon()));
+					.icon(getWalkIcon()));
 			markers.add(marker);
 
 			Polyline polyline = aMap
