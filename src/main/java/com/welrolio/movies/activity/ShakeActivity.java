@@ -46,7 +46,7 @@ import java.util.List;
  * for a result and shows a win, notice or share dialog. The activity is the click listener for its
  * header buttons and the callback for its own API requests, dispatched by AppApi.Action.
  */
-public class ShakeActivity extends BaseActivity implements View.OnClickListener,   ApiRequestListener {
+public class ShakeActivity extends BaseActivity implements View.OnClickListener,   ApiRequestListener, Session.WxResponseListener {
 
 	private AnimationDrawable leftShakeAnimation;
 	private AnimationDrawable rightShakeAnimation;
@@ -241,13 +241,12 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	/** 分享到新浪微博 */
 	void shareToSina() {
 		RecordUtils.onEvent(this, "share_sina");
-		ShowMessage.a(this, "正在分享..");
+		ShowMessage.show(this, "正在分享..");
 		Intent intent = new Intent();
 		intent.setClass(this, ShareToSina.class);
 		intent.putExtra("text", shareText + " " + shareWebUrl);
 		intent.putExtra("picUrl", shareImageUrl);
-		Session.ai();
-		mSession.a(this);
+		mSession.setWxResponseListener(this);
 		startActivityForResult(intent, 100002);
 	}
 
@@ -260,8 +259,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 		intent.putExtra("text", shareText);
 		intent.putExtra("picUrl", shareImageUrl);
 		intent.putExtra("webUrl", shareWebUrl);
-		Session.ai();
-		mSession.a(this);
+		mSession.setWxResponseListener(this);
 		startActivityForResult(intent, 100001);
 	}
 
@@ -278,7 +276,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * False is a no-op; true requests chance type "2".
 	 */
-	public final void grantShakeChance(boolean romp) {
+	public final void onWxResponse(boolean romp) {
 		if (!romp) {
 			return;
 		} requestChance("2");
@@ -296,9 +294,9 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	}
 	
 	private void requestChance(String type) {
-		AppApi.k(this, 
+		AppApi.addShakeChance(this, 
 				this, 
-				mSession.p(), 
+				mSession.getUid(), 
 				advertId, 
 				type);
 	}
@@ -306,28 +304,28 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
     
 	
 	/**
-	 * chanceType is "1" only when mSession.b() is non-null and equals mSession.g(); otherwise it
-	 * is "2". An empty mSession.N() is sent as "0". shakeRequesting and the progress dialog are
+	 * chanceType is "1" only when the city id is non-null and equals the located city's; otherwise
+	 * it is "2". An empty shop id is sent as "0". shakeRequesting and the progress dialog are
 	 * cleared in both SHAKE_REQUEST_JSON callbacks.
 	 */
 	public final void requestShake() {
 		try {
-    		if (null != mSession.b() && mSession.b().equals(mSession.g())) {
+    		if (null != mSession.getCityId() && mSession.getCityId().equals(mSession.getLocationCityId())) {
                 chanceType = "1";
             } else {
                 chanceType = "2";
             }
     		
     		shakeRequesting = true;
-			ShowProgressDialog.b(context, "请稍候");
-    		AppApi.f(this, 
+			ShowProgressDialog.show(context, "请稍候");
+    		AppApi.shakeRequest(this, 
     				this, 
-    				mSession.p(), 
+    				mSession.getUid(), 
     				advertId, 
-    				TextUtils.isEmpty(mSession.N())?"0":mSession.N(), 
+    				TextUtils.isEmpty(mSession.getShopId())?"0":mSession.getShopId(), 
     				chanceType, 
-    				mSession.i(),
-    				mSession.j());
+    				mSession.getLocationLng(),
+    				mSession.getLocationLat());
 		} catch (Exception e) { }
 	}
 
@@ -338,8 +336,8 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	public final void requestAdvert() {
 		try {
 			advertRequesting = true;
-			ShowProgressDialog.b(context, "请稍候");
-			AppApi.w(this, this, advertId);
+			ShowProgressDialog.show(context, "请稍候");
+			AppApi.requestShakeAdvert(this, this, advertId);
 		} catch (Exception e) {
 			
 		}
@@ -391,9 +389,9 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 		if (shakeListener != null) {
 			shakeListener.stop();
 		}
-		if (!winnerScrollView.a()) {
-			winnerScrollView.a(false);
-		} mSession.a((ShakeActivity) null);
+		if (!winnerScrollView.isStopped()) {
+			winnerScrollView.setScrolling(false);
+		} mSession.setWxResponseListener(null);
 	}
     
     public void onClick(View v) {
@@ -424,7 +422,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 			switch(m) {
 			case SHAKE_REQUEST_JSON: {
 				shakeRequesting = false;
-				ShowProgressDialog.a();
+				ShowProgressDialog.dismiss();
 				// A response that is not a Shake hides the shake page for good.
 				if (!(obj instanceof Shake)) {
 					showEmptyState();
@@ -458,7 +456,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 					noticeDialog = new WelrolioNoticeDialogExt(this, shakeResult.getTitle(), shakeResult.getContent());
 					noticeDialog.setCancelable(false);
 					noticeDialog.setCanceledOnTouchOutside(true);
-					noticeDialog.a();
+					noticeDialog.showTimed();
 				} else if ("1".equals(shakeResult.getIs_show())){
 					shareDialog = new WelrolioShareDialogExt(this, getString(R.string.get_shake_title), getString(R.string.get_shake_content), new ShakeDismissAdvertClickListener(this), new ShakeRefreshAdvertClickListener(this));
 					shareDialog.show();
@@ -467,7 +465,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 				// 更新摇一摇信息
 			case SHAKE_ADVERT_REQUEST_JSON: {
 				advertRequesting = false;
-				ShowProgressDialog.a();
+				ShowProgressDialog.dismiss();
 				if (obj instanceof ShakePage) {
 					
 					shakePage = (ShakePage)obj;
@@ -490,8 +488,8 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 						} else {
 							joinCountText.setVisibility(View.GONE);
 						} BitmapDisplayConfig config = new BitmapDisplayConfig();
-						config.a((Drawable) null);
-						config.b(null);
+						config.setLoadingDrawable((Drawable) null);
+						config.setLoadFailedDrawable(null);
 						
 						// 异步加载摇一摇提示图片
 						if (!TextUtils.isEmpty(shakePage.getImg_shake())) {
@@ -535,17 +533,17 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 						winnerMessagesText.setText("\n"  + winnerMessages + "\n");
 						try {
 							if (shakePage != null && shakePage.getIn_lottery() != null && shakePage.getIn_lottery().size() < 2) {
-								winnerScrollView.a(false);
+								winnerScrollView.setScrolling(false);
 							} else {
-								winnerScrollView.a(false);
-								winnerScrollView.a(true);
+								winnerScrollView.setScrolling(false);
+								winnerScrollView.setScrolling(true);
 							}
 						} catch (Exception e) {
 							
 						} 
 					} else {
 						winnerLayout.setVisibility(View.GONE);
-						winnerScrollView.a(false);
+						winnerScrollView.setScrolling(false);
 					} 
 					
 					// 如果是第一次进入  并且正在摇
@@ -563,7 +561,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 						addChanceDialog = new WelrolioShareDialog(this, shakeShareResult.getTitle(), shakeShareResult.getContent());
 						addChanceDialog.setCancelable(false);
 						addChanceDialog.setCanceledOnTouchOutside(true);
-						addChanceDialog.a();
+						addChanceDialog.showTimed();
 					}	
 				}	
 			}	break;
@@ -575,49 +573,49 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 			switch (action) {
 			case SHAKE_REQUEST_JSON: {
 				shakeRequesting = false;
-				ShowProgressDialog.a();
+				ShowProgressDialog.dismiss();
 				// A server message is shown in a notice; an empty one falls back to a toast. Error
 				// codes "3003" and "3001" show the concent_stop notice.
 				if (error instanceof ResponseErrorMessage) {
 					ResponseErrorMessage ems = (ResponseErrorMessage) error;
-					if (!"".equals(ems.b())) {
-						noticeDialog = new WelrolioNoticeDialogExt(this, ems.b(), "");
+					if (!"".equals(ems.getMessage())) {
+						noticeDialog = new WelrolioNoticeDialogExt(this, ems.getMessage(), "");
 						noticeDialog.setCancelable(false);
 						noticeDialog.setCanceledOnTouchOutside(true);
-						noticeDialog.a();
+						noticeDialog.showTimed();
 					} else {
-						ShowMessage.a(this, "摇一摇失败,请重试");
+						ShowMessage.show(this, "摇一摇失败,请重试");
 					}
 				} else if ("3003".equals(error) || "3001".equals(error)){
 					noticeDialog = new WelrolioNoticeDialogExt(this, getString(R.string.concent_stop), "");
 					noticeDialog.setCancelable(false);
 					noticeDialog.setCanceledOnTouchOutside(true);
-					noticeDialog.a();
+					noticeDialog.showTimed();
 				} else {
-					ShowMessage.a(this, "摇一摇失败,请重试");
+					ShowMessage.show(this, "摇一摇失败,请重试");
 				} shakeListener.start();
 			} break;
 			case SHAKE_ADVERT_REQUEST_JSON:
 				if (error instanceof ResponseErrorMessage) {
 					ResponseErrorMessage ems = (ResponseErrorMessage) error;
-					if (!"".equals(ems.b())) {
-						noticeDialog = new WelrolioNoticeDialogExt(this, ems.b(), "");
+					if (!"".equals(ems.getMessage())) {
+						noticeDialog = new WelrolioNoticeDialogExt(this, ems.getMessage(), "");
 						noticeDialog.setCancelable(false);
 						noticeDialog.setCanceledOnTouchOutside(true);
-						noticeDialog.a();
+						noticeDialog.showTimed();
 					} else {
-						ShowMessage.a(this, "获取活动信息失败,请重试");
+						ShowMessage.show(this, "获取活动信息失败,请重试");
 					}
 				} else if ("3003".equals(error) || "3001".equals(error)){
 					noticeDialog = new WelrolioNoticeDialogExt(this, getString(R.string.concent_stop), "");
 					noticeDialog.setCancelable(false);
 					noticeDialog.setCanceledOnTouchOutside(true);
-					noticeDialog.a();
+					noticeDialog.showTimed();
 				} else {
-					ShowMessage.a(this, "获取活动信息失败,请重试");
+					ShowMessage.show(this, "获取活动信息失败,请重试");
 				} advertRequesting = false;
 				advertLoaded = false;
-				ShowProgressDialog.a();
+				ShowProgressDialog.dismiss();
 				break;
 			} 
 		} catch (Exception e) {} 

@@ -573,6 +573,19 @@ public class Session {
 		return get(LOCATION_ADDRESS);
 	}
 
+	/** 设备定位到的位置 (LocationUtils) */
+	public void setLocationLat(String lat) {
+		put(LOCATION_LAT, lat);
+	}
+
+	public void setLocationLng(String lng) {
+		put(LOCATION_LNG, lng);
+	}
+
+	public void setLocationAddress(String address) {
+		put(LOCATION_ADDRESS, address);
+	}
+
 	/** @return 当前位置 "纬度,经度"，尚未定位时为 null */
 	public String getCurrentLocation() {
 		String lat = getLocationLat();
@@ -848,6 +861,11 @@ public class Session {
 		put(SHOP_ID, shopId);
 	}
 
+	/** 摇一摇所在的门店 */
+	public String getShopId() {
+		return get(SHOP_ID);
+	}
+
 	public void setWeiboInstalled(boolean installed) {
 		put(WEIBO_INSTALLED, installed);
 	}
@@ -859,6 +877,11 @@ public class Session {
 
 	public WxResponseListener getWxResponseListener() {
 		return wxResponseListener;
+	}
+
+	/** 微信分享结果的接收者，如摇一摇 */
+	public void setWxResponseListener(WxResponseListener listener) {
+		wxResponseListener = listener;
 	}
 
 	/** 心跳上报的内容：用户、城市、位置、网络与版本 */

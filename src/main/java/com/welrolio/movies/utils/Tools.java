@@ -367,7 +367,7 @@ public class Tools {
 		if (transId != null && !"".equals(transId) && transaffiliation != null && !"".equals(transaffiliation) && transrevenue != null && transtax != null
 				&& transshipping != null && transcurrencycode != null && !"".equals(transcurrencycode) && itenName != null && itenSKU != null
 				&& !"".equals(itenSKU) && itemCategory != null && !"".equals(itemCategory) && itemPrice != null && qun != null) {
-			itenName = Session.a(context).c() + "|" + itenName;
+			itenName = Session.getInstance(context).getCityName() + "|" + itenName;
 			EasyTracker easyTracker = EasyTracker.getInstance(context);
 			easyTracker.send(MapBuilder.createTransaction(transId, // (String) // transaction
 																	// ID

@@ -28,8 +28,8 @@ public class AutoScrollView extends ScrollView {
 		view.lastScrollY = -1;
 	}
 
-	public boolean isScrolling() {
-		return running;
+	public boolean isStopped() {
+		return !running;
 	}
 
 	/** Starts or stops the scrolling. */
