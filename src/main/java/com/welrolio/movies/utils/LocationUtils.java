@@ -30,6 +30,13 @@ public class LocationUtils {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
+	/** 停止定位后，之后到来的位置、地址与超时不再交给监听者 */
+	private volatile boolean stopped;
+
+	public void setStopped(boolean stopped) {
+		this.stopped = stopped;
+	}
+
 	/**
 	 * @param getCity 定位后查询所在城市
 	 * @param getAddress 定位后查询地址
@@ -77,7 +84,9 @@ public class LocationUtils {
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					manager.removeUpdates(locationListener);
-					listener.onError(Action.LOCATION, null);
+					if (!stopped) {
+						listener.onError(Action.LOCATION, null);
+					}
 				}
 			}, TIMEOUT);
 		} catch (SecurityException e) {
@@ -88,6 +97,9 @@ public class LocationUtils {
 
 	private void onLocated(Context context, ApiRequestListener listener, Location location,
 			boolean getCity, boolean getAddress) {
+		if (stopped) {
+			return;
+		}
 		String lat = String.valueOf(location.getLatitude());
 		String lng = String.valueOf(location.getLongitude());
 		Session session = Session.getInstance(context);
@@ -120,6 +132,9 @@ public class LocationUtils {
 				final String result = address;
 				handler.post(new Runnable() {
 					public void run() {
+						if (stopped) {
+							return;
+						}
 						if (result == null) {
 							listener.onError(Action.LOCATION_ADDGRESS, null);
 						} else {
