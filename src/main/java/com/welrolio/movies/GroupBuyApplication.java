@@ -121,8 +121,8 @@ public class GroupBuyApplication extends Application implements ApiRequestListen
             }
 
             // 同步旧版本数据
-            oldUid = OldPreferences.getOldUid(preferences);
-            oldToken = OldPreferences.getOldToken(preferences);
+            oldUid = OldPreferences.getStoredKeyA(preferences);
+            oldToken = OldPreferences.getStoredKeyB(preferences);
             String authToken = OldPreferences.getToken(preferences);
             String uid = OldPreferences.getUid(preferences);            // 账户
             String userContact = OldPreferences.getUserContact(preferences);    // 账户联系人

@@ -25,6 +25,6 @@ final class BaseHomePressListener implements HomeWatcher.OnHomePressedListener {
     public final void onHomePressed() {
         Context context = ((BaseActivity) activity).mContext;
         Session session = activity.mSession;
-        AppApi.handleHomePressed(context);
+        AppApi.requestApnsHome(context);
     }
 }

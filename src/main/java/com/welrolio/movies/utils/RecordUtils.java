@@ -21,7 +21,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onEvent(context, eventId);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + eventId, e);
+            LogUtils.logError("umeng:" + eventId, e);
         }
 	}
 	
@@ -29,7 +29,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onEvent(context, eventId, map);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + eventId, e);
+            LogUtils.logError("umeng:" + eventId, e);
         }
 	}
 	
@@ -37,7 +37,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onPageEnd(eventId);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + eventId, e);
+            LogUtils.logError("umeng:" + eventId, e);
         }
 	}
 	
@@ -51,7 +51,7 @@ public class RecordUtils {
             onPageEnd(activity.getClass().getSimpleName());
             onPause(activity);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + activity, e);
+            LogUtils.logError("umeng:" + activity, e);
         }
 	}
 	
@@ -66,7 +66,7 @@ public class RecordUtils {
             onPageEnd(pageUrl);
             onPause(activity);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + pageUrl, e);
+            LogUtils.logError("umeng:" + pageUrl, e);
         }
 	}
 	
@@ -74,7 +74,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onPageStart(eventId);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + eventId, e);
+            LogUtils.logError("umeng:" + eventId, e);
         }
 	}
 	
@@ -84,7 +84,7 @@ public class RecordUtils {
             onPageStart(activity.getClass().getSimpleName());
             onResume(activity);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + activity, e);
+            LogUtils.logError("umeng:" + activity, e);
         }
 	}
 	
@@ -93,7 +93,7 @@ public class RecordUtils {
             onPageStart(pageUrl);
             onResume(activity);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + pageUrl, e);
+            LogUtils.logError("umeng:" + pageUrl, e);
         }
 	}
 	
@@ -101,7 +101,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onPause(context);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + context, e);
+            LogUtils.logError("umeng:" + context, e);
         }
 	}
 	
@@ -109,7 +109,7 @@ public class RecordUtils {
 		try {
             MobclickAgent.onResume(context);
         } catch(Exception e) {
-            LogUtils.error("umeng:" + context, e);
+            LogUtils.logError("umeng:" + context, e);
         }
 	}
 	
