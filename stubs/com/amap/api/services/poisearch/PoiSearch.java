@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class PoiSearch {
 	// city code, city, place, address, latitude, longitude
-	private static final String[][] PLACES = {
+	public static final String[][] PLACES = {
 			{ "010", "北京", "天安门广场", "北京市东城区东长安街", "39.903740", "116.397827" },
 			{ "010", "北京", "王府井大街", "北京市东城区王府井大街", "39.914350", "116.411040" },
 			{ "010", "北京", "北京西站", "北京市丰台区莲花池东路118号", "39.894920", "116.321290" },

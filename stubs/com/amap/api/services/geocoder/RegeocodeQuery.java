@@ -1,0 +1,16 @@
+// Stand-in for the AMap search SDK's RegeocodeQuery: the point to look up, a radius in metres and the service type.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+	private final LatLonPoint point;
+
+	public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+		this.point = point;
+	}
+
+	public LatLonPoint getPoint() {
+		return point;
+	}
+}
