@@ -38,7 +38,6 @@ public class BitmapUtils {
 	private static LruMemoryCache<String, Bitmap> memoryCache;
 	private static LruDiskCache diskCache;
 	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
-	private static final Handler handler = new Handler(Looper.getMainLooper());
 
 	private final Context context;
 	private final BitmapDisplayConfig defaultConfig = new BitmapDisplayConfig();
@@ -116,7 +115,7 @@ public class BitmapUtils {
 			public void run() {
 				waitIfPaused();
 				final Bitmap bitmap = loadBitmap(uri);
-				handler.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						if (!uri.equals(container.getTag(R_TAG))) {
