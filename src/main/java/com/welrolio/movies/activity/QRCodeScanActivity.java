@@ -333,7 +333,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
 
     public final void drawViewfinder()
     {
-        viewfinderView.drawViewfinder();
+        viewfinderView.invalidateView();
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
