@@ -18,7 +18,7 @@ final class BaseHomePressListener implements HomeWatcher.OnHomePressedListener {
     }
 
     /**
-     * A Home press hands the activity's mContext to AppApi.handleHomePressed. A long press does
+     * A Home press reports itself through AppApi.requestApnsHome with the activity's mContext. A long press does
      * nothing.
      */
     @Override

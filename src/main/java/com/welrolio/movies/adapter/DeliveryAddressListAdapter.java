@@ -61,7 +61,7 @@ public class DeliveryAddressListAdapter extends BaseAdapter {
             holder = (TicketViewHolder) convertView.getTag();
         } else {
             convertView = View.inflate(context, R.layout.listitem_delivery_address_management, null);
-            holder = new TicketViewHolder();
+            holder = new TicketViewHolder((byte) 0);
             holder.nameView = (TextView) convertView.findViewById(R.id.text_address_man);
             holder.priceView = (TextView) convertView.findViewById(R.id.text_address_phone);
             holder.countView = (TextView) convertView.findViewById(R.id.text_address);
