@@ -30,7 +30,7 @@ final class BindCountdownHandler extends Handler
 		{
 			// The label is restored before the countdown is stopped and the button re-enabled.
 			activity.submitButton.setText(activity.getResources().getString(0x7f0800e9));
-			BindNumNoMoneyActivity.stopCountdown(activity);
+			activity.resetCountdown();
 			activity.submitButton.setEnabled(true);
 		}
 	}

@@ -30,16 +30,15 @@ final class BindNumNoMoneyTextWatcher implements TextWatcher {
 			activity.clearOldPhoneButton.setVisibility(View.VISIBLE);
 		}
 		
-		// submitButton follows checkPhoneInputs, while sendCodeButton follows isOldPhoneValid
-		// alone.
+		// submitButton follows checkPhoneInputs, while sendCodeButton follows isFormComplete.
 		if (activity.checkPhoneInputs()) {
-			LogUtils.log("BindNumNoMoneyActivity发送验证码按钮可点击");
+			LogUtils.logInfo("BindNumNoMoneyActivity发送验证码按钮可点击");
 			activity.submitButton.setEnabled(true);
 		}else {
 			activity.submitButton.setEnabled(false);
 		}
 		
-		if(activity.isOldPhoneValid()) {
+		if(activity.isFormComplete()) {
 			activity.sendCodeButton.setEnabled(true);
 		}else {
 			activity.sendCodeButton.setEnabled(false);

@@ -40,7 +40,7 @@ final class BindNumberHaveMoneyFirstFlagTextWatcher implements TextWatcher {
 			}
 		}
 		
-		if(activity.areInputsValid()) {
+		if(activity.isFormComplete()) {
 			activity.sendCodeButton.setEnabled(true);
 		}else {
 			activity.sendCodeButton.setEnabled(false);

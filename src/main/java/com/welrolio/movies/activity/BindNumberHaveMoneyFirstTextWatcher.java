@@ -28,14 +28,14 @@ final class BindNumberHaveMoneyFirstTextWatcher implements TextWatcher {
 			activity.clearPhoneButton.setVisibility(View.VISIBLE);
 		}
 		
-		// submitButton depends on isPhoneValid only, while sendCodeButton needs areInputsValid.
+		// submitButton depends on isPhoneValid only, while sendCodeButton needs isFormComplete.
 		if (activity.isPhoneValid()) {
 			activity.submitButton.setEnabled(true);
 		}else {
 			activity.submitButton.setEnabled(false);
 		}
 		
-		if(activity.areInputsValid()) {
+		if(activity.isFormComplete()) {
 			activity.sendCodeButton.setEnabled(true);
 		}else {
 			activity.sendCodeButton.setEnabled(false);

@@ -111,7 +111,7 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
         stepCode = "3";
         LogUtils.logInfo("BindNumberHaveMoneySecondActivity发送验证码：phone=" + phoneInput.getText().toString().trim());
         String num = phoneNumber;
-        AppApi.sendVerifyCode(this, this, userId, num, phoneInput.getText().toString().trim(), stepCode, "1", "1");
+        AppApi.sendNewVerCode(this, this, userId, num, phoneInput.getText().toString().trim(), stepCode, "1", "1");
     }
 
     // 手机号和验证码都已填写
@@ -145,7 +145,7 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
                         stepCode = "3";
                         String phone = phoneInput.getText().toString().trim();
                         String num = phoneNumber;
-                        AppApi.sendVerifyCode(this, this, userId, num, phone, stepCode, "1", "0");
+                        AppApi.sendNewVerCode(this, this, userId, num, phone, stepCode, "1", "0");
                     }
                     if (!AppUtils.isNetworkAvailable(this)) {
                         Toast.makeText(this, getResources().getString(R.string.text_info_network_failed), Toast.LENGTH_SHORT).show();

@@ -11,8 +11,8 @@ final class BindNumberHaveMoneySecondConfirmListener implements View.OnClickList
 	}
 	
 	public final void onClick(View v) {
-		// The confirm step runs first, and the dialog closes only after onDialogConfirm returns.
-		activity.onDialogConfirm();
+		// The confirm step runs first, and the dialog closes only after resendCode returns.
+		activity.resendCode();
 		activity.multiDialog.dismiss();
 	}
 

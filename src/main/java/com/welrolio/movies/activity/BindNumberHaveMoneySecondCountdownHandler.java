@@ -22,7 +22,7 @@ final class BindNumberHaveMoneySecondCountdownHandler extends Handler {
 			 activity.sendCodeButton.setText(seconds + "秒");
 		}else {
 			 activity.sendCodeButton.setText("获取验证码");
-			 activity.resetCountdown();
+			 activity.stopCountdown();
 			 activity.sendCodeButton.setEnabled(true);
 		}
 		

@@ -39,7 +39,7 @@ final class BindNumberHaveMoneySecondFlagTextWatcher implements TextWatcher {
 			}
 		}
 		
-		if(activity.areInputsValid()) {
+		if(activity.isInputComplete()) {
 			activity.bindButton.setEnabled(true);
 		}else {
 			activity.bindButton.setEnabled(false);

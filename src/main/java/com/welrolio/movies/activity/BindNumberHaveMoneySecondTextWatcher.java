@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * sendCodeButton needs only isPhoneValid, while bindButton needs areInputsValid, which is
+ * sendCodeButton needs only isPhoneValid, while bindButton needs isInputComplete, which is
  * recomputed on every change.
  */
 final class BindNumberHaveMoneySecondTextWatcher implements TextWatcher {
@@ -35,7 +35,7 @@ final class BindNumberHaveMoneySecondTextWatcher implements TextWatcher {
 			activity.sendCodeButton.setEnabled(false);
 		}
 		
-		if(activity.areInputsValid()) {
+		if(activity.isInputComplete()) {
 			activity.bindButton.setEnabled(true);
 		}else {
 			activity.bindButton.setEnabled(false);

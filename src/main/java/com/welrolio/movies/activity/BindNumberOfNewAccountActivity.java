@@ -105,7 +105,7 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
         showProgressDialog();
         stepCode = "0";
         LogUtils.logInfo(tag + "发送验证码：phone=" + phoneInput.getText().toString().trim());
-        AppApi.sendVerifyCode(this, this, userId, "0", phoneInput.getText().toString().trim(), stepCode, "1", "1");
+        AppApi.sendNewVerCode(this, this, userId, "0", phoneInput.getText().toString().trim(), stepCode, "1", "1");
     }
 
     /**
@@ -150,7 +150,7 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
                             stepCode = "0";
                             String phone = phoneInput.getText().toString().trim();
                             LogUtils.logInfo(tag + "发送验证码：phone=" + phone);
-                            AppApi.sendVerifyCode(this, this, userId, "0", phone, stepCode, "1", "0");
+                            AppApi.sendNewVerCode(this, this, userId, "0", phone, stepCode, "1", "0");
                         }
                     }
                 }

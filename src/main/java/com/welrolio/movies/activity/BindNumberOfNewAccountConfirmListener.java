@@ -12,10 +12,10 @@ final class BindNumberOfNewAccountConfirmListener
 	}
 	
 	/**
-	 * Hands the button press to onDialogConfirm and ignores which button fired.
+	 * Hands the button press to resendCode and ignores which button fired.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.onDialogConfirm();
+		activity.resendCode();
 	}
 
 }

@@ -28,7 +28,7 @@ final class BindNumberOfNewAccountCountdownHandler extends Handler {
 			 // label and enabled state change.
 			 activity.sendCodeButton.setBackgroundResource(R.drawable.background_code);
 			 activity.sendCodeButton.setText(activity.getResources().getString(R.string.button_send_again));
-			 activity.resetCountdown();
+			 activity.stopCountdown();
 			 activity.sendCodeButton.setEnabled(true);
 		}
 		

@@ -39,10 +39,10 @@ final class BindNumberOfNewAccountFlagTextWatcher implements TextWatcher {
 			}
 		}
 		
-		if(activity.areInputsValid()) {
-			activity.submitButton.setEnabled(true);
+		if(activity.isInputComplete()) {
+			activity.bindButton.setEnabled(true);
 		}else {
-			activity.submitButton.setEnabled(false);
+			activity.bindButton.setEnabled(false);
 		}
 		
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 import com.melnodex.utils.LogUtils;
 
 /**
- * Recomputes the clear button, sendCodeButton and submitButton on each change, and logs when an
+ * Recomputes the clear button, sendCodeButton and bindButton on each change, and logs when an
  * action button becomes enabled.
  */
 final class BindNumberOfNewAccountTextWatcher implements TextWatcher {
@@ -31,19 +31,19 @@ final class BindNumberOfNewAccountTextWatcher implements TextWatcher {
 			activity.clearPhoneButton.setVisibility(View.VISIBLE);
 		}
 		
-		// sendCodeButton needs only a valid phone, while submitButton needs all inputs valid.
+		// sendCodeButton needs only a valid phone, while bindButton needs all inputs valid.
 		if (activity.isPhoneValid()) {
-			LogUtils.log(activity.tag + "发送验证码按钮可点击");
+			LogUtils.logInfo(activity.tag + "发送验证码按钮可点击");
 			activity.sendCodeButton.setEnabled(true);
 		}else {
 			activity.sendCodeButton.setEnabled(false);
 		}
 		
-		if(activity.areInputsValid()) {
-			LogUtils.log(activity.tag + "绑定按钮可点击");
-			activity.submitButton.setEnabled(true);
+		if(activity.isInputComplete()) {
+			LogUtils.logInfo(activity.tag + "绑定按钮可点击");
+			activity.bindButton.setEnabled(true);
 		}else {
-			activity.submitButton.setEnabled(false);
+			activity.bindButton.setEnabled(false);
 		}
 	}
 

@@ -14,7 +14,7 @@ import com.welrolio.movies.adapter.AllCategoryAdapter;
 import com.welrolio.movies.adapter.AllCategorySubAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
+import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.views.ProgressBarView;
 import com.welrolio.movies.vo.updatedata.CateUpdate;
@@ -173,7 +173,7 @@ public class CategoryActivity extends BaseActivity implements ApiRequestListener
         // 如果本地没有数据，再联网加载
         if (mSession.getCategories() == null) {
             mProgress.showLoading(getString(R.string.load_more));
-            AppApi.getUpdateData(this, this, mSession.getCityId());
+            AppApi.updateData(this, this, mSession.getCityId());
         } else {
             categoryAdapter.setCategories(mSession.getCategories());
         }
@@ -189,7 +189,7 @@ public class CategoryActivity extends BaseActivity implements ApiRequestListener
     }
 
     @Override
-    public void onSuccess(AppApi$Action action, Object obj) {
+    public void onSuccess(AppApi.Action action, Object obj) {
         // Null results are ignored for both actions.
         if (obj != null) {
             switch (action) {
@@ -222,7 +222,7 @@ public class CategoryActivity extends BaseActivity implements ApiRequestListener
     }
 
     @Override
-    public void onError(AppApi$Action action, Object obj) {
+    public void onError(AppApi.Action action, Object obj) {
     }
 
     @Override

@@ -13,7 +13,7 @@ final class CategoryFilterItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String filterId = CategoryActivity.getFilterIdAt(activity, position);
+        String filterId = CategoryActivity.selectSubCategory(activity, position);
         if (filterId != null) {
             Intent intent = new Intent();
             intent.setClass(activity, GroupbuyListActivity.class);

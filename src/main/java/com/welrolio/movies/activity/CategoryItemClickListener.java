@@ -13,7 +13,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String categoryId = CategoryActivity.getCategoryIdAt(activity, position);
+        String categoryId = CategoryActivity.selectCategory(activity, position);
         if (categoryId != null) {
             Intent intent = new Intent();
             intent.setClass(activity, GroupbuyListActivity.class);

@@ -18,6 +18,6 @@ final class CategoryLoadMoreListener implements AbsListView.OnScrollListener {
         // An empty list also counts as the end (0 + 0 >= 0). For example, first 10, visible 5 and
         // total 15 gives true.
         boolean scrolledToEnd = firstVisibleItem + visibleItemCount >= totalItemCount;
-        CategoryActivity.setLoadMoreVisible(activity, scrolledToEnd);
+        CategoryActivity.hideCategoryMask(activity, scrolledToEnd);
     }
 }

@@ -15,9 +15,9 @@ final class CategoryRefreshScrollListener implements AbsListView.OnScrollListene
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Refresh is enabled only while the last item is visible. With no items at all the check
+        // The mask is hidden only while the last item is visible. With no items at all the check
         // is true.
         boolean atEnd = firstVisibleItem + visibleItemCount >= totalItemCount;
-        CategoryActivity.setRefreshEnabled(activity, atEnd);
+        CategoryActivity.hideSubCategoryMask(activity, atEnd);
     }
 }

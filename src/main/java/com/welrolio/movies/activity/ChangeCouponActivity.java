@@ -26,7 +26,7 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.ChangeCouponAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.core.AppApi$Action;
+import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.entity.CouponItem;
 import com.welrolio.movies.entity.CouponList;
@@ -146,7 +146,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
      */
 
     protected final void loadCouponList() {
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
 
         JSONArray container = null;
         try {
@@ -266,7 +266,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSuccess(AppApi$Action action, Object obj) {
+    public void onSuccess(AppApi.Action action, Object obj) {
         switch (action) {
             case COUPON_LIST_JSON: {
                 progressBar.reset();
@@ -349,7 +349,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError(AppApi$Action action, Object obj) {
+    public void onError(AppApi.Action action, Object obj) {
         switch (action) {
             case COUPON_LIST_JSON: {
                 progressBar.showFailure("加载失败", "重新加载");
@@ -374,8 +374,8 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
                 });
                 if (obj instanceof ResponseErrorMessage) {
                     ResponseErrorMessage err = (ResponseErrorMessage) obj;
-                    if (err != null && !TextUtils.isEmpty(err.getErrorMessage())) {
-                        ShowMessage.show(this, err.getErrorMessage());
+                    if (err != null && !TextUtils.isEmpty(err.getMessage())) {
+                        ShowMessage.show(this, err.getMessage());
                     } else {
                         ShowMessage.show(this, "获取抵用券列表失败");
                     }
@@ -388,7 +388,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
                 activateButton.setClickable(true);
                 if (obj instanceof ResponseErrorMessage) {
                     ResponseErrorMessage error = (ResponseErrorMessage) obj;
-                    ShowMessage.show((Activity) mContext, error.getErrorMessage());
+                    ShowMessage.show((Activity) mContext, error.getMessage());
                 }
 
             }

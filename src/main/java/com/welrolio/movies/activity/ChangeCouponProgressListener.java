@@ -14,7 +14,7 @@ final class ChangeCouponProgressListener implements ProgressBarView.ProgressBarV
 
     @Override
     public final void loadFailureNoNet() {
-        activity.retryLoad();
+        activity.loadCouponList();
     }
 
     @Override
@@ -23,6 +23,6 @@ final class ChangeCouponProgressListener implements ProgressBarView.ProgressBarV
 
     @Override
     public final void loadFailure() {
-        activity.retryLoad();
+        activity.loadCouponList();
     }
 }

@@ -43,7 +43,7 @@ final class CodeTextWatcher implements TextWatcher {
             }
         }
         
-        f = activity.checkAllNoteForms();
+        f = activity.isFormComplete();
         if (f) {
             activity.sendCodeButton.setEnabled(true);
         } else {

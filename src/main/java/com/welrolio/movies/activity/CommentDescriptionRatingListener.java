@@ -14,17 +14,17 @@ final class CommentDescriptionRatingListener implements RatingBar.OnRatingBarCha
         // The comparisons are strict. A rating of 4.5 gets the top label, exactly 4.0 the second,
         // and 0 clears the text.
         if (rating > 4.0f) {
-            activity.descriptionText.setText("很满意");
+            activity.firstRatingLabel.setText("很满意");
         } else if (rating > 3.0f) {
-            activity.descriptionText.setText("满意");
+            activity.firstRatingLabel.setText("满意");
         } else if (rating > 2.0f) {
-            activity.descriptionText.setText("一般");
+            activity.firstRatingLabel.setText("一般");
         } else if (rating > 1.0f) {
-            activity.descriptionText.setText("不满意");
+            activity.firstRatingLabel.setText("不满意");
         } else if (rating > 0.0f) {
-            activity.descriptionText.setText("很不满意");
+            activity.firstRatingLabel.setText("很不满意");
         } else {
-            activity.descriptionText.setText("");
+            activity.firstRatingLabel.setText("");
         }
     }
 }

@@ -89,7 +89,7 @@ public class CouponAddActivity extends BaseActivity implements OnClickListener, 
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage) message;
 				// Only a ResponseErrorMessage has text to show. Any other error payload just
 				// closes the dialog.
-				ShowMessage.show((Activity) mContext, errorMessage.getErrorMessage());
+				ShowMessage.show((Activity) mContext, errorMessage.getMessage());
 			}
 			break;
 		default:

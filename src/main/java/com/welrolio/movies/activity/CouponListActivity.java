@@ -192,7 +192,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 			activateButton.setClickable(true);
 			if (message instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage) message;
-				ShowMessage.show((Activity) mContext, errorMessage.getErrorMessage());
+				ShowMessage.show((Activity) mContext, errorMessage.getMessage());
 			}
 			break;
 		case NETWORK_FAILED:
@@ -255,7 +255,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 						if (adapter.getCount() == 0) {
 							couponListView.setVisibility(View.GONE);
 							progressBar.setVisibility(View.VISIBLE);
-							progressBar.showEmpty("您还没有抵用券");
+							progressBar.showEmptyWithDefaultAction("您还没有抵用券");
 						}
 					}
 				}

@@ -112,7 +112,7 @@ public class DeliverActivity extends BaseActivity implements OnClickListener,
 			// indicator stays active.
 			progressBar.showFailure(getString(R.string.info_loading_failed), getString(R.string.toast_network_not_available));
 			if (message instanceof ResponseErrorMessage) {
-				ShowMessage.show(this, ((ResponseErrorMessage) message).getErrorMessage());
+				ShowMessage.show(this, ((ResponseErrorMessage) message).getMessage());
 			}
 			break;
 		default:
@@ -157,7 +157,7 @@ public class DeliverActivity extends BaseActivity implements OnClickListener,
 			if (isLoading) {
 				progressBar.showLoading(getString(R.string.info_loging_message));
 			}
-			AppApi.getDeliveryInfo(mContext, tradeNo, mSession.getUid(), this);
+			AppApi.getUserDelivery(mContext, tradeNo, mSession.getUid(), this);
 		}else{
 			progressBar.showNoNetwork(getString(R.string.info_waite_user_cinema),
 					getString(R.string.toast_network_not_available));

@@ -34,9 +34,9 @@ final class DeliveryAddressAddTownListener implements
 		// A new adapter and listener are installed on every selection, so the area list follows
 		// the current town. This happens even when getAreas() is null; only the log above checks
 		// for that.
-		CountryAdapter areaAdapter = new CountryAdapter(addActivity.activity.context, null, null,town.getAreas());
-		addActivity.activity.areaSpinner.setAdapter(areaAdapter);
-		addActivity.activity.areaSpinner.setOnItemSelectedListener(new DeliveryAddressAddAreaListener(this, areaAdapter));
+		CountryAdapter areaAdapter = new CountryAdapter(addActivity.activity.mContext, null, null,town.getAreas());
+		addActivity.activity.mAreaSpinner.setAdapter(areaAdapter);
+		addActivity.activity.mAreaSpinner.setOnItemSelectedListener(new DeliveryAddressAddAreaListener(this, areaAdapter));
 	}
 
 	@Override

@@ -99,6 +99,11 @@ public class DeliveryAddressModifyActivity extends BaseActivity implements View.
     Area area;
     boolean initialSelection = true;
 
+    /** 初始选中结束：此后的选择不再套用保存的下标 */
+    void resetSelection() {
+        initialSelection = false;
+    }
+
     /** 定位地址下标  */
     private void locateAddressIndexes() {
         int pi, ci, ai;

@@ -21,15 +21,15 @@ final class DeliveryAddressProvinceListener implements AdapterView.OnItemSelecte
         // The position indexes the adapter given to the constructor, so this listener must sit on
         // the spinner that holds that adapter.
         Province province = (Province) adapter.getItem(position);
-        activity.province = province;
+        activity.mProvince = province;
         if (province.getTowns() != null) {
             LogUtil.d("DeliveryAddressAddActivity", province.getId() + ":" + province.getName());
         }
         // Every selection replaces the city adapter and the town listener, even when getTowns() is
         // null. In that case only the log is skipped.
-        CountryAdapter cityAdapter = new CountryAdapter(activity.context, null, province.getTowns(), null);
-        activity.citySpinner.setAdapter(cityAdapter);
-        activity.citySpinner.setOnItemSelectedListener(new DeliveryAddressAddTownListener(this, cityAdapter));
+        CountryAdapter cityAdapter = new CountryAdapter(activity.mContext, null, province.getTowns(), null);
+        activity.mCitySpinner.setAdapter(cityAdapter);
+        activity.mCitySpinner.setOnItemSelectedListener(new DeliveryAddressAddTownListener(this, cityAdapter));
     }
 
     @Override

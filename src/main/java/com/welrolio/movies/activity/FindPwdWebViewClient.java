@@ -26,7 +26,7 @@ final class FindPwdWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 		// 8 is View.GONE and 0 is View.VISIBLE.
-		activity.loadingView.setVisibility(8);
+		activity.progressBarView.setVisibility(8);
 		activity.webView.setVisibility(0);
 	}
 

@@ -28,13 +28,13 @@ final class GroupIntroWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		activity.progressView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -44,7 +44,7 @@ final class GroupIntroWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		activity.errorView.setVisibility(View.VISIBLE);
+		activity.errorLayout.setVisibility(View.VISIBLE);
 		view.setVisibility(View.GONE);
 	}
 

@@ -28,7 +28,7 @@ final class LevelHelpWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		activity.progressView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		LogUtils.logInfo("CouponFinish");
 	}
 
@@ -38,7 +38,7 @@ final class LevelHelpWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
-		activity.progressView.setVisibility(View.VISIBLE);
+		activity.progressBar.setVisibility(View.VISIBLE);
 		LogUtils.logInfo("CouponStart");
 	}
 
@@ -49,9 +49,9 @@ final class LevelHelpWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
-		activity.errorView.setVisibility(View.VISIBLE);
+		activity.retryLayout.setVisibility(View.VISIBLE);
 		view.setVisibility(View.GONE);
-		activity.progressView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 		LogUtils.logInfo("CouponError");
 	}
 

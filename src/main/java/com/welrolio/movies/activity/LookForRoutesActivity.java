@@ -637,7 +637,7 @@ public class LookForRoutesActivity extends BaseActivity
      * is selected and message 3 is posted. selectRouteType also starts that tab's search if its
      * list is empty.
      */
-    private void showBusRouteError(boolean isNetWorkError) {
+    final void showBusRouteError(boolean isNetWorkError) {
         // Scrolling is re-enabled before the paused check so the pager is not left locked when the
         // user comes back.
         viewPager.setScrollEnabled(true);

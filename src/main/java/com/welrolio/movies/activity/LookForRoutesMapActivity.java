@@ -356,6 +356,13 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
     }
 
     /**
+     * 地图加载完成：路线从此可以绘制，MapLoadCheckTask 随即框定起终点并绘制
+     */
+    final void executeDrawRoute() {
+        shouldDrawRoute = true;
+    }
+
+    /**
      * 绘制路线
      */
     final void drawRoute() {
@@ -473,7 +480,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
     private void showPathPlans() {
         if (pathPlans != null && pathPlans.size() != 0) {
             pagerAdapter = new LookForRoutesOneRouteFragmentAdapter(getSupportFragmentManager(), pathPlans);
-            pagerAdapter.setOnPagerItemClickListener(this);
+            pagerAdapter.setItemClickListener(this);
             viewPager.setAdapter(pagerAdapter);
             if (pathPlans != null && pathPlans.size() != 0) {
                 LSPathPlan pathPlan = pathPlans.get(routePosition);
@@ -605,7 +612,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         zoomOutButton = (ImageView) findViewById(R.id.ib_zoom_out);
         viewPager = (CustomViewPager) findViewById(R.id.vp_routes);
         pagerAdapter = new LookForRoutesOneRouteFragmentAdapter(getSupportFragmentManager(), pathPlans);
-        pagerAdapter.setOnPagerItemClickListener(this);
+        pagerAdapter.setItemClickListener(this);
         viewPager.setAdapter(pagerAdapter);
         drawer = (WrappingSlidingDrawer) findViewById(R.id.drawer);
         planTitleView = (TextView) findViewById(R.id.tv_plan_title);

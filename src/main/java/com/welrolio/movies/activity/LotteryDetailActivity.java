@@ -91,16 +91,16 @@ public class LotteryDetailActivity extends BaseActivity implements
         scrollView = (ScrollView) findViewById(R.id.lottery_scrollview);
         
         mPictureUtils = PictureUtils.getInstance(this);
-        mDisplayConfig.b(context.getResources().getDrawable(R.drawable.news_loading_3));
-        mDisplayConfig.a(context.getResources().getDrawable(R.drawable.news_loading_3));
+        mDisplayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.news_loading_3));
+        mDisplayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.news_loading_3));
 
         lotteryHeadText.setText("抽奖单详情");
         lotteryHeadText.setTextColor(context.getResources().getColor(R.color.main_text_color));
         backImg.setImageResource(R.drawable.btn_back_select);
         backImg.setVisibility(View.VISIBLE);
         menuImg.setVisibility(View.VISIBLE);
-        progressBarView.setLoadingText(getString(R.string.load_loading));
-        progressBarView.setProgressBarViewClickListener(this);
+        progressBarView.showLoading(getString(R.string.load_loading));
+        progressBarView.setClickListener(this);
         progressBarView.setVisibility(View.VISIBLE);
         // Content stays hidden behind the progress view until the first LOTTERY_WIN_JSON success
         // swaps them. INVISIBLE keeps the scroll view's layout space.

@@ -73,8 +73,8 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
         backImg.setImageResource(R.drawable.btn_back_select);
         backImg.setVisibility(View.VISIBLE);
         menuImg.setVisibility(View.GONE);
-        progressBarView.setProgressBarViewClickListener(this);
-        progressBarView.setLoadingText(getString(R.string.load_loading));
+        progressBarView.setClickListener(this);
+        progressBarView.showLoading(getString(R.string.load_loading));
         mPullToRefreshListView.setVisibility(View.INVISIBLE);
 
         mAdapter = new LotteryOrderListAdapter(context,
@@ -143,7 +143,7 @@ public class LotteryOrderListActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void loadFailureNoNet() {
-        progressBarView.setLoadingText(getString(R.string.load_loading));
+        progressBarView.showLoading(getString(R.string.load_loading));
         // Retrying after a network error starts again from the first page with the progress view
         // shown.
         isLastPage = true;

@@ -273,7 +273,7 @@ public class ModifyAddressActivity extends BaseActivity implements
 		// init data
 
 		if (!TextUtils.isEmpty(mSession.getUserToken())) {
-			AppApi.requestNearAddress(this, this, mSession.getUserId(), "");
+			AppApi.getNearAddress(this, this, mSession.getUserId(), "");
 			loadingWidget.show(TAG);
 		} else {
 			commonAddressList.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class ModifyAddressActivity extends BaseActivity implements
 		// The delete response does not say which entry went, so the type is kept here and matched
 		// in onSuccess.
 		deletingType = address.getType();
-		AppApi.requestDelNearAddress(this, this, mSession.getUserId(), address.getType());
+		AppApi.deleteUserAddress(this, this, mSession.getUserId(), address.getType());
 		loadingWidget.show(TAG);
 	}
 

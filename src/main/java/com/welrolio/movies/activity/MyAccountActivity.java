@@ -78,7 +78,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 刷新所有视图
 	 */
-	private void refreshProfileView(){
+	void refreshProfileView(){
 		// With a union id, the password-change row is greyed out and made unclickable. profile
 		// must be non-null here; onResume only calls this method once it is set.
 		if(!TextUtils.isEmpty(unionId)){
@@ -194,7 +194,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			
 		//修改登录密码
 		case R.id.myaccount_login_password_layout4:
-			LogUtils.debug("M_My_Center联合=="+unionId);
+			LogUtils.logDebug("M_My_Center联合=="+unionId);
 			RecordUtils.onEvent(context,"M_My_Login_Password");
 			intent = new Intent(this, ChangePasswordActivity.class);
 			startActivity(intent);

@@ -16,7 +16,7 @@ final class MyAccountHandler extends Handler {
         // Only what == 0 refreshes the account info. Every other code is ignored.
         switch (msg.what) {
             case 0:
-                activity.refreshAccountInfo();
+                activity.refreshProfileView();
                 break;
 
             default:

@@ -33,7 +33,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
      */
     private void requestBalance() {
         int userId = Integer.valueOf(mSession.getUserId());
-        AppApi.getMyEpures(this, this, userId);
+        AppApi.getEpuresMy(this, this, userId);
     }
 
     /**

@@ -35,7 +35,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.hlep:
-                LogUtils.info("MyQRCodeActivity:help");
+                LogUtils.logInfo("MyQRCodeActivity:help");
                 intent = new Intent(this, QRCodeHelperActivity.class);
                 startActivity(intent);
                 break;
@@ -57,7 +57,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
 
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         density = this.getResources().getDisplayMetrics().density;
-        LogUtils.info("screen width,density-->" + screenWidth + "," + density);
+        LogUtils.logInfo("screen width,density-->" + screenWidth + "," + density);
 
         // The QR image is a square half the screen width, e.g. 360 by 360 px on a 720 px wide
         // screen. The margins are 30 above and 10 below, scaled by density.
@@ -73,7 +73,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
 
         // 生成二维码
         String userId = mSession.getUserId();
-        LogUtils.info("userId-->" + userId);
+        LogUtils.logInfo("userId-->" + userId);
         // The replace chain maps '+', '/' and '=' to '-', '_' and '.', so none of those three
         // characters reach the URL path.
         String resId = Base64.a(userId).replace("+", "-").replace("/", "_").replace("=", ".");
@@ -81,7 +81,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         resId = CommonUtils.reverse(resId);
         // The id goes into the path after /id/, following the device's STID segment.
         String imageUrl = "http://api.movies.example/index.php//Tools/getQr" + "/STID/" + STIDUtil.toSTID(this) + "/id/" + resId;
-        LogUtils.debug("my qrcode url-->" + imageUrl);
+        LogUtils.logDebug("my qrcode url-->" + imageUrl);
         PictureUtils instance = PictureUtils.getInstance(this);
         // The failure image is configured before display, so it applies to this load.
         instance.configDefaultLoadFailedImage(R.drawable.qr_code_load_failed);

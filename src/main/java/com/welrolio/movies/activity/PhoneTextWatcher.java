@@ -42,7 +42,7 @@ final class PhoneTextWatcher implements TextWatcher {
             LogUtils.logInfo("BindNumNoMoneyActivity发送验证码按钮不可点击");
             activity.submitButton.setEnabled(false);
         }
-        f = activity.checkAllNoteForms();
+        f = activity.isFormComplete();
         if (f) {
             LogUtils.logInfo("BindNumNoMoneyActivity绑定按钮可点击");
             activity.sendCodeButton.setEnabled(true);

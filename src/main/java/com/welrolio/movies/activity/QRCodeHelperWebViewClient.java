@@ -39,7 +39,7 @@ final class QRCodeHelperWebViewClient extends WebViewClient {
 
         // On an error the error view replaces the WebView and the bar is hidden. Nothing in this
         // class makes the WebView visible again.
-        mActivityWR.errorView.setVisibility(View.VISIBLE);
+        mActivityWR.helpLayout.setVisibility(View.VISIBLE);
         view.setVisibility(View.GONE);
         mActivityWR.progressBar.setVisibility(View.GONE);
         LogUtils.logDebug("Coupon:Error");

@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             params.put("mobile", phone);
             
             // No code is requested here. onSuccess requests it only after this check returns "{}".
-            AppApi.checkRegisterMobile(mContext, this, params);
+            AppApi.checkMobileRegister(mContext, this, params);
             break;
         }
         case R.id.clear_password:
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             params.put("mobile", this.mobile);
             params.put("code", this.code);
             
-            AppApi.checkRegisterCode(mContext, this, params);
+            AppApi.registerCheckCode(mContext, this, params);
          
             break;
         }
@@ -228,6 +228,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     Timer timer;
     TimerTask countdownTask;
+
+    /** 倒计时结束：释放已取消的定时器 */
+    void stopCountdown() {
+        timer = null;
+        countdownTask = null;
+    }
+
+    /** 恢复获取验证码按钮 */
+    void restoreGetCodeButton() {
+        getCodeButton.setEnabled(true);
+    }
     
     @Override
     protected void onDestroy() {
@@ -307,7 +318,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        LogUtils.log("点击返回");
+        LogUtils.logInfo("点击返回");
         switch (item.getItemId()) {
             case android.R.id.home:
                 AppUtils.hideSoftInput(RegisterActivity.this);

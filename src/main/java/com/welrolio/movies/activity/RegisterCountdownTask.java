@@ -23,7 +23,7 @@ final class RegisterCountdownTask extends TimerTask
     @Override
     public final void run()
     {
-        LogUtils.d("\u5b9a\u65f6\u5668\u5012\u8ba1\u65f6==" + activity.countdownSeconds);
+        LogUtils.logDebug("\u5b9a\u65f6\u5668\u5012\u8ba1\u65f6==" + activity.countdownSeconds);
         --activity.countdownSeconds;
 
         Message message = Message.obtain();              // 构造消息对象

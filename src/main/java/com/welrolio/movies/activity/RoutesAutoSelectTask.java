@@ -12,7 +12,7 @@ import java.util.TimerTask;
 
 	@Override
 	public final void run() {
-		// Posts code 5 so walk auto-selection runs on the handler thread.
+		// Posts code 5, the walk search timeout, to the handler thread.
 		this.activity.handler.sendEmptyMessage(0x0005);
 	}
 }

@@ -12,7 +12,7 @@ import java.util.TimerTask;
 
 	@Override
 	public final void run() {
-		// Posts code 4 so the search retry runs on the handler thread.
+		// Posts code 4, the drive search timeout, to the handler thread.
 		this.activity.handler.sendEmptyMessage(0x0004);
 	}
 }

@@ -15,8 +15,8 @@ import com.melnodex.utils.ShowMessage;
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// 1 is the search timeout, 2 picks the first walk plan, 3 the first drive plan, 4 re-runs
-		// the search, 5 auto-selects a walk route.
+		// 1 is the bus search timeout, 2 picks the first walk plan, 3 the first drive plan, 4 is the
+		// drive search timeout, 5 the walk search timeout.
 		switch (msg.what) {
 		case 0x0001:
 			// 线路搜索超时
@@ -24,7 +24,7 @@ import com.melnodex.utils.ShowMessage;
 				ShowMessage.show(this.activity, this.activity.getResources()
 						.getString(2131231688));
 				
-				this.activity.releaseTimer();
+				this.activity.showBusRouteError(true);
 			}
 			break;
 			
@@ -46,13 +46,13 @@ import com.melnodex.utils.ShowMessage;
 			
 		case 0x0004:
 			if (!this.activity.driveSearched) {
-				this.activity.executeRoutesSearchPlus();
+				this.activity.showDriveRouteError(true);
 			}
 			break;
 			
 		case 0x0005:
 			if (!this.activity.walkSearched) {
-				this.activity.autoSelectWalkRoute();
+				this.activity.showWalkRouteError(true);
 			}
 			break;
 		}

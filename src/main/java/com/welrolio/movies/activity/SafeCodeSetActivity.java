@@ -61,7 +61,7 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
 	 */
 	protected final void requestSafeCode() {
 		showProgressDialog();
-		AppApi.sendUserCode(SafeCodeSetActivity.this, this, mSession.getSessionId(), phoneInput.getText().toString().trim());
+		AppApi.sendCodeUser(SafeCodeSetActivity.this, this, mSession.getSessionId(), phoneInput.getText().toString().trim());
 	}
 	
 	@Override
@@ -207,7 +207,7 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
             // The sign is kept in a field so it is written to the session only after the server
             // confirms, in onSuccess.
             oldSafeSign = Validator.getSafeSign(passwordInput.getText().toString().trim());
-            AppApi.setPayCode(SafeCodeSetActivity.this, this, sessionId, phone, mcode, oldSafeSign);
+            AppApi.setPcCode(SafeCodeSetActivity.this, this, sessionId, phone, mcode, oldSafeSign);
             break;
         case R.id.clear_username:
             phoneInput.setText("");
@@ -229,6 +229,17 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	Handler handler = new SafeCodeCountdownHandler(SafeCodeSetActivity.this);
+
+	/** 倒计时结束：释放已取消的定时器 */
+	void stopCountdown() {
+		timer = null;
+		countdownTask = null;
+	}
+
+	/** 恢复发送验证码按钮 */
+	void restoreSendCodeButton() {
+		sendCodeButton.setEnabled(true);
+	}
 	
 	int countdownSeconds = 60;
 	

@@ -16,7 +16,7 @@ final class SelectPointGeocoderListener extends WelroLioGeocoderUtils.SimpleWelr
     @Override
     public final void onResult(String result)
     {
-        activity.addressView.setText("" + result);
+        activity.addressText.setText("" + result);
         activity.updateAddressViews();
     }
 }

@@ -176,7 +176,7 @@ public class SelectPointMapActivity extends BaseActivity implements AMap.Cancela
 
             case R.id.select_point_confirm:
                 if (locationReady) {
-                    AppApi.getCityByLocation(this, this,
+                    AppApi.getLocationCity(this, this,
                             String.valueOf(marker.getPosition().latitude),
                             String.valueOf(marker.getPosition().longitude));
                     loadingWidget.show(TAG);
@@ -280,6 +280,11 @@ public class SelectPointMapActivity extends BaseActivity implements AMap.Cancela
         if (result instanceof ResponseErrorMessage) {
             ShowMessage.showToast((Context) this, "" + ((ResponseErrorMessage) result).getMessage());
         }
+    }
+
+    /** 地址已解析出来：所选的位置可以确认了 */
+    final void updateAddressViews() {
+        locationReady = true;
     }
 
     private void placeMarker(LatLng latLng) {

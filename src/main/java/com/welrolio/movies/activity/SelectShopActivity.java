@@ -69,7 +69,7 @@ public class SelectShopActivity extends BaseActivity implements View.OnClickList
         params.put("goods_id", goodsId);
         params.put("lat", mSession.getLocationLat());
         params.put("lng", mSession.getLocationLng());
-        AppApi.getGoodsBranches(SelectShopActivity.this, SelectShopActivity.this, params);
+        AppApi.getGoodsAttribute(SelectShopActivity.this, SelectShopActivity.this, params);
 
         this.shopListLayout = (LinearLayout)findViewById(R.id.shop_list_layout);
         inflater = LayoutInflater.from(this);
@@ -185,7 +185,7 @@ public class SelectShopActivity extends BaseActivity implements View.OnClickList
                                                 } else {
                                                     strDistance = "" + (Double.valueOf(strDistance) * 1000);
                                                     if (strDistance.indexOf(".") != -1) {
-                                                        LogUtils.debug("最近商家距离小于1km：" + strDistance.split("\\.")[0]);
+                                                        LogUtils.logDebug("最近商家距离小于1km：" + strDistance.split("\\.")[0]);
                                                         distanceText.setText(strDistance.split("\\.")[0] + "m");
                                                     } else {
                                                         distanceText.setText(strDistance + "m");

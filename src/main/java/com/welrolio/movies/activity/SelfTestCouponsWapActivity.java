@@ -45,7 +45,7 @@ public class SelfTestCouponsWapActivity extends BaseActivity {
 		webView.setWebViewClient(new SelfTestWebViewClient(this));
 		html = getIntent().getStringExtra("html");
 		CookieManager cookieManager = CookieManager.getInstance();
-		LogUtils.info("SelfTestCouponsWapActivity是否支持cookie:"+cookieManager.acceptCookie());
+		LogUtils.logInfo("SelfTestCouponsWapActivity是否支持cookie:"+cookieManager.acceptCookie());
 		cookieManager.setAcceptCookie(true);
 		webView.loadDataWithBaseURL("http://api.movie.example/index.php/",html,"text/html","utf-8", null);
 		findViewById(R.id.ui_head_ivbtn_back).setOnClickListener(new SelfTestBackClickListener(this));

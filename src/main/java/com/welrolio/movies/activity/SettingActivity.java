@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			} else {// 判断是否正在检查更新
 				if (!upgradeChecking) {// 未进行更新检查
 					upgradeChecking = true;
-					AppApi.upgradeApp(context, SettingActivity.this);
+					AppApi.checkUpgrade(context, SettingActivity.this);
 				} else {// 正在检查更新
 					ShowMessage.show(SettingActivity.this, "检测版本中,请稍后");
 				}

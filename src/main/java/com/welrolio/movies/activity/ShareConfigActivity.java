@@ -91,7 +91,7 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
    final void updateSinaBinding() {
 	   sinaAccessToken = AccessTokenKeeper.readSinaAccessToken(context);
        if (sinaAccessToken != null && !TextUtils.isEmpty(sinaAccessToken.getToken())) {
-            String bindName = mSession.w();
+            String bindName = mSession.getSinaUserName();
             // An empty or literal "null" name falls back to a generic bound label.
             if (TextUtils.isEmpty(bindName) || "null".equals(bindName)) {
                 bindName = "已绑定";

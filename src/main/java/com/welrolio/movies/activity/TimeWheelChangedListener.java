@@ -22,11 +22,9 @@ final class TimeWheelChangedListener
 		if (!activity.initialized)
 		{
 			// Same sequence as onScrollingFinished; keep the two in step.
-			TimeWheelActivity.editEvent(true);
 			activity.updateSelectedTime();
 			activity.minuteWheel.refresh();
 			activity.timeText.setText(activity.selectedTime);
-			TimeWheelActivity.editEvent(false);
 		}
 	}
 }

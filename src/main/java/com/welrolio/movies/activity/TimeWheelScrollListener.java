@@ -26,10 +26,8 @@ final class TimeWheelScrollListener
 	{
 		// The flag is cleared before the update so later changes are handled again.
 		activity.initialized = false;
-		TimeWheelActivity.editEvent(true);
 		activity.updateSelectedTime();
 		activity.minuteWheel.refresh();
 		activity.timeText.setText(activity.selectedTime);
-		TimeWheelActivity.editEvent(false);
 	}
 }

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 final class AddressViewHolder {
     ImageView iconView;
-    TextView nameView;
-    TextView addressView;
-    ImageView editIconView;
-    ImageView deleteIconView;
-    ImageView arrowView;
+    TextView titleView;
+    TextView detailView;
+    ImageView editView;
+    ImageView deleteView;
+    ImageView splitView;
 }

@@ -56,7 +56,7 @@ public class CodePwdShareAdapter extends BaseAdapter {
         CheckBoxViewHolder holder = null;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.listitem_code_password, null);
-            holder = new CheckBoxViewHolder();
+            holder = new CheckBoxViewHolder((byte) 0);
             holder.container = (LinearLayout) convertView.findViewById(R.id.layout_choose);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox_choose);
             holder.textView = (TextView) convertView.findViewById(R.id.text_password_code);

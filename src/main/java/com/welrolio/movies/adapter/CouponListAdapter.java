@@ -70,7 +70,7 @@ public class CouponListAdapter extends BaseAdapter {
         OrderDetailViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.listitem_coupon_list, null);
-            holder = new OrderDetailViewHolder();
+            holder = new OrderDetailViewHolder((byte) 0);
             holder.titleView = (TextView) convertView.findViewById(R.id.text_coupon_title);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.text_coupon_type);
             holder.timeView = (TextView) convertView.findViewById(R.id.text_coupon_condition);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrolio.movies.R;
 import com.welrolio.movies.vo.updatedata.District;
-import com.welrolio.movies.vo.updatedata.DistrictUpdate$DistrictList;
+import com.welrolio.movies.vo.updatedata.DistrictUpdate.DistrictList;
 import com.welrolio.movies.vo.updatedata.Subway;
 import com.welrolio.movies.vo.updatedata.TradeAreaNums;
 
@@ -28,7 +28,7 @@ public class DistrictPopupAdapter extends BaseAdapter {
      */
     public static DistrictPopupAdapter.DistrictType districtType;
     private Context context;
-    private DistrictUpdate$DistrictList districtList;
+    private DistrictList districtList;
     private TradeAreaNums tradeAreaNums;
 
     public DistrictPopupAdapter(Context context){
@@ -48,7 +48,7 @@ public class DistrictPopupAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public final void setDistrictList(DistrictUpdate$DistrictList districtList) {
+    public final void setDistrictList(DistrictList districtList) {
         this.districtList = districtList;
         notifyDataSetChanged();
     }

@@ -80,7 +80,7 @@ public class GameListAdapter extends BaseAdapter {
 		// A recycled view without a holder tag is treated as new and re-inflated.
 		if (null == convertView || null == convertView.getTag()) {
 			convertView = View.inflate(context, R.layout.item_game_list, null);
-			holder = new PairImageViewHolder();
+			holder = new PairImageViewHolder((byte) 0);
 			holder.leftImage = (ImageView) convertView.findViewById(R.id.item_image);
 			holder.rightImage = (ImageView) convertView.findViewById(R.id.game_list_item_iv_right);
 			convertView.setTag(holder);

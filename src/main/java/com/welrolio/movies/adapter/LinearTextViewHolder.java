@@ -10,8 +10,8 @@ final class LinearTextViewHolder {
     /**
      * Plain holder of three text views and their container.
      */
-    LinearLayout container;
+    LinearLayout backgroundLayout;
     TextView titleView;
-    TextView subtitleView;
-    TextView priceView;
+    TextView timeView;
+    TextView contentView;
 }

@@ -68,7 +68,7 @@ public class LookForRoutesContentListAdapter extends BaseAdapter {
 		FourTextViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.movie_map_look_for_routes_item, null);
-			holder = new FourTextViewHolder((byte) 0);
+			holder = new FourTextViewHolder();
 			holder.firstView = (TextView) convertView.findViewById(R.id.movie_look_for_routes_item_count_view);
 			holder.secondView = (TextView) convertView.findViewById(R.id.movie_look_for_routes_item_title_view);
 			holder.thirdView = (TextView) convertView.findViewById(R.id.movie_look_for_routes_item_distance_content_view);

@@ -54,7 +54,7 @@ public class LookForRoutesOnePlanItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageTextPairViewHolder holder;
 		if (convertView == null) {
-			holder =  new ImageTextPairViewHolder((byte) 0);
+			holder =  new ImageTextPairViewHolder();
 			convertView = inflater.inflate(R.layout.movie_look_for_routes_item_map_layout, null);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.movie_look_for_routes_map_item_img);
 			holder.textView = (TextView) convertView.findViewById(R.id.movie_look_for_routes_map_item_content_view);

@@ -38,8 +38,8 @@ public class LotteryListAdapter extends BaseAdapter {
 		// calls addAll on this field.
 		this.goodsList = null;
 		this.clickListener = listener;
-		displayConfig.b(context.getResources().getDrawable(R.drawable.default_movie_image));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.default_movie_image));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.default_movie_image));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_movie_image));
 		pictureUtils = PictureUtils.getInstance(context);
 	}
 

@@ -32,8 +32,8 @@ public class LotteryOrderListAdapter extends BaseAdapter {
 		// Keeps the caller's list by reference, so clearTickets and addTickets change that list. A
 		// null list shows as empty, but those two methods need it non-null.
 		this.tickets = tickets;
-		displayConfig.b(context.getResources().getDrawable(R.drawable.default_movie_image));
-		displayConfig.a(context.getResources().getDrawable(R.drawable.default_movie_image));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.default_movie_image));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_movie_image));
 		pictureUtils = PictureUtils.getInstance(context);
 	}
 	

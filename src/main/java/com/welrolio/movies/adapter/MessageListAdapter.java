@@ -157,7 +157,7 @@ public class MessageListAdapter extends BaseAdapter {
         // looked up.
         if (convertView == null) {
             convertView2 = View.inflate(this.context, R.layout.view_message_content, null);
-            holder = new LinearTextViewHolder((byte) 0);
+            holder = new LinearTextViewHolder();
             holder.backgroundLayout = (LinearLayout) convertView2.findViewById(R.id.view_back);
             holder.titleView = (TextView) convertView2.findViewById(R.id.tv_title);
             holder.timeView = (TextView) convertView2.findViewById(R.id.tv_time);

@@ -49,7 +49,7 @@ public class ModifyAddressHistoryAdapter extends BaseAdapter {
         TwoTextViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(this.context, R.layout.view_modify_address_item, null);
-            holder = new TwoTextViewHolder((byte) 0);
+            holder = new TwoTextViewHolder();
             convertView.setTag(holder);
             holder.addressView = (TextView) convertView.findViewById(R.id.tvAdress);
             holder.descView = (TextView) convertView.findViewById(R.id.tvPByN);

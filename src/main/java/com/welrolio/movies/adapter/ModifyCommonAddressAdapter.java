@@ -64,7 +64,7 @@ public class ModifyCommonAddressAdapter extends BaseAdapter {
         AddressViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(this.context, R.layout.view_modify_common_address_item, null);
-            holder = new AddressViewHolder((byte) 0);
+            holder = new AddressViewHolder();
             convertView.setTag(holder);
             holder.iconView = (ImageView) convertView.findViewById(R.id.ivAdress);
             holder.titleView = (TextView) convertView.findViewById(R.id.tvAdress);

@@ -105,7 +105,7 @@ public class MovieListAdapter extends BaseAdapter {
         // Strips newlines and both the <br/> and <br> forms so the brief stays on one line.
         shortBrief = shortBrief.replaceAll("\n", "").replaceAll("<br/>", "").replaceAll("<br>", "");
         viewHolder.briefView.setText(shortBrief);
-        LogUtils.c("type:" + this.filterType + "  filename :" + item.getFilmName());
+        LogUtils.logDebug("type:" + this.filterType + "  filename :" + item.getFilmName());
         // For this filter value the row shows the release date and hides the grade and all badges.
         // 8 is View.GONE and 0 is View.VISIBLE.
         if ("即将上映".equals(this.filterType)) {
@@ -137,7 +137,7 @@ public class MovieListAdapter extends BaseAdapter {
             } else {
                 viewHolder.threeDView.setVisibility(8);
             }
-            LogUtils.c("movie list  filmData.getShowSchedulesCount() " + item.getShowSchedulesCount());
+            LogUtils.logDebug("movie list  filmData.getShowSchedulesCount() " + item.getShowSchedulesCount());
             Date parseDate = parseDate(item.getReleaseDate());
             // The pre-sale badge needs a release date later than now and at least one schedule. An
             // unparseable date counts as not later.

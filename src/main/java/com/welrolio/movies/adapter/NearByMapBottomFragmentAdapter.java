@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.fragment.NearByMapBottomFragment;
-import com.welrolio.movies.fragment.NearByMapBottomFragment$OnPagerItemClickListener;
+import com.welrolio.movies.fragment.NearByMapBottomFragment.OnPagerItemClickListener;
 import com.welrolio.movies.vo.updatedata.Foods;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class NearByMapBottomFragmentAdapter extends FragmentStatePagerAdapter {
 	private ArrayList<Foods> foodsList = new ArrayList<Foods>();
 	private ArrayList<Cinema> cinemaList = new ArrayList<Cinema>();
-	private NearByMapBottomFragment$OnPagerItemClickListener pagerItemClickListener;
+	private NearByMapBottomFragment.OnPagerItemClickListener pagerItemClickListener;
 	
 	private int dataType = 1;
 
@@ -47,7 +47,7 @@ public class NearByMapBottomFragmentAdapter extends FragmentStatePagerAdapter {
 		}
 	}
 
-	public final void setOnPagerItemClickListener(NearByMapBottomFragment$OnPagerItemClickListener pagerItemClickListener) {
+	public final void setOnPagerItemClickListener(NearByMapBottomFragment.OnPagerItemClickListener pagerItemClickListener) {
 		this.pagerItemClickListener = pagerItemClickListener;
 	}
 

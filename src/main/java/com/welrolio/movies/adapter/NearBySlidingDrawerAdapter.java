@@ -56,7 +56,7 @@ public class NearBySlidingDrawerAdapter extends BaseAdapter {
 		CollectionDetailViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_layout_collection_detail, null);
-			holder = new CollectionDetailViewHolder((byte) 0);
+			holder = new CollectionDetailViewHolder();
 			holder.titleView = (TextView) convertView.findViewById(2131427866);
 			holder.subtitleView = (TextView) convertView.findViewById(2131428667);
 			holder.priceView = (TextView) convertView.findViewById(2131428668);

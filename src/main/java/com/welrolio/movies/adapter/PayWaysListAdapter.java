@@ -43,9 +43,9 @@ public class PayWaysListAdapter extends BaseAdapter{
 		displayConfig = new BitmapDisplayConfig();
 		this.inflater = LayoutInflater.from(context);
 		displayConfig
-		.b(this.context.getResources().getDrawable(
+		.setLoadFailedDrawable(this.context.getResources().getDrawable(
 				R.drawable.love_channel_default));
-		displayConfig.a(this.context.getResources().getDrawable(
+		displayConfig.setLoadingDrawable(this.context.getResources().getDrawable(
 				R.drawable.love_channel_default));
 	}
 

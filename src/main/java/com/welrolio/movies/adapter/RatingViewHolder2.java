@@ -10,7 +10,7 @@ import android.widget.TextView;
 final class RatingViewHolder2 {
     TextView titleView;
     RatingBar ratingBar;
-    TextView scoreView;
+    TextView subtitleView;
     TextView countView;
     ImageView imageView;
 }

@@ -110,7 +110,7 @@ public class ShopNearBuyListAdapter extends BaseAdapter {
 
             String lt = normalGoods.getL_text();
             String lp = normalGoods.getL_price();
-            productHolder.smallPriceView.setPrice(lt,lp);
+            productHolder.smallPriceView.setTitleAndPrice(lt,lp);
         }else {
             productHolder.smallPriceView.setVisibility(View.GONE);
             productHolder.bottomLayout.setGravity(Gravity.LEFT);

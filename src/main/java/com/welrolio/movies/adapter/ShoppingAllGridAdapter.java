@@ -29,8 +29,8 @@ public class ShoppingAllGridAdapter extends BaseAdapter {
 
         this.pictureUtils = PictureUtils.getInstance(context);
         this.displayConfig = new BitmapDisplayConfig();
-        this.displayConfig.a(context.getResources().getDrawable(R.drawable.image_loading));
-        this.displayConfig.b(context.getResources().getDrawable(R.drawable.image_loading));
+        this.displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.image_loading));
+        this.displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.image_loading));
     }
 
     public final void setBanners(List<Banner> list) {

@@ -35,8 +35,8 @@ public class TodayRecommendAdapter extends BaseAdapter {
         setGoods(list);
         this.inflater = LayoutInflater.from(context);
         this.pictureUtils = pictureUtils;
-        this.displayConfig.b(context.getResources().getDrawable(R.drawable.home_list_item_bg));
-        this.displayConfig.a(context.getResources().getDrawable(R.drawable.home_list_item_bg));
+        this.displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.home_list_item_bg));
+        this.displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.home_list_item_bg));
     }
 
     /**

@@ -9,6 +9,6 @@ final class TwoTextViewHolder {
     /**
      * Plain holder of a title and a subtitle view.
      */
-    TextView titleView;
-    TextView subtitleView;
+    TextView addressView;
+    TextView descView;
 }

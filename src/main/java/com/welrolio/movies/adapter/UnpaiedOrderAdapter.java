@@ -159,7 +159,7 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
     	OrderDetailHolder vh = null;
         if (convertView == null) {
         	convertView = View.inflate(context, R.layout.item_order_detail, null);;
-        	vh = new OrderDetailHolder((byte) 0);
+        	vh = new OrderDetailHolder();
         	vh.imageView = (ImageView) convertView.findViewById(R.id.ticket_image);
         	vh.titleView = (TextView) convertView.findViewById(R.id.ticket_name);
         	vh.subtitleView = (TextView) convertView.findViewById(R.id.ticket_subname);

@@ -256,6 +256,10 @@ public class Session {
 		put(SINA_USER_NAME, name);
 	}
 
+	public String getSinaUserName() {
+		return get(SINA_USER_NAME);
+	}
+
 	public void setSinaUid(String uid) {
 		put(SINA_UID, uid);
 	}

@@ -30,7 +30,7 @@ public class PushUploadDataService extends Service implements ApiRequestListener
         if ("upload_type_getmessagestatus".equals(type)) {
             String deviceId = intent.getStringExtra("deviceId");
             String msgid = intent.getStringExtra("msgid");
-            HashMap<String,Object> mapdata = new HashMap<String,Object>();
+            HashMap<String,String> mapdata = new HashMap<String,String>();
             // Missing extras go into the map as null values.
             mapdata.put("deviceId",deviceId);
             mapdata.put("msgid",msgid);
@@ -39,7 +39,7 @@ public class PushUploadDataService extends Service implements ApiRequestListener
         } else if ("upload_type_uploaddeviceinfo".equals(type)) {
             String deviceId= intent.getStringExtra("deviceId");
             String clientId = intent.getStringExtra("clientId");
-            HashMap<String,Object> mapdata = new HashMap<String,Object>();
+            HashMap<String,String> mapdata = new HashMap<String,String>();
             mapdata.put("deviceId",deviceId);
             mapdata.put("clientId",clientId);
             AppApi.getDeviceInfo(this,this,mapdata);

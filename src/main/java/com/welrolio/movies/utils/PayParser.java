@@ -35,7 +35,7 @@ public class PayParser {
 		// 判断是否为余额支付
 		if (jobj.has("trade_message")) {
 			isBalancePay = true;
-			LogUtils.debug("ALIPAY_PLUGIN_PAY_ID--> balance pay");
+			LogUtils.logDebug("ALIPAY_PLUGIN_PAY_ID--> balance pay");
 			BalancePayEntity entity = new BalancePayEntity();
 			entity = gson.fromJson(jobj.toString(), BalancePayEntity.class);
 			mResult = entity;

@@ -83,7 +83,7 @@ public class SyncToCalendarUtils {
 		// The insert intent and CalendarContract need API 14. Below that only a message is shown,
 		// and context must then be an Activity.
 		if (Build.VERSION.SDK_INT < 14) {
-			ShowMessage.a((Activity)context, "您的日历暂不支持同步");
+			ShowMessage.show((Activity)context, "您的日历暂不支持同步");
 		}else{
 			try {
 				// Begin is one hour from now and end is two hours from now, not rounded to the

@@ -132,7 +132,7 @@ final class SeatMapGestureListener extends GestureDetector.SimpleOnGestureListen
         public boolean onSingleTapUp(MotionEvent event) {
             // A cell of -1 means the tap was outside the grid, and columns at or past
             // maxColumnSize are ignored.
-            int[] pos = SeatMapView.getTouchedCell(mapView, event);
+            int[] pos = mapView.getSeatPosition(event);
             if (pos[0] != -1 && pos[1] != -1 && pos[1] < mapView.maxColumnSize) {
                 // Rows past the first table map into the second table. With no second table, the
                 // tap is dropped.

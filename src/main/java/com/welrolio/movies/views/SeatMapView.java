@@ -344,7 +344,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 	/**
 	 * 返回触摸点所在的 {行, 列}
 	 */
-	private int[] getSeatPosition(MotionEvent event) {
+	int[] getSeatPosition(MotionEvent event) {
 		int column = columnAt(event.getX());
 		return new int[] { rowAt(event.getY()), column };
 	}

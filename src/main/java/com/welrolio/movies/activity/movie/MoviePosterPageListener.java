@@ -23,6 +23,6 @@ final class MoviePosterPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        this.activity.onPosterSelected(position);
+        this.activity.showPageIndicator(position);
     }
 }
