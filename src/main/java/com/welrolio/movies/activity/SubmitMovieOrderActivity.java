@@ -809,11 +809,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.text_header_left_btn: // 标题的左键
+		case R.id.tv_back: // 标题的左键
 			onBackPressed();
 			break;
 
-		case R.id.layoutCouponRow: {// 代金券
+		case R.id.coupon_layout: {// 代金券
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Vouchers");
 			Intent couponIntent = new Intent(this,
 					ChangeCouponActivity.class);
@@ -830,7 +830,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			this.startActivityForResult(couponIntent, 2000);
 			break;
 		}
-		case R.id.layoutInvoice: // 余额
+		case R.id.balance_layout: // 余额
 
 			MobclickAgent.onEvent(this,
 					"M_Submit_Orders_Reservation_Balance");
@@ -842,7 +842,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			break;
 
-		case R.id.button_contact_tag: {// 点击获取验证码
+		case R.id.get_code_tv: {// 点击获取验证码
 			if (!CommonUtils.isNetworkAvailable(this)) {
 				ShowMessage.showToast(
 						this,
@@ -875,7 +875,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			AppApi.quickLoginCheckCode(mContext, this, map);
 			break;
 		}
-		case R.id.text_sheet_value2: {// 切换门店
+		case R.id.select_shop_layout: {// 切换门店
 
 			Intent intent = new Intent(this,
 					SelectShopActivity.class);
@@ -883,10 +883,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			startActivityForResult(intent, 1000);
 			break;
 		}
-		case R.id.text_sheet_value3:
+		case R.id.send_time_layout:
 			showDialog(selectedChoice);
 			break;
-		case R.id.button_submit: {
+		case R.id.pay_btn: {
 			// Blocked until a pay-way response, success or error, has arrived.
 			if (!payWaysReady) {
 				ShowMessage.showToast(this, getString(2131231554));
@@ -1074,11 +1074,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			}
 			break;
 		}
-		case R.id.layoutAddressSwitch:
+		case R.id.delivery_info_layout:
 			openAddressSwitch();
 
 			break;
-		case R.id.text_show_all_ways:
+		case R.id.more_pay_ways_layout:
 			RecordUtils.onEvent(this, "M_Submit_Orders_Reservation_More");
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(this, payWays);
@@ -1092,10 +1092,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				layoutGoodsList.setVisibility(View.VISIBLE);
 			}
 			break;
-		case R.id.ll_verify_layout: // 刷新验证码
+		case R.id.check_picture_img: // 刷新验证码
 			loadVerifyImage();
 			break;
-		case R.id.layoutIdCard:
+		case R.id.float_pay_btn:
 			if (AppUtils.isNetworkConnected(mContext)) {
 				buttonSubmit.performClick();
 			} else {

@@ -1896,10 +1896,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.submit_order_back_tv:
+		case R.id.tv_back:
 			finish();
 			break;
-		case R.id.submit_order_choice_coupon_ll: {
+		case R.id.coupon_layout: {
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Vouchers");
 			Intent nintent = new Intent(this, ChangeCouponActivity.class);
 			if (goodsAttributes != null && goodsAttributes.size() > 0) {
@@ -1928,7 +1928,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 			break;
 		}
-		case R.id.rl_balance_pay:
+		case R.id.balance_layout:
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
 			if (checkInvoice.isChecked()) {
 				checkInvoice.setChecked(false);
@@ -1936,7 +1936,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				checkInvoice.setChecked(true);
 			}
 			break;
-		case R.id.submit_order_contact_user_phone_book:// 通信录
+		case R.id.phone_layout:// 通信录
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Phone");
 			if (CommonUtils.isNetworkAvailable(this)) {
 				if (!AppUtils.isFastDoubleClick(3)) {
@@ -1957,13 +1957,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						.getString(R.string.network_exception));
 			}
 			break;
-		case R.id.bt_select_branch_info: {// 选择提货信息
+		case R.id.select_shop_layout: {// 选择提货信息
 			Intent intent = new Intent(this, SelectShopActivity.class);
 			intent.putExtra("goods_id", goodsId);
 			startActivityForResult(intent, 1000);
 			break;
 		}
-		case R.id.layout_action_confirm:
+		case R.id.pay_btn:
 			// Confirm is blocked until pay ways arrive, because submitOrder reads selectedPayway
 			// and the list visibility.
 			if (!payWaysLoaded) {
@@ -2020,13 +2020,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				ShowMessage.show(mContext, getString(R.string.network_exception));
 			}
 			break;
-		case R.id.see_my_dossier_btn:
+		case R.id.delivery_info_layout:
 			openAddressSwitch();
 			break;
-		case R.id.tv_get_ump_code:
+		case R.id.send_time_layout:
 			showDialog(selectedChoice);
 			break;
-		case R.id.layout_all_payway_more:
+		case R.id.more_pay_ways_layout:
 			RecordUtils.onEvent(SubmitOrderActivity.this,
 					"M_Submit_Orders_Bulk_Method_More");
 			LogUtils.logInfo("更多支付方式");
@@ -2042,7 +2042,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				layoutGoodsList.setVisibility(View.VISIBLE);
 			}
 			break;
-		case R.id.get_mobile_code_tv: {
+		case R.id.get_code_tv: {
 			if (!CommonUtils.isNetworkAvailable(this)) {
 				ShowMessage.show(this, getResources().getString(
 						R.string.network_exception));
@@ -2074,7 +2074,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			AppApi.quickLoginCheckCode(mContext, this, params);
 			break;
 		}
-		case R.id.etv_captcha:
+		case R.id.check_picture_img:
 			loadCaptcha();
 			break;
 		default:
