@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melnodex.utils.LogUtils;
 import com.melnodex.utils.ShowMessage;
 import com.melnodex.widget.PopwindowWidget;
+import com.melnodex.widget.shareWidget.ShareToTenXunWeibo;
 import com.welrolio.movies.R;
 
 import java.util.HashMap;
