@@ -36,7 +36,7 @@ final class SpinnerRecycleBin {
         for (int i = 0; i < size; i++) {
             View view = views.valueAt(i);
             if (view != null) {
-                AbsSpinner.access$1600(spinner, view);
+                spinner.discardScrap(view);
             }
         }
         views.clear();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import com.welrolio.movies.adapter.HomeCategoryAdapter;
+import com.welrolio.movies.adapter.CharacterAdapter;
 import com.welrolio.movies.entity.CategoryBean;
 import com.welrolio.movies.utils.PictureUtils;
 
@@ -57,7 +57,7 @@ public class TypeRelativeLayout extends RelativeLayout implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List<HomeCategoryAdapter> adapters = null;
+        List<CharacterAdapter> adapters = null;
         adapters.get(categoryIndex).getItem(position);
     }
 
