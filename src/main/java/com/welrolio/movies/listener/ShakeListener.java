@@ -27,6 +27,8 @@ public class ShakeListener implements SensorEventListener {
 	private float lastY;
 	private float lastZ;
 	private long lastUpdateTime;
+	/** A reading to compare with has been taken since start. */
+	private boolean hasLast;
 
 	public ShakeListener(Context context) {
 		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -39,7 +41,7 @@ public class ShakeListener implements SensorEventListener {
 	public void start() {
 		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (sensor != null) {
-			lastUpdateTime = 0;
+			hasLast = false;
 			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 		}
 	}
@@ -50,15 +52,17 @@ public class ShakeListener implements SensorEventListener {
 
 	@Override
 	public void onSensorChanged(SensorEvent event) {
-		long now = System.currentTimeMillis();
+		// 传感器时间(纳秒)换算成毫秒
+		long now = event.timestamp / 1000000;
 		long interval = now - lastUpdateTime;
-		if (interval < UPDATE_INTERVAL) {
+		if (hasLast && interval < UPDATE_INTERVAL) {
 			return;
 		}
 		float x = event.values[0];
 		float y = event.values[1];
 		float z = event.values[2];
-		boolean first = lastUpdateTime == 0;
+		boolean first = !hasLast;
+		hasLast = true;
 		float dx = x - lastX;
 		float dy = y - lastY;
 		float dz = z - lastZ;

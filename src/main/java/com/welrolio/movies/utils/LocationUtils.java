@@ -1,16 +1,16 @@
 package com.welrolio.movies.utils;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.melnodex.widget.location.WelroLioGeocoderUtils;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.AppApi.Action;
@@ -116,49 +116,18 @@ public class LocationUtils {
 
 	/** 逆地理编码: the address of the point, stored as the located address. */
 	public void getLocationFromPoint(final Context context, final ApiRequestListener listener,
-			final LatLonPoint point, int radius) {
-		new Thread() {
-			public void run() {
-				String address = null;
-				try {
-					List<Address> list = new Geocoder(context).getFromLocation(point.getLatitude(),
-							point.getLongitude(), 1);
-					if (list != null && !list.isEmpty()) {
-						address = format(list.get(0));
-					}
-				} catch (Exception e) {
-					address = null;
+			LatLonPoint point, int radius) {
+		WelroLioGeocoderUtils.reverseGeocode(context, new WelroLioGeocoderUtils.SimpleWelroLioGeocoderListener() {
+			@Override
+			public void onResult(String result) {
+				if (TextUtils.isEmpty(result)) {
+					listener.onError(Action.LOCATION_ADDGRESS, null);
+				} else {
+					Session.getInstance(context).setLocationAddress(result);
+					listener.onSuccess(Action.LOCATION_ADDGRESS, result);
 				}
-				final String result = address;
-				handler.post(new Runnable() {
-					public void run() {
-						if (stopped) {
-							return;
-						}
-						if (result == null) {
-							listener.onError(Action.LOCATION_ADDGRESS, null);
-						} else {
-							Session.getInstance(context).setLocationAddress(result);
-							listener.onSuccess(Action.LOCATION_ADDGRESS, result);
-						}
-					}
-				});
 			}
-		}.start();
-	}
-
-	/** The first address line, else the street parts joined. */
-	static String format(Address address) {
-		if (address.getMaxAddressLineIndex() >= 0) {
-			return address.getAddressLine(0);
-		}
-		StringBuilder builder = new StringBuilder();
-		for (String part : new String[] { address.getLocality(), address.getSubLocality(),
-				address.getThoroughfare(), address.getFeatureName() }) {
-			if (part != null) {
-				builder.append(part);
-			}
-		}
-		return builder.length() == 0 ? null : builder.toString();
+		}, WelroLioGeocoderUtils.GeocoderType.TYPE_AMAP, String.valueOf(point.getLongitude()),
+				String.valueOf(point.getLatitude()));
 	}
 }

@@ -29,9 +29,9 @@ public class Utils {
 
 	/** 3G及以上的移动网络 */
 	public static boolean isFastMobileNetwork(Context context) {
-		TelephonyManager telephonyManager = (TelephonyManager) context
-				.getSystemService(Context.TELEPHONY_SERVICE);
-		switch (telephonyManager.getNetworkType()) {
+		NetworkInfo info = ((ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		switch (info == null ? TelephonyManager.NETWORK_TYPE_UNKNOWN : info.getSubtype()) {
 		case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 		case TelephonyManager.NETWORK_TYPE_GPRS:
 		case TelephonyManager.NETWORK_TYPE_EDGE:
