@@ -760,7 +760,7 @@ final class ShopApi {
 	private JsonElement refundInfo(State.Req r) {
 		JsonObject order = myOrder(r);
 		boolean done = "5".equals(s(order, "status"));
-		return o("status", done ? "1" : "0", "has_refund_info", done ? "1" : "0",
+		return o("status", refundable(order) > 0 ? "1" : "0", "has_refund_info", done ? "1" : "0",
 				"html", done ? "<p>已退款" + s(order, "refund") + "元至账户余额。</p>" : "<p>暂无退款信息</p>");
 	}
 

@@ -14,10 +14,11 @@ final class TicketListHandler extends Handler
 	}
 
 	/**
-	 * Any message, whatever its what, ends the pull-to-refresh indicator.
+	 * Any message, whatever its what, loads the first page as a pull-to-refresh does; onCreate
+	 * posts the only one.
 	 */
 	public final void handleMessage(Message message)
 	{
-		activity.listView.onRefreshComplete();
+		activity.onRefresh();
 	}
 }
