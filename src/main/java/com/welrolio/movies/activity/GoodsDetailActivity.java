@@ -627,10 +627,10 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				buyButton.setEnabled(false);
 			} else {
 				// For show type "3" the button changes only when the user has already joined.
-				// Otherwise it keeps its earlier state. goodsDetail must already be loaded here,
-				// because it is read without a null check.
+				// Otherwise it keeps its earlier state. Before the detail arrives the user counts as
+				// not joined; the detail's answer runs this again.
 				if ("3".equals(goodsDetailRefresh.getGoods_show_type())) {
-					if ("1".equals(goodsDetail.getIf_join())) {
+					if (goodsDetail != null && "1".equals(goodsDetail.getIf_join())) {
 						// 用户已经参与过这次活动
 						if ("1".equals(goodsDetail.getIf_join())) {
 							buyButton.setText("已参与");
@@ -854,6 +854,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		backButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 		buyButton.setOnClickListener(this);
+		collectButton.setOnClickListener(this);
 		((CustomScrollView) pullToRefreshScrollView.getRefreshableView()).setScrollListener(this);
 		pullToRefreshScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(this));
 
@@ -1386,14 +1387,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			lng = TextUtils.isEmpty(mSession.getLongitude()) ? "0" : mSession.getLongitude();
 		}
 
-		// 获取商品刷新
-		AppApi.getGoodsDetailRefresh(this, this, lat, lng, goods_id, fromFlag, bid, fdId);
-
 		AppApi.getGoodsDetail(this, this, (TextUtils.isEmpty(mSession.getLatitude())) ? "0" : mSession.getLatitude(),
 				(TextUtils.isEmpty(mSession.getLongitude())) ? "0" : mSession.getLongitude(), goodsId, fromFlag, bid);
 
 		// 获取本店所有团购
 		AppApi.getGoodsSimilar(this, this, goodsId);
+
+		// 获取商品刷新
+		AppApi.getGoodsDetailRefresh(this, this, lat, lng, goods_id, fromFlag, bid, fdId);
 	}
 
 	private void bindGoodsViews() {
