@@ -1,0 +1,103 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.welrolio.movies.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The goods screens against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsScreensTest extends ScreenCase {
+
+	/** A goods' detail, once the server's answers are shown. */
+	static GoodsDetailActivity detail(String goodsId) throws Exception {
+		GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
+		await(() -> detail.findViewById(R.id.btn_buy).isShown(), detail);
+		return detail;
+	}
+
+	/** Taps a view of the screen and opens the screen that starts. */
+	static <T extends android.app.Activity> T tap(android.app.Activity screen, int view, Class<T> next) throws Exception {
+		screen.findViewById(view).performClick();
+		Intent intent = awaitNext(screen);
+		assertEquals(next.getName(), intent.getComponent().getClassName());
+		return open(next, intent);
+	}
+
+	/** D6: a goods' detail from the server. */
+	@Test
+	public void goodsDetailShowsTheGoods() throws Exception {
+		awaitText(detail("5001"), "老码头火锅双人套餐");
+	}
+
+	/** E1: buying checks the goods with the server and opens the order form with its answer. */
+	@Test
+	public void buyOpensTheOrderForm() throws Exception {
+		login("13900000001");
+		GoodsDetailActivity detail = detail("5001");
+		detail.findViewById(R.id.btn_buy).performClick();
+		Intent next = awaitNext(detail);
+		assertEquals(SubmitOrderActivity.class.getName(), next.getComponent().getClassName());
+		assertNotNull(next.getSerializableExtra("check_buy_extra"));
+	}
+
+	/** G6: collecting keeps the goods on the server, and the collection lists it. */
+	@Test
+	public void collectedGoodsAreListed() throws Exception {
+		login("13900000002");
+		detail("5003").findViewById(R.id.iv_collect).performClick();
+		await(() -> server.stored("collections").contains("5003"));
+		awaitText(open(MyCollectionListActivity.class, intent(MyCollectionListActivity.class)), "星光影城2D/3D通兑券");
+	}
+
+	/** I1: joining a lottery goods with the account's phone opens the joined page. */
+	@Test
+	public void lotteryGoodsIsJoined() throws Exception {
+		login("13900000003");
+		GoodsDetailActivity detail = detail("5008");
+		detail.findViewById(R.id.btn_buy).performClick();
+		assertEquals(LotterySucceedlActivity.class.getName(), awaitNext(detail).getComponent().getClassName());
+		assertTrue(server.stored("lottery").contains("5008"));
+	}
+
+	/** D7: the graphic description of a goods. */
+	@Test
+	public void descriptionShowsTheDetails() throws Exception {
+		GoodsDescriptionActivity description = tap(detail("5001"), R.id.tv_more_details, GoodsDescriptionActivity.class);
+		await(() -> description.webView.isShown(), description);
+	}
+
+	/** D10: the branches of the goods' shop. */
+	@Test
+	public void branchesAreListed() throws Exception {
+		awaitText(tap(detail("5001"), R.id.tv_more_shop, BranchListActivity.class), "老码头火锅（中关村店）");
+	}
+
+	/** D11: the shop of a goods, with its goods. */
+	@Test
+	public void shopShowsItsGoods() throws Exception {
+		awaitText(tap(detail("5003"), R.id.ll_shop_detail, ShopDetailActivity.class), "星光影城爆米花套餐");
+	}
+
+	/** D4: a theme's goods. */
+	@Test
+	public void themeListsItsGoods() throws Exception {
+		WelroLioSpecialListActivity theme = open(WelroLioSpecialListActivity.class,
+				intent(WelroLioSpecialListActivity.class).putExtra("advert_id", "401"));
+		awaitText(theme, "周末观影专题");
+		awaitText(theme, "星光影城2D/3D通兑券");
+	}
+
+	/** D5: today's recommended goods. */
+	@Test
+	public void todaysRecommendationsAreListed() throws Exception {
+		awaitText(open(TodayRecommendActivity.class, intent(TodayRecommendActivity.class)), "1元抽电影票");
+	}
+}

@@ -1,0 +1,107 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.alipay.android.app.MspService;
+import com.alipay.android.mini.window.MiniPayActivity;
+
+import com.welrolio.movies.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Ordering and paying for goods against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest extends ScreenCase {
+
+	/** The order form as the goods detail opens it, once its pay ways are shown. */
+	static SubmitOrderActivity orderForm(String goodsId) throws Exception {
+		GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
+		await(() -> detail.findViewById(R.id.btn_buy).isShown());
+		detail.findViewById(R.id.btn_buy).performClick();
+		SubmitOrderActivity form = open(SubmitOrderActivity.class, awaitNext(detail));
+		awaitText(form, "支付宝快捷支付");
+		return form;
+	}
+
+	/** Pays an order of the goods from the account balance; returns the server's trade number. */
+	static String paidOrder(String mobile, String goodsId) throws Exception {
+		login(mobile);
+		server.setBalance(mobile, "500");
+		SubmitOrderActivity form = orderForm(goodsId);
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		return awaitNext(form).getStringExtra("trade_no");
+	}
+
+	/** E2, E5: the order is paid from the account balance and the result page opens. */
+	@Test
+	public void balancePaysTheOrder() throws Exception {
+		login("13900000011");
+		server.setBalance("13900000011", "500");
+		SubmitOrderActivity form = orderForm("5002");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		Intent result = awaitNext(form);
+		assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+		assertTrue(server.stored("orders").contains(result.getStringExtra("trade_no")));
+		assertTrue(server.stored("users").contains("\"money\":\"412"));
+	}
+
+	/** Pays the order form with the payment SDK (the first pay way) and returns the cashier it opens. */
+	static Intent payWithAlipay(SubmitOrderActivity form) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		MspService service = Robolectric.setupService(MspService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MspService.class), service.onBind(new Intent()));
+		form.findViewById(R.id.pay_btn).performClick();
+		return awaitNext(form);
+	}
+
+	/** E6: the payment SDK's cashier opens for the new order, which stays unpaid. */
+	@Test
+	public void alipayOpensTheCashier() throws Exception {
+		login("13900000012");
+		Intent cashier = payWithAlipay(orderForm("5002"));
+		assertEquals(MiniPayActivity.class.getName(), cashier.getComponent().getClassName());
+		assertTrue(server.stored("orders").contains("\"pay_way\":\"11\""));
+	}
+
+	/** E10: the result page waits for the payment, then shows the codes once the server has it. */
+	@Test
+	public void payResultShowsTheCodesOncePaid() throws Exception {
+		login("13900000013");
+		payWithAlipay(orderForm("5002"));
+		String tradeNo = server.stored("orders").replaceAll("(?s).*\"trade_no\":\"(\\w+)\".*", "$1");
+		PayResultActivity result = open(PayResultActivity.class, intent(PayResultActivity.class).putExtra("trade_no", tradeNo));
+		awaitText(result, "刷新");
+		server.setPaid(tradeNo);
+		result.findViewById(R.id.action_button).performClick();
+		awaitText(result, "无需短信");
+	}
+
+	/** E9: the web pay page opens for the web pay way; its success address leads to the result page. */
+	@Test
+	public void webPayReturnsToTheResult() throws Exception {
+		login("13900000014");
+		SubmitOrderActivity form = orderForm("5002");
+		form.goodsListView.performItemClick(null, 2, 2);
+		form.findViewById(R.id.pay_btn).performClick();
+		PayWapActivity wap = open(PayWapActivity.class, awaitNext(form));
+		WebView page = (WebView) wap.findViewById(R.id.activity_pay_wap_webview);
+		assertTrue(shadowOf(page).getLastLoadedUrl().contains("/page/paywap"));
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.shop.example/pay/return?result=success");
+		assertEquals(PayResultActivity.class.getName(), awaitNext(wap).getComponent().getClassName());
+	}
+}

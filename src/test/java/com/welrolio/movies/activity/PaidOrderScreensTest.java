@@ -1,0 +1,50 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.welrolio.movies.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A paid goods order: the order lists, its detail, codes and refund, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class PaidOrderScreensTest extends ScreenCase {
+
+	/** G1: the paid orders list the order. */
+	@Test
+	public void paidOrdersListTheOrder() throws Exception {
+		OrderScreensTest.paidOrder("13900000021", "5002");
+		PaidOrderPagerActivity orders = open(PaidOrderPagerActivity.class, intent(PaidOrderPagerActivity.class));
+		awaitText(orders, "欢唱KTV欢唱3小时");
+	}
+
+	/** G2, E11: the order's detail shows its codes; refund checks with the server and opens the refund form. */
+	@Test
+	public void orderDetailShowsCodesAndRefundOpensTheForm() throws Exception {
+		String tradeNo = OrderScreensTest.paidOrder("13900000022", "5002");
+		PaiedOrderDetailActivity detail = open(PaiedOrderDetailActivity.class,
+				intent(PaiedOrderDetailActivity.class).putExtra("trade_no", tradeNo));
+		awaitText(detail, "欢唱KTV欢唱3小时");
+		await(() -> detail.findViewById(R.id.refundButton).isShown(), detail);
+		detail.findViewById(R.id.refundButton).performClick();
+		assertEquals(ApplyRefundActivity.class.getName(), awaitNext(detail).getComponent().getClassName());
+	}
+
+	/** C15, G4: my tickets list the order's code; the code opens its list of numbers and passwords. */
+	@Test
+	public void ticketsListTheCode() throws Exception {
+		OrderScreensTest.paidOrder("13900000023", "5002");
+		TicketListActivity tickets = open(TicketListActivity.class, intent(TicketListActivity.class));
+		awaitText(tickets, "欢唱KTV欢唱3小时");
+		android.widget.ListView list = tickets.listView.getRefreshableView();
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent codes = awaitNext(tickets);
+		assertEquals(TicketNumPwdListActivity.class.getName(), codes.getComponent().getClassName());
+		TicketNumPwdListActivity numbers = open(TicketNumPwdListActivity.class, codes);
+		awaitText(numbers, "欢唱KTV");
+	}
+}

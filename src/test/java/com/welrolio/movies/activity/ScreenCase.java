@@ -1,0 +1,117 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welrolio.movies.core.Session;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/** Screen tests: the replacement server in-process, a signed-in user, and waits for the app's replies. */
+public abstract class ScreenCase {
+	static ApiServer server;
+
+	@BeforeClass
+	public static void startServer() throws IOException {
+		server = ApiServer.start();
+		System.setProperty("api.server", server.url());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** The device was located in Beijing and the city chosen, as the start does. */
+	@Before
+	public void locate() {
+		session().setLocationLat("39.915");
+		session().setLocationLng("116.404");
+		session().setCityId("110100");
+	}
+
+	static Session session() {
+		return Session.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	/** Registers a user and keeps the login as the login screen does. */
+	static Map<String, String> login(String mobile) {
+		Map<String, String> user = server.addUser(mobile, "123456");
+		Session s = session();
+		s.setUid(user.get("uid"));
+		s.setUserId(user.get("user_id"));
+		s.setToken(user.get("token"));
+		s.setMobile(mobile);
+		s.setLoginState("1");
+		return user;
+	}
+
+	interface Condition {
+		boolean met();
+	}
+
+	static void await(Condition condition) throws InterruptedException {
+		await(condition, null);
+	}
+
+	/** Waits up to 5 s for the condition; a failure tells what the screen shows. */
+	static void await(Condition condition, Activity screen) throws InterruptedException {
+		for (int i = 0; i < 500 && !condition.met(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
+		assertTrue(screen == null ? "" : texts(screen) + " " + ShadowToast.getTextOfLatestToast(), condition.met());
+	}
+
+	static Intent intent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The texts the screen shows, joined with '|'. */
+	static String texts(Activity activity) {
+		StringBuilder sb = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	private static void collect(View view, StringBuilder sb) {
+		if (view instanceof TextView && view.isShown())
+			sb.append(((TextView) view).getText()).append('|');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), sb);
+	}
+
+	static void awaitText(final Activity activity, final String text) throws InterruptedException {
+		await(() -> texts(activity).contains(text), activity);
+	}
+
+	/** Waits for the next screen the activity starts. */
+	static Intent awaitNext(final Activity activity) throws InterruptedException {
+		final Intent[] next = new Intent[1];
+		await(() -> (next[0] = next[0] != null ? next[0] : shadowOf(activity).getNextStartedActivity()) != null);
+		return next[0];
+	}
+}
