@@ -20,13 +20,14 @@ public class Validator {
 		}
 	}
 
-	/** A sign that isn't Base64 is returned as it came. */
+	/** Text that is not the sign of some text, such as a plain code password, is returned as it came. */
 	public static String decodeSafeSign(String sign) {
 		if (TextUtils.isEmpty(sign)) {
 			return "";
 		}
 		try {
-			return new String(Base64.decode(sign, Base64.NO_WRAP), "UTF-8");
+			String text = new String(Base64.decode(sign, Base64.NO_WRAP), "UTF-8");
+			return getSafeSign(text).equals(sign) ? text : sign;
 		} catch (Exception e) {
 			return sign;
 		}

@@ -25,6 +25,8 @@ public class SupportRulesTest {
         String sign = Validator.getSafeSign("123456");
         assertFalse("123456".equals(sign));
         assertEquals("123456", Validator.decodeSafeSign(sign));
+        // A code password that comes plain is shown as it is.
+        assertEquals("48291375", Validator.decodeSafeSign("48291375"));
         // An empty password has an empty sign, which the pay dialog refuses.
         assertEquals("", Validator.getSafeSign(""));
     }
