@@ -134,6 +134,13 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
     private View districtFilter;
     private View sortFilter;
     private View categoryFilter;
+    /**
+     * The filter bar's screening button and travel destination button, shown by the selector of
+     * the category; the destination button shows the city the list is for.
+     */
+    private View filterButton;
+    private View travelButton;
+    TextView travelCityText;
     TextView sortText;
     TextView districtText;
     TextView categoryText;
@@ -446,7 +453,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             categoryText.setText(status.getCategoryName());
             updateTitle(status.getCategoryName());
             districtText.setText(status.getDistrictName());
-            ((TextView) null).setText(session.getCityName());
+            travelCityText.setText(session.getCityName());
             categoryPosition = status.getCategoryPosition();
             districtPosition = status.getDistrictPosition();
             sortText.setText(ConstantValues.MAP_SORT.get(status.getSortId()));
@@ -726,9 +733,12 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         categoryText = (TextView) view.findViewById(R.id.category_text);
         districtText = (TextView) view.findViewById(R.id.district_text);
         sortText = (TextView) view.findViewById(R.id.sort_text);
+        filterButton = view.findViewById(R.id.filter_button);
+        travelButton = view.findViewById(R.id.travel_button);
+        travelCityText = (TextView) view.findViewById(R.id.travel_city);
         districtFilter.setOnClickListener(clickListener);
-        ((View) null).setOnClickListener(clickListener);
-        ((View) null).setOnClickListener(clickListener);
+        filterButton.setOnClickListener(clickListener);
+        travelButton.setOnClickListener(clickListener);
         sortFilter.setOnClickListener(clickListener);
         categoryFilter.setOnClickListener(clickListener);
         lotteryAdapter = new LotteryListAdapter(activity, clickListener);
@@ -818,7 +828,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         categoryText.setText(status.getCategoryName());
         updateTitle(status.getCategoryName());
         districtText.setText(status.getDistrictName());
-        ((TextView) null).setText(session.getCityName());
+        travelCityText.setText(session.getCityName());
         categoryPosition = status.getCategoryPosition();
         districtPosition = status.getDistrictPosition();
         AppApi.getDistrict(activity, this, session.getCityId());
@@ -983,16 +993,16 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
             districtText.setText("全城");
         }
         if (s.getFilters() != null && s.getFilters().size() > 0) {
-            ((View) null).setVisibility(View.VISIBLE);
+            filterButton.setVisibility(View.VISIBLE);
         } else {
-            ((View) null).setVisibility(View.GONE);
+            filterButton.setVisibility(View.GONE);
         }
         if ("1".equals(s.getTravel())) {
-            ((View) null).setVisibility(View.VISIBLE);
+            travelButton.setVisibility(View.VISIBLE);
         } else {
-            ((View) null).setVisibility(View.GONE);
+            travelButton.setVisibility(View.GONE);
             goodsParams.setTo_city("");
-            ((TextView) null).setText(session.getCityName());
+            travelCityText.setText(session.getCityName());
         }
         // update sort list
         List<String> sorts = s.getSort_rule();
@@ -1433,7 +1443,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         // Parent "400" clears to_city.
         if ("400".equals(fragment.goodsParams.getParentCategoryId())) {
             fragment.goodsParams.setTo_city("");
-            ((TextView) null).setText(fragment.session.getCityName());
+            fragment.travelCityText.setText(fragment.session.getCityName());
         }
         // Only a new parent reapplies its selector. If that resets the sort to "5", the load goes
         // through location.
