@@ -1,0 +1,62 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welrolio.movies.service.SelfTestCouponsService;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** L5: on a shop's Wi-Fi, the shop behind the gateway is told in a notification that opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopWifiScreensTest extends ScreenCase {
+
+	/** The Wi-Fi's gateway is this machine, where the shop's access point answers with its branch id. */
+	@Test
+	public void theGatewaysShopIsNamedInANotificationThatOpensIt() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		wifi.setWifiEnabled(true);
+		DhcpInfo dhcp = new DhcpInfo();
+		dhcp.gateway = 0x0100007f;
+		shadowOf(wifi).setDhcpInfo(dhcp);
+		HttpServer accessPoint = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8088), 0);
+		accessPoint.createContext("/action/apbasic/", exchange -> {
+			byte[] body = "{\"data\":{\"fd_id\":\"6011\",\"fd_name\":\"\"}}".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		accessPoint.start();
+		try {
+			// As the Wi-Fi receiver starts it once the Wi-Fi is connected.
+			Robolectric.buildService(SelfTestCouponsService.class, new Intent(app, SelfTestCouponsService.class)).create().startCommand(0, 1);
+			NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+			await(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+		} finally {
+			accessPoint.stop(0);
+		}
+		Notification shop = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+		assertTrue(String.valueOf(shop.tickerText), String.valueOf(shop.tickerText).contains("老码头火锅（王府井店）"));
+		Intent open = shadowOf(shop.contentIntent).getSavedIntent();
+		assertEquals(ShopDetailActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("6011", open.getStringExtra("extra_fd_id"));
+	}
+}
