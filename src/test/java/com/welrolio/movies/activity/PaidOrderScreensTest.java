@@ -40,8 +40,7 @@ public class PaidOrderScreensTest extends ScreenCase {
 		OrderScreensTest.paidOrder("13900000023", "5002");
 		TicketListActivity tickets = open(TicketListActivity.class, intent(TicketListActivity.class));
 		awaitText(tickets, "欢唱KTV欢唱3小时");
-		android.widget.ListView list = tickets.listView.getRefreshableView();
-		list.performItemClick(list.getChildAt(1), 1, 1);
+		tapRow(tickets, "欢唱KTV欢唱3小时");
 		Intent codes = awaitNext(tickets);
 		assertEquals(TicketNumPwdListActivity.class.getName(), codes.getComponent().getClassName());
 		TicketNumPwdListActivity numbers = open(TicketNumPwdListActivity.class, codes);

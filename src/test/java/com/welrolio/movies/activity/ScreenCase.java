@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.welrolio.movies.core.Session;
@@ -102,6 +103,28 @@ public abstract class ScreenCase {
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), sb);
+	}
+
+	/** The last shown text view that holds the text, or null. */
+	static TextView find(View view, String text) {
+		TextView found = view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)
+				? (TextView) view : null;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView inner = find(((ViewGroup) view).getChildAt(i), text);
+				found = inner != null ? inner : found;
+			}
+		return found;
+	}
+
+	/** Taps the list row that shows the text, as a finger does. */
+	static void tapRow(Activity screen, String text) {
+		View row = find(screen.getWindow().getDecorView(), text);
+		while (!(row.getParent() instanceof AdapterView))
+			row = (View) row.getParent();
+		AdapterView<?> list = (AdapterView<?>) row.getParent();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	static void awaitText(final Activity activity, final String text) throws InterruptedException {

@@ -32,6 +32,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		refreshableView.setOnScrollListener(this);
+		// The list's own header row, as the pull header was in the list: its rows count from 1.
+		refreshableView.addHeaderView(new View(context), null, false);
 		loadMoreFooter = LayoutInflater.from(context).inflate(R.layout.footer, refreshableView, false);
 		loadAllFooter = LayoutInflater.from(context).inflate(R.layout.footer_load_all, refreshableView, false);
 	}
