@@ -19,6 +19,7 @@ public class SearchScreensTest extends ScreenCase {
 	/** C8: a word finds the cinemas whose names hold it; a found cinema opens its detail. */
 	@Test
 	public void searchFindsCinemas() throws Exception {
+		login("13900000032");
 		SearchActivity search = open(SearchActivity.class, intent(SearchActivity.class));
 		((EditText) search.findViewById(R.id.et_search)).setText("银河");
 		search.findViewById(R.id.search_btn).performClick();
