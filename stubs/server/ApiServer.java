@@ -186,6 +186,8 @@ public final class ApiServer {
 		ex.getResponseHeaders().add("Content-Type", type);
 		ex.getResponseHeaders().add("key", Integer.toHexString(Arrays.hashCode(body)));
 		ex.getResponseHeaders().add("webtime", String.valueOf(State.now()));
+		// No kept-alive connections: a client's pool holds none that a stopped server left behind.
+		ex.getResponseHeaders().add("Connection", "close");
 		ex.sendResponseHeaders(code, body.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(body);

@@ -16,10 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsScreensTest extends ScreenCase {
 
-	/** A goods' detail, once the server's answers are shown. */
+	/** A goods' detail, once the server's detail and refresh are shown. */
 	static GoodsDetailActivity detail(String goodsId) throws Exception {
 		GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
-		await(() -> detail.findViewById(R.id.btn_buy).isShown(), detail);
+		await(() -> detail.findViewById(R.id.btn_buy).isShown() && texts(detail).contains("剩余")
+				&& ((android.widget.TextView) detail.findViewById(R.id.tv_product)).length() > 0, detail);
 		return detail;
 	}
 

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.welrolio.movies.core.Session;
+import com.welrolio.movies.vo.City;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -44,9 +45,13 @@ public abstract class ScreenCase {
 	/** The device was located in Beijing and the city chosen, as the start does. */
 	@Before
 	public void locate() {
-		session().setLocationLat("39.915");
-		session().setLocationLng("116.404");
-		session().setCityId("110100");
+		City beijing = new City();
+		beijing.setCity_id("110100");
+		beijing.setName("北京");
+		beijing.setCenterx("116.404");
+		beijing.setCentery("39.915");
+		session().setCurrentCity(beijing);
+		session().setLocationCity(beijing);
 	}
 
 	static Session session() {
@@ -134,7 +139,7 @@ public abstract class ScreenCase {
 	/** Waits for the next screen the activity starts. */
 	static Intent awaitNext(final Activity activity) throws InterruptedException {
 		final Intent[] next = new Intent[1];
-		await(() -> (next[0] = next[0] != null ? next[0] : shadowOf(activity).getNextStartedActivity()) != null);
+		await(() -> (next[0] = next[0] != null ? next[0] : shadowOf(activity).getNextStartedActivity()) != null, activity);
 		return next[0];
 	}
 }
