@@ -737,8 +737,8 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         travelButton = view.findViewById(R.id.travel_button);
         travelCityText = (TextView) view.findViewById(R.id.travel_city);
         districtFilter.setOnClickListener(clickListener);
-        filterButton.setOnClickListener(clickListener);
-        travelButton.setOnClickListener(clickListener);
+        view.findViewById(R.id.iv_search).setOnClickListener(clickListener);
+        view.findViewById(R.id.iv_switch_map).setOnClickListener(clickListener);
         sortFilter.setOnClickListener(clickListener);
         categoryFilter.setOnClickListener(clickListener);
         lotteryAdapter = new LotteryListAdapter(activity, clickListener);
