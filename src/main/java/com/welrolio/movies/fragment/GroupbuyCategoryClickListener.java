@@ -25,7 +25,7 @@ final class GroupbuyCategoryClickListener
                 position);
         if (item != null)
         {
-            // Category and SubCategory both go to applyCategory with their own id and name, so the
+            // Category and SubCategory both go to selectCategory with their own id and name, so the
             // fragment handles the two levels the same way.
             if ((item instanceof Category))
             {
