@@ -127,6 +127,7 @@ final class MovieApi {
 		out.addProperty("can_book", s(film, "have_schedule"));
 		out.addProperty("pic", s(f, "posterUrl"));
 		out.addProperty("stillPath", s(f, "img_bg"));
+		out.addProperty("stillList", s(f, "img_bg") + ";" + s(f, "img_big"));
 		out.addProperty("bigStillPath", s(f, "img_bg"));
 		out.addProperty("release_time", s(f, "releaseDate"));
 		out.addProperty("short_intro", s(f, "short_brief"));
@@ -446,7 +447,8 @@ final class MovieApi {
 			}
 		}
 		return o("cinema", cinemaItem(c, r.here(), ""), "cinemaFeature",
-				o("cinema_service", c.get("services").deepCopy(), "traffic_info", c.get("traffic").deepCopy()), "filmList", posters);
+				o("cinema_service", c.get("services").deepCopy(), "traffic_info", c.get("traffic").deepCopy(),
+					"nearby_equipment", new JsonArray()), "filmList", posters);
 	}
 
 	private JsonElement cinemaNumAndPrice(State.Req r) {
