@@ -1,0 +1,225 @@
+package com.welrolio.movies.activity.movie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welrolio.movies.R;
+import com.welrolio.movies.activity.SubmitMovieOrderActivity;
+import com.welrolio.movies.activity.TicketListActivity;
+import com.welrolio.movies.core.Session;
+import com.welrolio.movies.entity.movie.Cinema;
+import com.welrolio.movies.entity.movie.MoiveOrderPay;
+import com.welrolio.movies.entity.movie.Seat;
+import com.welrolio.movies.fragment.movie.MovieListFragment;
+import com.welrolio.movies.views.SeatMapView;
+import com.welrolio.movies.vo.City;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+/** The movie jobs, each started from the Intent a user's tap sends, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieJobsTest {
+
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.server", server.url());
+        app = RuntimeEnvironment.getApplication();
+        City beijing = new City();
+        beijing.setCity_id("110100");
+        beijing.setName("北京");
+        beijing.setCenterx("116.407");
+        beijing.setCentery("39.904");
+        Session.getInstance(app).setCurrentCity(beijing);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private void logIn() {
+        Map<String, String> user = server.addUser("13900000009", "123456");
+        Session session = Session.getInstance(app);
+        session.setUid(user.get("uid"));
+        session.setUserId(user.get("user_id"));
+        session.setToken(user.get("token"));
+        session.setMobile(user.get("mobile"));
+        session.setLoginState("1");
+    }
+
+    private MovieDetailActivity2 filmDetail() throws Exception {
+        MovieDetailActivity2 detail = open(MovieDetailActivity2.class,
+                new Intent().putExtra("filmId", "2001").putExtra("movieType", MovieListFragment.NOW_SHOWING_TYPE));
+        await(() -> detail.filmDetail != null);
+        return detail;
+    }
+
+    /** Film 2001 at cinema 1001, as the cinema screen's film strip opens it; taps the first showing. */
+    private Intent seatScreenIntent() throws Exception {
+        Cinema cinema = new Cinema();
+        cinema.setCinemaId("1001");
+        cinema.setCinemaName("星光影城（王府井店）");
+        CinemaSchedulingActivity scheduling = open(CinemaSchedulingActivity.class,
+                new Intent().putExtra("filmId", "2001").putExtra("cinemaId", "1001").putExtra("cinema", cinema));
+        ListView showings = (ListView) scheduling.findViewById(R.id.sl_schedule_list);
+        await(() -> showings.getAdapter().getCount() > 0);
+        showings.performItemClick(null, 0, 0);
+        await(() -> shadowOf(scheduling).peekNextStartedActivity() != null);
+        return shadowOf(scheduling).getNextStartedActivity();
+    }
+
+    /** Picks two neighbouring seats in the middle of row 3 and confirms them. */
+    private ChooseSeatActivity lockTwoSeats() throws Exception {
+        logIn();
+        ChooseSeatActivity seats = open(ChooseSeatActivity.class, seatScreenIntent());
+        SeatMapView map = (SeatMapView) seats.findViewById(R.id.seats_seatMap_view);
+        await(() -> !map.getSeatTables().isEmpty());
+        Seat[][] rows = map.getSeatTables().get("1").getSeatTableArr();
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0);
+        seats.selectSeat(rows[2][4], null, 2, 4, tap);
+        seats.selectSeat(rows[2][5], null, 2, 5, tap);
+        seats.findViewById(R.id.tv_sure_buy).performClick();
+        await(() -> shadowOf(seats).peekNextStartedActivity() != null);
+        return seats;
+    }
+
+    private String lockedTradeNo() throws Exception {
+        Intent pay = shadowOf(lockTwoSeats()).getNextStartedActivity();
+        return ((MoiveOrderPay) pay.getSerializableExtra("check_buy_extra")).getTrade_no();
+    }
+
+    @Test
+    public void filmListShowsTheFilmsOnNowAndOpensOne() throws Exception {
+        MovieListActivity list = open(MovieListActivity.class, new Intent());
+        await(() -> list.findViewById(R.id.lv_movie_list) != null);
+        ListView films = (ListView) list.findViewById(R.id.lv_movie_list);
+        await(() -> films.getChildCount() > 0);
+        assertEquals(4, films.getAdapter().getCount());
+        assertEquals("星际远航", ((TextView) films.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        films.performItemClick(films.getChildAt(0), 0, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MovieDetailActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("filmId"));
+    }
+
+    @Test
+    public void filmDetailShowsTheFilmAndBuysFromItsCinemas() throws Exception {
+        MovieDetailActivity2 detail = filmDetail();
+        assertEquals("星际远航", text(detail, R.id.title_text));
+        assertEquals("李远", text(detail, R.id.director_text));
+        detail.findViewById(R.id.ticket_button).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CinemaListByFilmActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("filmId"));
+    }
+
+    @Test
+    public void aStillOpensThePosterPager() throws Exception {
+        MovieDetailActivity2 detail = filmDetail();
+        AdapterView<?> stills = (AdapterView<?>) detail.findViewById(R.id.stills_listview);
+        await(() -> stills.getAdapter().getCount() > 1);
+        stills.performItemClick(null, 1, 1);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MoviePosterPagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(detail.filmDetail.getStillList(), next.getStringExtra("urlList"));
+        assertEquals(1, next.getIntExtra("selectedPosition", 0));
+    }
+
+    @Test
+    public void cinemaDetailShowsTheCinemaAndOpensItsShowtimes() throws Exception {
+        Cinema cinema = new Cinema();
+        cinema.setCinemaId("1001");
+        CinemaDetailActivity2 detail = open(CinemaDetailActivity2.class, new Intent().putExtra("cinema", cinema));
+        await(() -> text(detail, R.id.title_text).equals("星光影城（王府井店）"));
+        assertEquals("东城区王府井大街88号", text(detail, R.id.address_value));
+        detail.findViewById(R.id.schedule_button).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CinemaSchedulingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("cinemaId"));
+    }
+
+    @Test
+    public void aShowtimeOpensSeatChoiceForThatSchedule() throws Exception {
+        logIn();
+        Intent next = seatScreenIntent();
+        assertEquals(ChooseSeatActivity.class.getName(), next.getComponent().getClassName());
+        Map<?, ?> params = (Map<?, ?>) next.getSerializableExtra("params");
+        assertTrue(String.valueOf(params.get("schedule")), params.get("schedule") != null);
+    }
+
+    @Test
+    public void chosenSeatsAreLockedInAnOrderAndGoToCheckout() throws Exception {
+        Intent pay = shadowOf(lockTwoSeats()).getNextStartedActivity();
+        assertEquals(SubmitMovieOrderActivity.class.getName(), pay.getComponent().getClassName());
+        String tradeNo = ((MoiveOrderPay) pay.getSerializableExtra("check_buy_extra")).getTrade_no();
+        String orders = server.stored("orders");
+        assertTrue(orders, orders.contains(tradeNo) && orders.contains("3排5座") && orders.contains("3排6座"));
+    }
+
+    @Test
+    public void buyResultShowsTheTicketCodeOncePaid() throws Exception {
+        String tradeNo = lockedTradeNo();
+        server.setPaid(tradeNo);
+        BuyResultActivity result = open(BuyResultActivity.class, new Intent().putExtra("trade_no", tradeNo));
+        await(() -> result.ticketStatus != null);
+        assertTrue(server.stored("orders"), server.stored("orders").contains(text(result, R.id.buy_result_ticket_code)));
+        result.findViewById(R.id.buy_result_primary).performClick();
+        assertEquals(TicketListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unpaidOrderDetailShowsTheOrderAndPays() throws Exception {
+        String tradeNo = lockedTradeNo();
+        MovieOrderDetail detail = open(MovieOrderDetail.class, new Intent().putExtra("trade_no", tradeNo));
+        await(() -> text(detail, R.id.order_detail_paid_order_no).equals(tradeNo));
+        assertEquals("星际远航", text(detail, R.id.order_detail_txt_filim_title));
+        assertEquals("付款", text(detail, R.id.action_btn));
+        detail.findViewById(R.id.action_btn).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubmitMovieOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(tradeNo, ((MoiveOrderPay) next.getSerializableExtra("check_buy_extra")).getTrade_no());
+    }
+}
