@@ -718,9 +718,9 @@ final class MovieApi {
 		JsonObject c = st.cinema(s(order, "cinemaId"));
 		JsonObject trade = o("api_source", "1", "trade_no", s(order, "trade_no"), "orderNo", s(order, "trade_no"), "sale_price", s(order, "price"),
 				"ticketCount", s(order, "amount"), "total_fee", s(order, "total_fee"), "charge_pay", paid ? "0" : s(order, "total_fee"),
-				"epurse_payed", "0", "payed", paid ? s(order, "total_fee") : "0", "hadPay", paid ? "1" : "0", "message", "",
+				"epurse_payed", "0", "payed", paid ? s(order, "total_fee") : "0", "hadPay", paid ? "1" : "0", "message", s(order, "ticket_code"),
 				"trade_time", s(order, "trade_time"), "expire_time", s(order, "expire_time"), "service_time", String.valueOf(State.now()),
-				"confirm_status", confirm(order), "status", s(order, "status"), "userYuE", s(user, "money"), "userBalance", s(user, "money"),
+				"confirm_status", "5".equals(s(order, "status")) ? 2 : order.has("ticket_code") ? 1 : 0, "status", s(order, "status"), "userYuE", s(user, "money"), "userBalance", s(user, "money"),
 				"is_coupon", coupons.size() > 0 ? 1 : 0, "youhuiquan", coupons, "film", film(st.film(s(order, "filmId")), ""),
 				"cinema", cinemaItem(c, null, ""), "schedule", show(s(order, "seqNo")),
 				"section", o("sectionId", "1", "sectionName", "普通区", "api_source", "1", "seats", order.get("seats").deepCopy()));
