@@ -12,10 +12,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.SubmitMovieOrderActivity;
 import com.welrolio.movies.activity.TicketListActivity;
 import com.welrolio.movies.core.Session;
+import com.welrolio.movies.entity.OrderItem;
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.entity.movie.MoiveOrderPay;
 import com.welrolio.movies.entity.movie.Seat;
@@ -221,5 +223,21 @@ public class MovieJobsTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(SubmitMovieOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(tradeNo, ((MoiveOrderPay) next.getSerializableExtra("check_buy_extra")).getTrade_no());
+    }
+
+    @Test
+    public void paidOrderDetailShowsTheTicketCodeAndBuysAgain() throws Exception {
+        String tradeNo = lockedTradeNo();
+        server.setPaid(tradeNo);
+        OrderItem row = new Gson().fromJson("{\"trade_no\":\"" + tradeNo + "\",\"otype\":\"2\"}", OrderItem.class);
+        MovieOrderDetail detail = open(MovieOrderDetail.class,
+                new Intent().putExtra("orderItem", row).putExtra("orderType", "order_all").putExtra("buyStatus", 0));
+        await(() -> text(detail, R.id.order_detail_paid_order_no).equals(tradeNo));
+        assertEquals("出票成功", text(detail, R.id.ticket_result_notice_txt));
+        assertTrue(server.stored("orders"), server.stored("orders").contains("\"ticket_code\":\"" + text(detail, R.id.order_detail_take_code) + "\""));
+        detail.findViewById(R.id.action_btn).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CinemaDetailActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("cinemaId"));
     }
 }
