@@ -32,8 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -46,6 +49,7 @@ public class MovieJobsTest {
 
     private ApiServer server;
     private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void startServer() throws Exception {
@@ -62,6 +66,10 @@ public class MovieJobsTest {
 
     @After
     public void stopServer() {
+        // Stopping ends the buy result screen's polling, which would otherwise reach later tests.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop();
+        }
         server.stop();
         System.clearProperty("api.server");
     }
@@ -74,8 +82,10 @@ public class MovieJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(app, screen)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static String text(Activity screen, int id) {
