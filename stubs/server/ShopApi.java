@@ -556,11 +556,12 @@ final class ShopApi {
 		}
 		JsonObject first = st.goods(s(items.get(0), "goods_id"));
 		List<JsonObject> addresses = st.mine("addresses", user);
+		JsonObject chosen = State.find(addresses, "id", s(items.get(0), "addressid"));
 		long now = State.now();
 		JsonObject order = o("trade_no", "T" + st.next(), "otype", "1", "uid", s(user, "uid"), "status", "1", "goods", goods,
 				"product", s(first, "product"), "amount", String.valueOf(amount), "price", s(first, "price"), "total_fee", money(total),
 				"trade_time", String.valueOf(now), "buy_time", State.time(now, "yyyy-MM-dd HH:mm:ss"),
-				"address", "2".equals(s(first, "goods_type")) && !addresses.isEmpty() ? addresses.get(0) : null);
+				"address", "2".equals(s(first, "goods_type")) && !addresses.isEmpty() ? chosen != null ? chosen : addresses.get(0) : null);
 		st.arr("orders").add(order);
 		return order;
 	}

@@ -10,11 +10,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
 import com.alipay.android.app.MspService;
 import com.alipay.android.mini.window.MiniPayActivity;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.core.ApiRequestListener;
+import com.welrolio.movies.core.AppApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +106,40 @@ public class OrderScreensTest extends ScreenCase {
 		assertTrue(shadowOf(page).getLastLoadedUrl().contains("/page/paywap"));
 		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.shop.example/pay/return?result=success");
 		assertEquals(PayResultActivity.class.getName(), awaitNext(wap).getComponent().getClassName());
+	}
+
+	/** Adds a delivery address to the user's book through the app's API. */
+	static void addAddress(String uid, String name, String mobile) throws Exception {
+		final boolean[] added = new boolean[1];
+		AppApi.addAddress(RuntimeEnvironment.getApplication(), new ApiRequestListener() {
+			public void onSuccess(AppApi.Action action, Object result) {
+				added[0] = true;
+			}
+
+			public void onError(AppApi.Action action, Object result) {
+			}
+		}, uid, "440000", "440100", "440106", name, "天河路1号", "510000", mobile, "0");
+		await(() -> added[0]);
+	}
+
+	/** H3: the order form takes the address chosen in the address book and delivers the order there. */
+	@Test
+	public void chosenAddressReceivesTheOrder() throws Exception {
+		String uid = login("13900000015").get("uid");
+		addAddress(uid, "李四", "13900000016");
+		addAddress(uid, "张三", "13900000015");
+		server.setBalance("13900000015", "500");
+		SubmitOrderActivity form = orderForm("5007");
+		awaitText(form, "张三");
+		form.findViewById(R.id.delivery_info_layout).performClick();
+		DeliveryAddressSwitchActivity book = open(DeliveryAddressSwitchActivity.class, awaitNext(form));
+		ListView addresses = (ListView) book.findViewById(R.id.addressList);
+		await(() -> addresses.getCount() == 2, book);
+		addresses.performItemClick(null, 1, 1);
+		awaitText(form, "李四");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		awaitNext(form);
+		assertTrue(server.stored("orders").contains("李四"));
 	}
 }
