@@ -232,8 +232,12 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
 		@Override
 		public void afterTextChanged(Editable s) {
 
-			// Fires on every edit, typed or set by code.
+			// Fires on every edit, typed or set by code, and tells the handler set by the screen,
+			// with the tag it gave.
 			changed = 1;
+			if (handler != null) {
+				handler.obtainMessage(0, tag).sendToTarget();
+			}
 
 		}
 	};

@@ -108,6 +108,33 @@ public class OrderScreensTest extends ScreenCase {
 		assertEquals(PayResultActivity.class.getName(), awaitNext(wap).getComponent().getClassName());
 	}
 
+	/** E7: the UnionPay plugin is asked to pay the server's transaction; the order waits for it. */
+	@Test
+	public void unionPayHandsTheTransactionToThePlugin() throws Exception {
+		login("13900000017");
+		SubmitOrderActivity form = orderForm("5002");
+		form.goodsListView.performItemClick(null, 1, 1);
+		form.findViewById(R.id.pay_btn).performClick();
+		Intent plugin = awaitNext(form);
+		assertEquals("com.unionpay.upomp.bypay.paymain.YOUR_MERCHANT_ID", plugin.getAction());
+		assertEquals("00", plugin.getStringExtra("xml"));
+		assertTrue(server.stored("orders").contains("\"pay_way\":\"4\""));
+	}
+
+	/** E8: the bank card pay way opens the card chooser; a card is paid on its bank's pay page. */
+	@Test
+	public void chosenBankCardPays() throws Exception {
+		login("13900000018");
+		SubmitOrderActivity form = orderForm("5002");
+		form.goodsListView.performItemClick(null, 3, 3);
+		form.findViewById(R.id.pay_btn).performClick();
+		ChooseBankActivity banks = open(ChooseBankActivity.class, awaitNext(form));
+		awaitText(banks, "招商银行信用卡");
+		tapRow(banks, "招商银行信用卡");
+		assertEquals(PayWapActivity.class.getName(), awaitNext(banks).getComponent().getClassName());
+		assertTrue(server.stored("orders").contains("\"pay_way\":\"8\""));
+	}
+
 	/** Adds a delivery address to the user's book through the app's API. */
 	static void addAddress(String uid, String name, String mobile) throws Exception {
 		final boolean[] added = new boolean[1];
