@@ -31,8 +31,7 @@ public class OrderScreensTest extends ScreenCase {
 
 	/** The order form as the goods detail opens it, once its pay ways are shown. */
 	static SubmitOrderActivity orderForm(String goodsId) throws Exception {
-		GoodsDetailActivity detail = open(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
-		await(() -> detail.findViewById(R.id.btn_buy).isShown());
+		GoodsDetailActivity detail = GoodsScreensTest.detail(goodsId);
 		detail.findViewById(R.id.btn_buy).performClick();
 		SubmitOrderActivity form = open(SubmitOrderActivity.class, awaitNext(detail));
 		awaitText(form, "支付宝快捷支付");
