@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.SubmitMovieOrderActivity;
 import com.welrolio.movies.activity.TicketListActivity;
+import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.Session;
 import com.welrolio.movies.entity.OrderItem;
 import com.welrolio.movies.entity.movie.Cinema;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -220,6 +222,29 @@ public class MovieJobsTest {
         assertTrue(server.stored("orders"), server.stored("orders").contains(text(result, R.id.buy_result_ticket_code)));
         result.findViewById(R.id.buy_result_primary).performClick();
         assertEquals(TicketListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedTicketOffersTheSameShowingsSeatsAgain() throws Exception {
+        String tradeNo = lockedTradeNo();
+        HashMap<String, Object> cancel = new HashMap<String, Object>();
+        cancel.put("uid", Session.getInstance(app).getUid());
+        cancel.put("trade_no", tradeNo);
+        cancel.put("otype", "2");
+        AppApi.cancelOrder(app, null, cancel);
+        await(() -> server.stored("orders").contains("\"status\":\"0\""));
+        BuyResultActivity result = open(BuyResultActivity.class, new Intent().putExtra("trade_no", tradeNo));
+        await(() -> result.selectedSeats != null);
+        Seat[][] rows = result.seatTables.get("1").getSeatTableArr();
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0);
+        result.selectSeat(rows[3][4], null, 3, 4, tap);
+        result.selectSeat(rows[3][5], null, 3, 5, tap);
+        result.findViewById(R.id.buy_result_primary).performClick();
+        await(() -> shadowOf(result).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(result).getNextStartedActivity();
+        assertEquals(SubmitMovieOrderActivity.class.getName(), pay.getComponent().getClassName());
+        String again = ((MoiveOrderPay) pay.getSerializableExtra("check_buy_extra")).getTrade_no();
+        assertTrue(server.stored("orders"), server.stored("orders").contains(again) && server.stored("orders").contains("4排6座"));
     }
 
     @Test
