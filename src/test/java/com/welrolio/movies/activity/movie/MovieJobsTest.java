@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.AdapterView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -112,7 +114,7 @@ public class MovieJobsTest {
     }
 
     /** Film 2001 at cinema 1001, as the cinema screen's film strip opens it; taps the first showing. */
-    private Intent seatScreenIntent() throws Exception {
+    private CinemaSchedulingActivity tapFirstShowing() throws Exception {
         Cinema cinema = new Cinema();
         cinema.setCinemaId("1001");
         cinema.setCinemaName("星光影城（王府井店）");
@@ -121,6 +123,11 @@ public class MovieJobsTest {
         ListView showings = (ListView) scheduling.findViewById(R.id.sl_schedule_list);
         await(() -> showings.getAdapter().getCount() > 0);
         showings.performItemClick(null, 0, 0);
+        return scheduling;
+    }
+
+    private Intent seatScreenIntent() throws Exception {
+        CinemaSchedulingActivity scheduling = tapFirstShowing();
         await(() -> shadowOf(scheduling).peekNextStartedActivity() != null);
         return shadowOf(scheduling).getNextStartedActivity();
     }
@@ -202,6 +209,26 @@ public class MovieJobsTest {
         assertEquals(ChooseSeatActivity.class.getName(), next.getComponent().getClassName());
         Map<?, ?> params = (Map<?, ?>) next.getSerializableExtra("params");
         assertTrue(String.valueOf(params.get("schedule")), params.get("schedule") != null);
+    }
+
+    @Test
+    public void anUnpaidOrderForTheShowingIsOfferedForPayment() throws Exception {
+        String tradeNo = lockedTradeNo();
+        CinemaSchedulingActivity scheduling = tapFirstShowing();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((TextView) offer.findViewById(R.id.seat)).getText().toString().split(" ").length);
+        offer.findViewById(R.id.pay).performClick();
+        // The seat screen opens at once; checkout follows when the order's detail arrives.
+        Intent[] checkout = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(scheduling).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(SubmitMovieOrderActivity.class.getName())) {
+                checkout[0] = next;
+            }
+            return checkout[0] != null;
+        });
+        assertEquals(tradeNo, ((MoiveOrderPay) checkout[0].getSerializableExtra("check_buy_extra")).getTrade_no());
     }
 
     @Test
