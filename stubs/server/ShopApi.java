@@ -469,11 +469,12 @@ final class ShopApi {
 
 	// ---- orders and payment ----
 
-	private int boughtBy(JsonObject user, String goodsId) {
+	/** How many of the goods the user holds in orders that are not closed, the pending order left out. */
+	private int boughtBy(JsonObject user, String goodsId, JsonObject pending) {
 		int n = 0;
 		for (JsonObject order : user == null ? new ArrayList<JsonObject>() : st.orders(user)) {
 			for (JsonObject g : list(order.get("goods"))) {
-				if (goodsId.equals(s(g, "goods_id")) && !"0".equals(s(order, "status"))) {
+				if (goodsId.equals(s(g, "goods_id")) && !"0".equals(s(order, "status")) && order != pending) {
 					n += (int) num(s(g, "amount"));
 				}
 			}
@@ -481,19 +482,33 @@ final class ShopApi {
 		return n;
 	}
 
-	/** Can the goods (goods_id, comma separated) be bought: stock, limit per user, unpaid order. */
+	/** The user's newest unpaid order of exactly these goods, or null. */
+	private JsonObject pending(JsonObject user, List<String> goodsIds) {
+		for (JsonObject order : user == null ? new ArrayList<JsonObject>() : st.orders(user)) {
+			List<String> ids = new ArrayList<String>();
+			for (JsonObject g : list(order.get("goods"))) {
+				ids.add(s(g, "goods_id"));
+			}
+			if ("1".equals(s(order, "status")) && ids.size() == goodsIds.size() && ids.containsAll(goodsIds)) {
+				return order;
+			}
+		}
+		return null;
+	}
+
+	/** Can the goods (goods_id, comma separated) be bought: stock and limit per user; tradeNo
+	 *  names the user's unpaid order of these goods, which the buyer goes on to pay. */
 	private JsonElement checkBuy(State.Req r) {
 		JsonObject user = st.user(r);
 		JsonArray info = new JsonArray();
-		List<String> cats = new ArrayList<String>();
+		List<String> cats = new ArrayList<String>(), ids = new ArrayList<String>();
 		for (String id : r.s("goods_id").split(",")) {
-			JsonObject g = goods(id.trim());
-			for (JsonObject order : user == null ? new ArrayList<JsonObject>() : st.orders(user)) {
-				if ("1".equals(s(order, "status")) && list(order.get("goods")).stream().anyMatch(x -> s(x, "goods_id").equals(s(g, "goods_id")))) {
-					throw new State.Fail(543, "您有该商品的未支付订单", o("trade_no", s(order, "trade_no")));
-				}
-			}
-			int left = (int) Math.min(num(s(g, "left")), num(s(g, "max_per_user")) - boughtBy(user, s(g, "goods_id")));
+			ids.add(id.trim());
+		}
+		JsonObject pending = pending(user, ids);
+		for (String id : ids) {
+			JsonObject g = goods(id);
+			int left = (int) Math.min(num(s(g, "left")), num(s(g, "max_per_user")) - boughtBy(user, s(g, "goods_id"), pending));
 			if (left <= 0) {
 				throw new State.Fail(402, num(s(g, "left")) <= 0 ? "该商品已售完" : "您已达到该商品的购买上限");
 			}
@@ -516,7 +531,7 @@ final class ShopApi {
 			addresses.add(o("deliveryAddressId", s(a, "id"), "deliveryAddressName", s(a, "username"), "address", s(a, "address"), "tel", s(a, "mobilephone")));
 		}
 		List<JsonObject> coupons = validCoupons(st, user);
-		return o("tradeNo", "", "goods_info", info, "userInfo", o("balance", user == null ? "0" : s(user, "money"), "deliveryAddress", addresses),
+		return o("tradeNo", pending == null ? "" : s(pending, "trade_no"), "goods_info", info, "userInfo", o("balance", user == null ? "0" : s(user, "money"), "deliveryAddress", addresses),
 				"coupon_info", coupons.isEmpty() ? null : coupons.get(0), "categoryStr", cats.get(0));
 	}
 
@@ -537,17 +552,23 @@ final class ShopApi {
 		return out;
 	}
 
-	/** A new unpaid deal order from good_container [{goods_id, amount}] (or goods_id and amount). */
+	/** A new unpaid deal order from good_container [{goods_id, amount}] (or goods_id and amount);
+	 *  the user's unpaid order of the same goods, when there is one, takes the amounts instead. */
 	private JsonObject newOrder(State.Req r, JsonObject user) {
 		List<JsonObject> items = r.s("good_container").startsWith("[") ? list(JsonParser.parseString(r.s("good_container")))
 				: List.of(o("goods_id", r.s("goods_id"), "amount", r.s("amount").isEmpty() ? "1" : r.s("amount")));
+		List<String> ids = new ArrayList<String>();
+		for (JsonObject it : items) {
+			ids.add(s(it, "goods_id"));
+		}
+		JsonObject pending = pending(user, ids);
 		JsonArray goods = new JsonArray();
 		double total = 0;
 		int amount = 0;
 		for (JsonObject it : items) {
 			JsonObject g = goods(s(it, "goods_id"));
 			int n = Math.max(1, (int) num(s(it, "amount")));
-			if (n > Math.min(num(s(g, "left")), num(s(g, "max_per_user")) - boughtBy(user, s(g, "goods_id")))) {
+			if (n > Math.min(num(s(g, "left")), num(s(g, "max_per_user")) - boughtBy(user, s(g, "goods_id"), pending))) {
 				throw new State.Fail(402, "购买数量超过上限");
 			}
 			goods.add(o("goods_id", s(g, "goods_id"), "amount", String.valueOf(n), "price", s(g, "price")));
@@ -555,6 +576,12 @@ final class ShopApi {
 			amount += n;
 		}
 		JsonObject first = st.goods(s(items.get(0), "goods_id"));
+		if (pending != null) {
+			pending.add("goods", goods);
+			pending.addProperty("amount", String.valueOf(amount));
+			pending.addProperty("total_fee", money(total));
+			return pending;
+		}
 		List<JsonObject> addresses = st.mine("addresses", user);
 		JsonObject chosen = State.find(addresses, "id", s(items.get(0), "addressid"));
 		long now = State.now();
