@@ -9,7 +9,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,6 +174,10 @@ public class MovieJobsTest {
         MovieDetailActivity2 detail = filmDetail();
         assertEquals("星际远航", text(detail, R.id.title_text));
         assertEquals("李远", text(detail, R.id.director_text));
+        // The film's two comments follow the header row.
+        ListAdapter comments = ((HeaderViewListAdapter) detail.commentListView.getRefreshableView().getAdapter()).getWrappedAdapter();
+        await(() -> comments.getCount() == 3);
+        assertEquals(View.GONE, detail.findViewById(R.id.empty_comment).getVisibility());
         detail.findViewById(R.id.ticket_button).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(CinemaListByFilmActivity.class.getName(), next.getComponent().getClassName());
@@ -178,7 +185,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void aStillOpensThePosterPager() throws Exception {
+    public void aStillOpensThePosterPagerAndThePosterTheTrailer() throws Exception {
         MovieDetailActivity2 detail = filmDetail();
         AdapterView<?> stills = (AdapterView<?>) detail.findViewById(R.id.stills_listview);
         await(() -> stills.getAdapter().getCount() > 1);
@@ -187,6 +194,10 @@ public class MovieJobsTest {
         assertEquals(MoviePosterPagerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(detail.filmDetail.getStillList(), next.getStringExtra("urlList"));
         assertEquals(1, next.getIntExtra("selectedPosition", 0));
+        detail.findViewById(R.id.backgroud_image).performClick();
+        Intent trailer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoViewActivity.class.getName(), trailer.getComponent().getClassName());
+        assertEquals(server.url() + "/page/prevue", trailer.getStringExtra("video_uri"));
     }
 
     @Test
@@ -246,7 +257,7 @@ public class MovieJobsTest {
         server.setPaid(tradeNo);
         BuyResultActivity result = open(BuyResultActivity.class, new Intent().putExtra("trade_no", tradeNo));
         await(() -> result.ticketStatus != null);
-        assertTrue(server.stored("orders"), server.stored("orders").contains(text(result, R.id.buy_result_ticket_code)));
+        assertTrue(server.stored("orders"), server.stored("orders").contains("\"ticket_code\":\"" + text(result, R.id.buy_result_ticket_code) + "\""));
         result.findViewById(R.id.buy_result_primary).performClick();
         assertEquals(TicketListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
