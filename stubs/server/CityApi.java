@@ -123,37 +123,45 @@ final class CityApi {
 		return e == null ? new JsonArray() : e.deepCopy();
 	}
 
-	/** The categories with the number of the city's goods in each category and subcategory. */
+	/** The category tree (root group "0", its top categories, their subcategories) with the number
+	 *  of the city's goods under each. */
 	private List<JsonObject> categories(String city) {
 		List<JsonObject> l = new ArrayList<JsonObject>();
 		for (JsonObject c : st.seedList("categories")) {
-			JsonObject cat = pick(c, "category_id,category_name,is_map,subcategory");
-			int n = 0;
+			JsonObject cat = c.deepCopy();
+			cat.addProperty("count", count(city, s(cat, "category_id")));
 			for (JsonObject sub : list(cat.get("subcategory"))) {
-				int k = 0;
-				for (JsonObject g : st.seedList("goods")) {
-					if (s(g, "city_id").equals(city) && s(g, "subcategory").equals(s(sub, "subcategory_id"))) {
-						k++;
-					}
+				sub.addProperty("count", count(city, s(sub, "subcategory_id")));
+				for (JsonObject child : list(sub.get("childcategory"))) {
+					child.addProperty("count", count(city, s(child, "childcategory_id")));
 				}
-				sub.addProperty("count", String.valueOf(k));
-				sub.addProperty("category_name", s(c, "category_name"));
-				n += k;
 			}
-			cat.addProperty("count", String.valueOf(n));
 			l.add(cat);
 		}
 		return l;
 	}
 
+	/** The number of the city's goods of a category or subcategory ("0" is all). */
+	private String count(String city, String id) {
+		int n = 0;
+		for (JsonObject g : st.seedList("goods")) {
+			if (s(g, "city_id").equals(city) && ("0".equals(id) || id.equals(s(g, "category")) || id.equals(s(g, "subcategory")))) {
+				n++;
+			}
+		}
+		return String.valueOf(n);
+	}
+
 	private JsonElement categoryList(State.Req r) {
 		JsonArray out = new JsonArray();
-		for (JsonObject c : st.seedList("categories")) {
+		for (JsonObject c : st.topCategories()) {
 			JsonArray subs = new JsonArray();
-			for (JsonObject sub : list(c.get("subcategory"))) {
-				subs.add(o("id", s(sub, "subcategory_id"), "name", s(sub, "subcategory_name")));
+			for (JsonObject child : list(c.get("childcategory"))) {
+				if (!s(child, "childcategory_id").equals(s(c, "subcategory_id"))) {
+					subs.add(o("id", s(child, "childcategory_id"), "name", s(child, "childcategory_name")));
+				}
 			}
-			out.add(o("cate_id", s(c, "category_id"), "cate_name", s(c, "category_name"), "img_url", s(c, "img_url"), "sub_cate", subs));
+			out.add(o("cate_id", s(c, "subcategory_id"), "cate_name", s(c, "subcategory_name"), "img_url", s(c, "img_url"), "sub_cate", subs));
 		}
 		return out;
 	}

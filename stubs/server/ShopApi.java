@@ -222,12 +222,12 @@ final class ShopApi {
 		return p;
 	}
 
-	/** {category or subcategory id: number of goods} in the city and area sent. */
+	/** {category or subcategory id ("0" for all): number of goods} in the city and area sent. */
 	private JsonElement categoryNums(State.Req r) {
 		JsonObject out = new JsonObject();
 		for (JsonObject g : filter(r, false)) {
 			JsonObject full = st.goods(s(g, "goods_id"));
-			for (String k : new String[] {s(full, "category"), s(full, "subcategory")}) {
+			for (String k : new String[] {"0", s(full, "category"), s(full, "subcategory")}) {
 				out.addProperty(k, String.valueOf((int) num(s(out, k)) + 1));
 			}
 		}
@@ -423,10 +423,10 @@ final class ShopApi {
 		p.addProperty("result_type", l.isEmpty() ? 0 : 1);
 		p.add("rec_goods_list", State.tree(l.isEmpty() ? top(r, 3) : new ArrayList<JsonObject>()));
 		JsonArray cats = new JsonArray();
-		for (JsonObject c : st.seedList("categories")) {
-			long n = l.stream().filter(g -> s(st.goods(s(g, "goods_id")), "category").equals(s(c, "category_id"))).count();
+		for (JsonObject c : st.topCategories()) {
+			long n = l.stream().filter(g -> s(st.goods(s(g, "goods_id")), "category").equals(s(c, "subcategory_id"))).count();
 			if (n > 0) {
-				cats.add(o("category_id", s(c, "category_id"), "category_name", s(c, "category_name"), "count", String.valueOf(n)));
+				cats.add(o("category_id", s(c, "subcategory_id"), "category_name", s(c, "subcategory_name"), "count", String.valueOf(n)));
 			}
 		}
 		p.add("category_info", cats);
@@ -524,7 +524,7 @@ final class ShopApi {
 					"isCoupon", "1", "isFd", fd.size() > 1 ? "1" : "0", "isRadio", "0", "fdInfo", fd, "images", images, "subGoods", new JsonArray(),
 					"sevenRefund", s(g, "seven_refund"), "timeoutRefund", s(g, "time_refund"), "conveyFee", s(g, "conveyFee"),
 					"freeConveyAmount", s(g, "freeConveyAmount"), "welrolio_price", o("price_title", "团购价", "price", s(g, "price"), "desc_tag", "", "desc", "")));
-			cats.add(s(State.find(st.seedList("categories"), "category_id", s(g, "category")), "category_name") + "###" + s(st.shop(s(g, "sp_id")), "sp_name"));
+			cats.add(s(State.find(st.topCategories(), "subcategory_id", s(g, "category")), "subcategory_name") + "###" + s(st.shop(s(g, "sp_id")), "sp_name"));
 		}
 		JsonArray addresses = new JsonArray();
 		for (JsonObject a : user == null ? new ArrayList<JsonObject>() : st.mine("addresses", user)) {

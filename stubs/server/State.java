@@ -270,6 +270,13 @@ final class State {
 		return l;
 	}
 
+	/** The top categories: the subcategories of the root group "0", its "all" entry left out. */
+	List<JsonObject> topCategories() {
+		List<JsonObject> l = list(seedList("categories").get(0).get("subcategory"));
+		l.remove(0);
+		return l;
+	}
+
 	JsonObject order(String tradeNo) {
 		return find(list(arr("orders")), "trade_no", tradeNo);
 	}
