@@ -634,6 +634,16 @@ final class ShopApi {
 		} else if ("11".equals(third)) {
 			return o("payInfo", o("info", "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + money(due) + "\""), "redirectTradeInfo", redirect);
 		} else if ("8".equals(third)) {
+			// A card whose bank takes U付 (pay_goto 4) is paid there: its type is 0 credit, 1 debit, as the bank chooser pages them.
+			for (JsonObject way : list(st.seed.getAsJsonObject("payways").get("payways"))) {
+				String[] types = {"creditCard", "depositCard"};
+				for (int i = 0; i < types.length; i++) {
+					JsonObject card = State.find(list(way.get(types[i])), "cardId", r.s("card_id"));
+					if (card != null && "4".equals(s(card, "pay_goto"))) {
+						return o("pay_goto", "4", "tradeNo", tradeNo, "payType", String.valueOf(i), "bankName", s(card, "cardName"), "redirectTradeInfo", redirect);
+					}
+				}
+			}
 			return o("pay_goto", "1", "url", wap, "tradeNo", tradeNo, "redirectTradeInfo", redirect);
 		}
 		return o("url", wap, "redirectTradeInfo", redirect);
