@@ -1,0 +1,38 @@
+package com.welrolio.movies.activity;
+
+import android.view.ViewGroup;
+
+import com.welrolio.movies.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A5, A7, A9 and the cinema tab: each tab of the main screen shows the server's data (a tall screen, so that lists show their rows). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class MainActivityTest extends ScreenCase {
+
+	@Test
+	public void eachTabShowsTheServersData() throws Exception {
+		String userId = login("13900003333").get("user_id");
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class));
+		MainActivity main = screen.setup().get();
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_widget);
+		// The seed data's showing film, Beijing cinema and deals-tab activity, then the user's account.
+		String[] shown = { "星际远航", "星光影城（王府井店）", "1元抽IMAX电影票", userId };
+		try {
+			for (int i = 0; i < shown.length; i++) {
+				tabs.getChildAt(i).performClick();
+				awaitText(main, shown[i]);
+			}
+		} finally {
+			// The deals tab's banner keeps a thread that scrolls it every 5 s; once the screen is
+			// gone its scrolls no longer reach the main thread of the tests that follow.
+			screen.destroy();
+		}
+	}
+}
