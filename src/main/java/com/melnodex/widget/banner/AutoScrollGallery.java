@@ -53,6 +53,13 @@ public class AutoScrollGallery extends Gallery {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		// a gallery that has left its window (its screen is gone) scrolls no more
+		stopAutoScroll();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public boolean onFling(MotionEvent event1, MotionEvent event2,
 			float velocityX, float velocityY) {
 		if (getCount() > 1) {
