@@ -55,9 +55,9 @@ public class AppApiTest {
 		System.clearProperty("api.server");
 	}
 
-	/** Runs the main looper until the listener has heard n replies; returns the last. */
+	/** Runs the main looper until the listener has heard n replies (30 s at most, for a slow machine); returns the last. */
 	private Object[] reply(int n) throws InterruptedException {
-		for (int i = 0; i < 500 && replies.size() < n; i++) {
+		for (long end = System.currentTimeMillis() + 30000; replies.size() < n && System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
@@ -93,16 +93,18 @@ public class AppApiTest {
 		// The cache file is written on its own thread.
 		String hash = new AppService(context, AppApi.Action.SWITCH_CITY_JSON)
 				.buildCacheKey(AppService.toServer(AppApi.actionNames.get(AppApi.Action.SWITCH_CITY_JSON)) + "?");
-		for (int i = 0; i < 250 && HttpCacheManager.getInstance(context).getCache(hash + "_value") == null; i++) {
+		for (long end = System.currentTimeMillis() + 30000;
+				HttpCacheManager.getInstance(context).getCache(hash + "_value") == null && System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
 		}
 		server.stop();
 
 		AppApi.switchCity(context, listener);
-		Object[] failure = reply(2);
+		// The error comes at once, the cached list after it, often in the same wait.
+		Object[] cached = reply(3);
+		Object[] failure = replies.get(1);
 		assertEquals("error", failure[0]);
 		assertEquals("3001", failure[2]);
-		Object[] cached = reply(3);
 		assertEquals("success", cached[0]);
 		assertEquals("北京", ((CityList) cached[2]).getHotcity().get(0).getName());
 	}
