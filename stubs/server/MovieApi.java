@@ -600,13 +600,13 @@ final class MovieApi {
 
 	// ---- seats and ticket orders ----
 
-	/** The seat map of a hall: rowId and columnId count from 0, rowNum and columnNum from 1. */
+	/** The seat map of a hall: rowId and columnId are the row and seat labels the screens print, rowNum and columnNum the seat's place on the map; all count from 1. */
 	private static List<JsonObject> seats(JsonObject hallOrShow, JsonObject c) {
 		JsonObject hall = hall(c, s(hallOrShow, "hallId"));
 		List<JsonObject> l = new ArrayList<JsonObject>();
 		for (int row = 0; hall != null && row < num(s(hall, "rows")); row++) {
 			for (int col = 0; col < num(s(hall, "cols")); col++) {
-				l.add(o("rowId", String.valueOf(row), "columnId", String.valueOf(col), "rowNum", String.valueOf(row + 1),
+				l.add(o("rowId", String.valueOf(row + 1), "columnId", String.valueOf(col + 1), "rowNum", String.valueOf(row + 1),
 						"columnNum", String.valueOf(col + 1), "rowName", String.valueOf(row + 1), "seatName", (row + 1) + "排" + (col + 1) + "座",
 						"isDamaged", "0", "type", "0", "sectionId", "1", "status", 1));
 			}

@@ -52,7 +52,8 @@ public class SeatMapUtil {
 	}
 
 	/**
-	 * Puts each seat at [rowId][columnId] of the table. Seats in the sold list (same rowId and
+	 * Puts each seat at [rowNum - 1][columnNum - 1] of the table, its place on the map; rowId and
+	 * columnId are the labels the screens print ("3排5座"). Seats in the sold list (same rowId and
 	 * columnId) and damaged seats get status 0, the others 1. allSeatsForDraw is keyed
 	 * "rowId:columnId", allSeatForCheck "rowNum:columnNum" for the gap rules.
 	 */
@@ -67,8 +68,8 @@ public class SeatMapUtil {
 		int rowSize = 0;
 		int columnSize = 0;
 		for (Seat seat : seats) {
-			rowSize = Math.max(rowSize, Integer.parseInt(seat.getRowId()) + 1);
-			columnSize = Math.max(columnSize, Integer.parseInt(seat.getColumnId()) + 1);
+			rowSize = Math.max(rowSize, Integer.parseInt(seat.getRowNum()));
+			columnSize = Math.max(columnSize, Integer.parseInt(seat.getColumnNum()));
 		}
 		Seat[][] arr = new Seat[rowSize][columnSize];
 		Map<String, Seat> forDraw = new HashMap<String, Seat>();
@@ -80,7 +81,7 @@ public class SeatMapUtil {
 			if (TextUtils.isEmpty(seat.getSectionId())) {
 				seat.setSectionId(seatList.getSectionId());
 			}
-			arr[Integer.parseInt(seat.getRowId())][Integer.parseInt(seat.getColumnId())] = seat;
+			arr[Integer.parseInt(seat.getRowNum()) - 1][Integer.parseInt(seat.getColumnNum()) - 1] = seat;
 			forDraw.put(key, seat);
 			forCheck.put(Integer.parseInt(seat.getRowNum()) + ":" + Integer.parseInt(seat.getColumnNum()), seat);
 		}

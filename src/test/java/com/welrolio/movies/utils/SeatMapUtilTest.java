@@ -23,10 +23,11 @@ public class SeatMapUtilTest {
     @Test
     public void soldAndDamagedSeatsCannotBeTakenAndSeatsSitAtTheirGridPlaces() {
         List<SeatList> hall = sections("[{\"sectionId\":\"s1\",\"index\":\"0\",\"seats\":["
-                + "{\"rowId\":\"0\",\"columnId\":\"0\",\"rowNum\":\"1\",\"columnNum\":\"1\"},"
-                + "{\"rowId\":\"0\",\"columnId\":\"2\",\"rowNum\":\"1\",\"columnNum\":\"3\"},"
-                + "{\"rowId\":\"1\",\"columnId\":\"1\",\"rowNum\":\"2\",\"columnNum\":\"2\",\"isDamaged\":\"1\"}]}]");
-        List<SeatList> sold = sections("[{\"sectionId\":\"s1\",\"seats\":[{\"rowId\":\"0\",\"columnId\":\"2\"}]}]");
+                + "{\"rowId\":\"A\",\"columnId\":\"1\",\"rowNum\":\"1\",\"columnNum\":\"1\"},"
+                + "{\"rowId\":\"A\",\"columnId\":\"3\",\"rowNum\":\"1\",\"columnNum\":\"3\"},"
+                + "{\"rowId\":\"B\",\"columnId\":\"2\",\"rowNum\":\"2\",\"columnNum\":\"2\",\"isDamaged\":\"1\"}]}]");
+        // rowId and columnId are the labels the screens print, rowNum and columnNum the place.
+        List<SeatList> sold = sections("[{\"sectionId\":\"s1\",\"seats\":[{\"rowId\":\"A\",\"columnId\":\"3\"}]}]");
         SeatTable table = new SeatTable();
 
         SeatMapUtil.mapSeatCoordinate(hall.get(0), sold.get(0), table);

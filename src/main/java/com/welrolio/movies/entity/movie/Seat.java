@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class Seat implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private String rowId;//座位图上行Id（列表中的顺序，从0开始）
-	private String columnId;//座位图上列Id（列表中的顺序，从0开始）
+	private String rowId;//座位图上行Id（显示的排号）
+	private String columnId;//座位图上列Id（显示的座号）
 	private String rowNum;//物理行号
 	private String columnNum;//物理座位号
 	/**
@@ -30,7 +30,7 @@ public class Seat implements Serializable {
 	}
 
 	/**
-	 * Sets only the grid position; rowNum, columnNum, isDamaged and the rest stay null and status
+	 * Sets only the row and seat labels; rowNum, columnNum, isDamaged and the rest stay null and status
 	 * stays 0.
 	 */
 	public Seat(String rowId, String columnId) {
