@@ -3,6 +3,7 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -11,6 +12,7 @@ import com.welrolio.movies.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The goods screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,16 @@ public class GoodsScreensTest extends ScreenCase {
 	@Test
 	public void todaysRecommendationsAreListed() throws Exception {
 		awaitText(open(TodayRecommendActivity.class, intent(TodayRecommendActivity.class)), "1元抽电影票");
+	}
+
+	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */
+	@Test
+	public void goodsIsSharedToOtherApps() throws Exception {
+		GoodsDetailActivity detail = detail("5001");
+		detail.findViewById(R.id.right_img).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_share).performClick();
+		Intent send = awaitNext(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("【老码头火锅双人套餐】双人火锅套餐 http://m.shop.example/detail.php?id=5001", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }
