@@ -34,7 +34,7 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(ApplyRefundActivity.class.getName(), awaitNext(detail).getComponent().getClassName());
 	}
 
-	/** C15, G4: my tickets list the order's code; the code opens its list of numbers and passwords. */
+	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords, and they the goods and its shop. */
 	@Test
 	public void ticketsListTheCode() throws Exception {
 		OrderScreensTest.paidOrder("13900000023", "5002");
@@ -45,5 +45,6 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(TicketNumPwdListActivity.class.getName(), codes.getComponent().getClassName());
 		TicketNumPwdListActivity numbers = open(TicketNumPwdListActivity.class, codes);
 		awaitText(numbers, "欢唱KTV");
+		awaitText(GoodsScreensTest.tap(numbers, R.id.ll_voucher_details, TicketDetailActivity.class), "欢唱KTV（三里屯店）");
 	}
 }

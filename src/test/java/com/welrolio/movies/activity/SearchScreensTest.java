@@ -3,6 +3,13 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.welrolio.movies.R;
@@ -11,6 +18,7 @@ import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Searching, the city switch and the message centre against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +45,22 @@ public class SearchScreensTest extends ScreenCase {
 		tapRow(cities, "上海");
 		assertEquals("310100", session().getCityId());
 		assertTrue(cities.isFinishing());
+	}
+
+	/** B2: the device's position gives its city through the server; tapping it chooses that city. */
+	@Test
+	public void locatedCityIsChosen() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location chengdu = new Location(LocationManager.GPS_PROVIDER);
+		chengdu.setLatitude(30.657);
+		chengdu.setLongitude(104.066);
+		chengdu.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, chengdu);
+		SwitchCityActivity cities = open(SwitchCityActivity.class, intent(SwitchCityActivity.class));
+		awaitText(cities, "成都");
+		cities.findViewById(R.id.tv_switchcity_location_text).performClick();
+		assertEquals("510100", session().getCityId());
 	}
 
 	/** G8: the letters of the user; a chosen one is deleted on the server. */
