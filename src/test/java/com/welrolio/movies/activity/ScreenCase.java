@@ -16,13 +16,17 @@ import com.welrolio.movies.vo.City;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -40,6 +44,7 @@ public abstract class ScreenCase {
 	@AfterClass
 	public static void stopServer() {
 		server.stop();
+		System.clearProperty("api.server");
 	}
 
 	/** The device was located in Beijing and the city chosen, as the start does. */
@@ -91,8 +96,20 @@ public abstract class ScreenCase {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
 	}
 
+	private static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		opened.add(controller);
+		return controller.get();
+	}
+
+	/** Closes the test's screens, so that their timers and polls do not reach later tests. */
+	@After
+	public void close() {
+		for (ActivityController<?> controller : opened)
+			controller.pause().stop().destroy();
+		opened.clear();
 	}
 
 	/** The texts the screen shows, joined with '|'. */
