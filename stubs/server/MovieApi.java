@@ -198,9 +198,9 @@ final class MovieApi {
 		out.addProperty("longitude", s(c, "lng"));
 		out.addProperty("distance", State.dist(here, c));
 		out.addProperty("districtName", name(st.seed.getAsJsonObject("districts").get(s(c, "city_id")), "district_id", s(c, "district_id"), "district_name"));
-		out.addProperty("areaName", zone(s(c, "city_id"), s(c, "zone_id")));
+		out.addProperty("areaName", nameIn(st.seed.getAsJsonObject("districts").get(s(c, "city_id")), "tradeAreas", "id", s(c, "zone_id"), "trade_area_name"));
 		out.addProperty("subwayName", name(st.seed.getAsJsonObject("subways").get(s(c, "city_id")), "line_id", s(c, "line_id"), "line_name"));
-		out.addProperty("stationName", station(s(c, "city_id"), s(c, "station_id")));
+		out.addProperty("stationName", nameIn(st.seed.getAsJsonObject("subways").get(s(c, "city_id")), "stations", "zhan_id", s(c, "station_id"), "zhan_name"));
 		List<JsonObject> up = upcoming(c, filmId);
 		out.addProperty("lowestPrice", State.money(low(up)));
 		out.addProperty("restScheduleCount", String.valueOf(shows(c, filmId, 0).size()));
@@ -221,19 +221,10 @@ final class MovieApi {
 		return o == null ? "" : s(o, nameKey);
 	}
 
-	private String zone(String city, String zoneId) {
-		for (JsonObject d : list(st.seed.getAsJsonObject("districts").get(city))) {
-			String n = name(d.get("tradeAreas"), "id", zoneId, "trade_area_name");
-			if (!n.isEmpty()) {
-				return n;
-			}
-		}
-		return "";
-	}
-
-	private String station(String city, String stationId) {
-		for (JsonObject line : list(st.seed.getAsJsonObject("subways").get(city))) {
-			String n = name(line.get("stations"), "zhan_id", stationId, "zhan_name");
+	/** The name of the item in any group's list (a district's trade areas, a subway line's stations). */
+	private static String nameIn(JsonElement groups, String listKey, String key, String id, String nameKey) {
+		for (JsonObject group : list(groups)) {
+			String n = name(group.get(listKey), key, id, nameKey);
 			if (!n.isEmpty()) {
 				return n;
 			}
