@@ -234,7 +234,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private View.OnClickListener popupShareListener = new ShakePopupShareClickListener(this);
 
-	private View.OnClickListener weixinShareListener = new ShakeWeixinShareClickListener(this);
+	private View.OnClickListener weixinShareListener = new ShakePopupShareClickListener(this);
 	
 	private View.OnClickListener sinaShareListener = new ShakeSinaShareClickListener(this);
 

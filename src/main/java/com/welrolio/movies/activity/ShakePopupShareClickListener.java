@@ -3,7 +3,7 @@ package com.welrolio.movies.activity;
 import android.view.View;
 
 /**
- * The share menu's WeChat rows: both share to Moments, the one WeChat share the screen has.
+ * The share menu's WeChat rows and Moments button: all share to Moments, the one WeChat share the screen has.
  */
 final class ShakePopupShareClickListener implements View.OnClickListener {
 
