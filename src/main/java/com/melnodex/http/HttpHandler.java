@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 import org.apache.http.util.EntityUtils;
 
@@ -64,7 +65,8 @@ public class HttpHandler<T> extends CompatibleAsyncTask<Object, Object, Object> 
 					return new ResponseInfo<String>(null, cached);
 				}
 			}
-			HttpResponse response = client.execute(request, httpContext);
+			// 每个请求自己的上下文（共享的作为父级），并发请求不会读到彼此的连接
+			HttpResponse response = client.execute(request, new BasicHttpContext(httpContext));
 			int status = response.getStatusLine().getStatusCode();
 			HttpEntity entity = response.getEntity();
 			if (status >= 300) {

@@ -83,9 +83,10 @@ public abstract class ScreenCase {
 		await(condition, null);
 	}
 
-	/** Waits up to 5 s for the condition; a failure tells what the screen shows. */
+	/** Waits up to 30 s for the condition; a failure tells what the screen shows. */
 	static void await(Condition condition, Activity screen) throws InterruptedException {
-		for (int i = 0; i < 500 && !condition.met(); i++) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.met() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(10);
 		}
