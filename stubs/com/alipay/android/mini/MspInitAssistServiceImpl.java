@@ -71,9 +71,9 @@ public class MspInitAssistServiceImpl extends MspInitAssistService {
                     return context.waitResult();
                 } catch (Exception e) {
                     LogUtils.printException(e);
-                    return Result.format(ResultStatus.FAILED.getCode(), ResultStatus.FAILED.getMessage(), "");
-                } finally {
+                    // the cashier, once open, removes its pay on destroy (GlobalConstant.CLEAR_ON_DESTROY)
                     BizDataSource.getInstance().removeBizContext(context.getBizId());
+                    return Result.format(ResultStatus.FAILED.getCode(), ResultStatus.FAILED.getMessage(), "");
                 }
             }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Ordering and paying for goods against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +73,20 @@ public class OrderScreensTest extends ScreenCase {
 		return awaitNext(form);
 	}
 
-	/** E6: the payment SDK's cashier opens for the new order, which stays unpaid. */
+	/** E6: the payment SDK's cashier opens for the new order; leaving it tells the order form, and the order stays unpaid. */
 	@Test
 	public void alipayOpensTheCashier() throws Exception {
 		login("13900000012");
-		Intent cashier = payWithAlipay(orderForm("5002"));
+		SubmitOrderActivity form = orderForm("5002");
+		Intent cashier = payWithAlipay(form);
 		assertEquals(MiniPayActivity.class.getName(), cashier.getComponent().getClassName());
 		assertTrue(server.stored("orders").contains("\"pay_way\":\"11\""));
+
+		MiniPayActivity window = open(MiniPayActivity.class, cashier);
+		await(() -> find(window.getWindow().getDecorView(), "确认付款") != null, window);
+		window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()), form);
+		assertTrue(!form.isFinishing() && server.stored("orders").contains("\"status\":\"1\""));
 	}
 
 	/** E10: the result page waits for the payment, then shows the codes once the server has it. */
