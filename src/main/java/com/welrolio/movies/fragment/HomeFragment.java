@@ -462,6 +462,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         changeStyleView.setOnClickListener(this);
         cityView.setOnClickListener(this);
         scanView.setOnClickListener(this);
+        view.findViewById(R.id.textView_home_more_cinema).setOnClickListener(this);
 
         progressBar = (ProgressBarView) view.findViewById(R.id.progressBar_home);
         progressBar.setClickListener(progressClickListener);
