@@ -104,6 +104,13 @@ public final class ApiServer {
 		}
 	}
 
+	/** Reports a paid order of delivered goods as shipped by the merchant, with its carrier and waybill number. */
+	public void ship(String tradeNo, String company, String number) {
+		synchronized (st) {
+			ShopApi.ship(st.order(tradeNo), company, number);
+		}
+	}
+
 	/** The stored state of one kind as JSON text: users, orders, addresses, near, collections,
 	 *  letters, feedback, lottery, coupons, comments, uploads, sms, locks or shakes. */
 	public String stored(String kind) {

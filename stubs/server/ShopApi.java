@@ -725,7 +725,8 @@ final class ShopApi {
 		out.add("sub_trade", subTrades);
 		JsonObject a = order.has("address") && order.get("address").isJsonObject() ? order.getAsJsonObject("address") : null;
 		out.add("delivery", State.tree(a == null ? List.of() : List.of(o("name", s(a, "username"), "delivery_mobile", s(a, "mobilephone"),
-				"delivery_address", s(a, "address"), "sendtime_str", "", "delivery_stat_str", "待发货", "express_type", "快递", "delivery_no", ""))));
+				"delivery_address", s(a, "address"), "sendtime_str", s(order, "send_time"), "delivery_stat_str", shipped(order), "express_type", "快递",
+				"delivery_no", s(order, "delivery_no")))));
 		return out;
 	}
 
@@ -808,9 +809,25 @@ final class ShopApi {
 		if (a == null || "1".equals(s(order, "status"))) {
 			throw new State.Fail(20, "该订单暂无物流信息");
 		}
-		return o("trade_no", s(order, "trade_no"), "address", s(a, "address"), "addressid", s(a, "id"), "delivery_company", "快递",
-				"delivery_no", "", "delivery_stat", "待发货", "sendtime", "",
-				"delivery_details", State.tree(List.of(o("delivery_detail_stat", "订单已支付，等待发货", "delivery_detail_time", State.time((long) num(s(order, "pay_time")), "yyyy-MM-dd HH:mm")))));
+		JsonArray details = new JsonArray();
+		details.add(o("delivery_detail_stat", "订单已支付，等待发货", "delivery_detail_time", State.time((long) num(s(order, "pay_time")), "yyyy-MM-dd HH:mm")));
+		if (order.has("delivery_no")) {
+			details.add(o("delivery_detail_stat", "商家已发货，" + s(order, "delivery_company") + "运单号" + s(order, "delivery_no"), "delivery_detail_time", s(order, "send_time")));
+		}
+		return o("trade_no", s(order, "trade_no"), "address", s(a, "address"), "addressid", s(a, "id"),
+				"delivery_company", order.has("delivery_company") ? s(order, "delivery_company") : "快递",
+				"delivery_no", s(order, "delivery_no"), "delivery_stat", shipped(order), "sendtime", s(order, "send_time"), "delivery_details", details);
+	}
+
+	private static String shipped(JsonObject order) {
+		return order.has("delivery_no") ? "已发货" : "待发货";
+	}
+
+	/** The merchant ships a paid order of delivered goods: carrier, waybill number and time. */
+	static void ship(JsonObject order, String company, String number) {
+		order.addProperty("delivery_company", company);
+		order.addProperty("delivery_no", number);
+		order.addProperty("send_time", State.time(State.now(), "yyyy-MM-dd HH:mm"));
 	}
 
 	/** The codes of the user's paid deal orders; trade_no names an order or one of its codes. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.welrolio.movies.R;
@@ -37,5 +38,23 @@ public class WalletScreensTest extends ScreenCase {
 		WebView page = (WebView) balance.findViewById(R.id.web_detail);
 		await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, balance);
 		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("欢唱KTV欢唱3小时 支付 -88"));
+	}
+
+	/** G3: a shipped order's detail offers its tracking, which shows the carrier's waybill and steps. */
+	@Test
+	public void shippedOrderIsTracked() throws Exception {
+		String uid = login("13900000303").get("uid");
+		OrderScreensTest.addAddress(uid, "张三", "13900000303");
+		server.setBalance("13900000303", "500");
+		SubmitOrderActivity form = OrderScreensTest.orderForm("5007");
+		awaitText(form, "张三");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		String tradeNo = awaitNext(form).getStringExtra("trade_no");
+		server.ship(tradeNo, "顺丰速运", "SF1002003004");
+		PaiedOrderDetailActivity detail = open(PaiedOrderDetailActivity.class, intent(PaiedOrderDetailActivity.class).putExtra("trade_no", tradeNo));
+		await(() -> detail.findViewById(R.id.layout).isShown(), detail);
+		DeliverActivity tracking = GoodsScreensTest.tap(detail, R.id.layout, DeliverActivity.class);
+		awaitText(tracking, "商家已发货，顺丰速运运单号SF1002003004");
 	}
 }
