@@ -315,13 +315,13 @@ final class UserApi {
 		return new JsonObject();
 	}
 
-	/** 10004 / 10005: no phone bound, without or with balance. */
+	/** A bound phone is changed on the screens that 10004 (no balance) and 10005 (balance) name. */
 	private JsonElement checkMobile(State.Req r) {
 		JsonObject u = st.needUser(r);
 		if (s(u, "mobile").isEmpty()) {
-			throw num(s(u, "money")) > 0 ? new State.Fail(10005, "请先绑定手机号") : new State.Fail(10004, "请先绑定手机号");
+			throw new State.Fail(20, "请先绑定手机号");
 		}
-		return o("mobile", State.masked(s(u, "mobile")));
+		throw num(s(u, "money")) > 0 ? new State.Fail(10005, "请验证原手机号") : new State.Fail(10004, "请验证原手机号");
 	}
 
 	/** The number the binding step sends its SMS code to: the new one, else the old one. */
@@ -354,9 +354,14 @@ final class UserApi {
 		return o("mobile", s(u, "mobile"), "mobileEncode", State.masked(s(u, "mobile")));
 	}
 
+	/** bindding_mobile is the bound mobile, plain or masked as the pay code screen sends it. */
+	private static boolean bound(State.Req r, JsonObject u) {
+		return !s(u, "mobile").isEmpty() && (r.s("bindding_mobile").equals(s(u, "mobile")) || r.s("bindding_mobile").equals(State.masked(s(u, "mobile"))));
+	}
+
 	private JsonElement sendSettingCode(State.Req r) {
 		JsonObject u = st.needUser(r);
-		if (!r.s("bindding_mobile").equals(s(u, "mobile"))) {
+		if (!bound(r, u)) {
 			throw new State.Fail(15, "手机号与绑定手机号不一致");
 		}
 		st.sendCode(s(u, "mobile"));
@@ -366,7 +371,7 @@ final class UserApi {
 
 	private JsonElement setPayCode(State.Req r) {
 		JsonObject u = st.needUser(r);
-		if (!st.codeOk(r.s("bindding_mobile"), r.s("v_code")) || !r.s("bindding_mobile").equals(s(u, "mobile"))) {
+		if (!bound(r, u) || !st.codeOk(s(u, "mobile"), r.s("v_code"))) {
 			throw new State.Fail(12, "验证码错误");
 		} else if (r.s("p_code").length() < 6) {
 			throw new State.Fail(13, "支付密码至少6位");
