@@ -324,14 +324,22 @@ final class UserApi {
 		throw num(s(u, "money")) > 0 ? new State.Fail(10005, "请验证原手机号") : new State.Fail(10004, "请验证原手机号");
 	}
 
-	/** The number the binding step sends its SMS code to: the new one, else the old one. */
+	/** The number a binding step's SMS code goes to: at step 2 (an account with balance) the old one, else the new one. */
 	private static String bindTarget(State.Req r) {
-		return r.s("phone_number").isEmpty() ? r.s("old_mobile") : r.s("phone_number");
+		return r.i("stepcode", 0) == 2 ? r.s("old_mobile") : r.s("phone_number");
+	}
+
+	/** Step 0 binds a first number; steps 1 to 3 change the bound one, which old_mobile names. */
+	private static void oldOk(State.Req r, JsonObject u) {
+		if (r.i("stepcode", 0) > 0 && !r.s("old_mobile").equals(s(u, "mobile"))) {
+			throw new State.Fail(15, "原手机号不正确");
+		}
 	}
 
 	private JsonElement sendBindCode(State.Req r) {
-		JsonObject u = st.needUser(r), owner = st.userBy("mobile", r.s("phone_number"));
+		JsonObject u = st.needUser(r), owner = st.userBy("mobile", bindTarget(r));
 		mobileOk(bindTarget(r));
+		oldOk(r, u);
 		if (owner != null && owner != u) {
 			throw new State.Fail(11, "该手机号已被其他账号绑定");
 		}
@@ -340,17 +348,18 @@ final class UserApi {
 		return new JsonObject();
 	}
 
-	/** Checks the code of the step (code, code1, code2 or code3 as stepcode says) and binds phone_number. */
+	/** Checks the code of the step (code, code1, code2 or code3 as stepcode says; at step 3 also the old
+	 *  number's code2). Step 2 only confirms the old number, answered 10500; the others bind phone_number. */
 	private JsonElement bindPhone(State.Req r) {
 		JsonObject u = st.needUser(r);
 		int step = r.i("stepcode", 0);
-		String code = r.s(step <= 0 ? "code" : "code" + step);
-		if (!st.codeOk(bindTarget(r), code)) {
+		oldOk(r, u);
+		if (!st.codeOk(bindTarget(r), r.s(step <= 0 ? "code" : "code" + step)) || step == 3 && !st.codeOk(s(u, "mobile"), r.s("code2"))) {
 			throw new State.Fail(12, "验证码错误");
+		} else if (step == 2) {
+			throw new State.Fail(10500, "原手机号验证成功，请绑定新手机号");
 		}
-		if (!r.s("phone_number").isEmpty()) {
-			u.addProperty("mobile", r.s("phone_number"));
-		}
+		u.addProperty("mobile", r.s("phone_number"));
 		return o("mobile", s(u, "mobile"), "mobileEncode", State.masked(s(u, "mobile")));
 	}
 

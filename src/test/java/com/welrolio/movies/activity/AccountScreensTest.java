@@ -188,6 +188,42 @@ public class AccountScreensTest extends ScreenCase {
 		assertTrue(server.stored("users").contains("\"mobile\":\"13900009999\""));
 	}
 
+	/** F9: an account without a phone binds its first number from the account centre. */
+	@Test
+	public void firstMobileIsBound() throws Exception {
+		login("");
+		BindNumberOfNewAccountActivity bind = tapOpen(account(), R.id.myaccount_bind_phone_layout, BindNumberOfNewAccountActivity.class);
+		type(bind, R.id.bind_phone_input, "13900002323");
+		bind.findViewById(R.id.send_code).performClick();
+		await(() -> server.smsCode("13900002323") != null, bind);
+		type(bind, R.id.bind_code_input, server.smsCode("13900002323"));
+		bind.findViewById(R.id.bind_btn).performClick();
+		await(bind::isFinishing, bind);
+		assertEquals("13900002323", session().getMobile());
+		assertTrue(server.stored("users").contains("\"mobile\":\"13900002323\""));
+	}
+
+	/** F9: an account with balance confirms its old number first, then binds the new one on the second screen. */
+	@Test
+	public void mobileOfAnAccountWithBalanceIsChangedInTwoSteps() throws Exception {
+		login("13900003434");
+		server.setBalance("13900003434", "20");
+		BindNumberHaveMoneyFirstActivity first = tapOpen(account(), R.id.myaccount_bind_phone_layout, BindNumberHaveMoneyFirstActivity.class);
+		type(first, R.id.et_bind_number, "13900003434");
+		first.findViewById(R.id.submit).performClick();
+		await(() -> server.smsCode("13900003434") != null, first);
+		type(first, R.id.et_verify_code, server.smsCode("13900003434"));
+		BindNumberHaveMoneySecondActivity second = tapOpen(first, R.id.btn_bind, BindNumberHaveMoneySecondActivity.class);
+		type(second, R.id.bind_phone_input, "13900004545");
+		second.findViewById(R.id.send_code).performClick();
+		await(() -> server.smsCode("13900004545") != null, second);
+		type(second, R.id.bind_code_input, server.smsCode("13900004545"));
+		second.findViewById(R.id.bind_btn).performClick();
+		await(second::isFinishing, second);
+		assertEquals("13900004545", session().getMobile());
+		assertTrue(server.stored("users").contains("\"mobile\":\"13900004545\""));
+	}
+
 	/** F11: the account centre's QR row shows the user's invite code from the server's QR image address. */
 	@Test
 	public void inviteQrCodeShowsTheUsersCode() throws Exception {
