@@ -105,8 +105,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 					// An empty category list is not saved, so the stored list is not overwritten
 					// with nothing.
 					if (categorys != null && categorys.size() > 0) {
-						session
-								.saveObject("local_categorys_name", categorys);
+						session.setCategories(categorys);
 					}
 
 					if (districts != null) {

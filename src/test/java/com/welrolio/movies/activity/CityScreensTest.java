@@ -1,8 +1,10 @@
 package com.welrolio.movies.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,9 +15,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melnodex.widget.SearchEidtText;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
+import com.welrolio.movies.vo.City;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +118,56 @@ public class CityScreensTest extends ScreenCase {
 		tapRow(main, "银河国际影城（三里屯店）");
 		Intent detail = awaitNext(main);
 		assertEquals(CinemaDetailActivity2.class.getName(), detail.getComponent().getClassName());
+	}
+
+	/** B3: the group-buy list's position bar opens 我的位置; a place found there becomes the list's position. */
+	@Test
+	public void foundPlaceBecomesTheListsPosition() throws Exception {
+		GroupbuyListActivity list = open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
+		awaitText(list, "欢唱KTV欢唱3小时");
+		list.findViewById(R.id.layout_currentcity).performClick();
+		Intent pick = awaitNext(list);
+		ModifyAddressActivity position = open(ModifyAddressActivity.class, pick);
+		((SearchEidtText) position.findViewById(R.id.et_whirlview_travel_top)).setSearchText("三里屯");
+		position.findViewById(R.id.searchButton).performClick();
+		awaitText(position, "三里屯太古里");
+		tapRow(position, "三里屯太古里");
+		assertTrue(position.isFinishing());
+		shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(position).getResultIntent());
+		awaitText(list, "三里屯太古里");
+	}
+
+	/** B4: 我的位置's 添加地址 saves a found place as the home address on the server, and lists it. */
+	@Test
+	public void foundPlaceIsSavedAsHome() throws Exception {
+		String uid = login("13900004444").get("uid");
+		ModifyAddressActivity position = open(ModifyAddressActivity.class, intent(ModifyAddressActivity.class));
+		awaitText(position, "添加地址");
+		tapRow(position, "添加地址");
+		Intent set = awaitNext(position);
+		ModifyCommonAddressActivity common = open(ModifyCommonAddressActivity.class, set);
+		common.findViewById(R.id.home_layout).performClick();
+		((SearchEidtText) common.findViewById(R.id.address_et)).setSearchText("国贸");
+		common.findViewById(R.id.search_button).performClick();
+		awaitText(common, "国贸商城");
+		tapRow(common, "国贸商城");
+		await(common::isFinishing, common);
+		String near = server.stored("near");
+		assertTrue(near, near.contains("国贸商城") && near.contains("\"type\":\"2\"") && near.contains(uid));
+		shadowOf(position).receiveResult(set, Activity.RESULT_OK, shadowOf(common).getResultIntent());
+		awaitText(position, "国贸商城");
+	}
+
+	/** B5: the main screen keeps the city's categories and the sort rule the server sends. */
+	@Test
+	public void mainScreenKeepsTheCitysDictionaries() throws Exception {
+		City shanghai = new City();
+		shanghai.setCity_id("310100");
+		shanghai.setName("上海");
+		session().setCurrentCity(shanghai);
+		open(MainActivity.class, intent(MainActivity.class));
+		await(() -> session().getCategories() != null && !session().getSortItems().isEmpty());
+		assertEquals("[5, 1, 2, 3]", session().getSortItems().toString());
+		assertEquals("美食", session().getCategories().get(0).getSubcategory().get(1).getSubcategory_name());
 	}
 }
