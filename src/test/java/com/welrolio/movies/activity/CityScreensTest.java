@@ -19,8 +19,10 @@ import com.melnodex.widget.SearchEidtText;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
+import com.welrolio.movies.utils.DBUtils;
 import com.welrolio.movies.vo.City;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,12 @@ public class CityScreensTest extends ScreenCase {
 		MainActivity main = open(MainActivity.class, intent(MainActivity.class));
 		((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(index).performClick();
 		return main;
+	}
+
+	/** Drops the places picked, which the app's database keeps past a test. */
+	@After
+	public void forgetPlaces() {
+		DBUtils.deleteAllAddressHistoryRecord(RuntimeEnvironment.getApplication());
 	}
 
 	/** Taps the row of the popup's list that shows the text. */
