@@ -294,7 +294,7 @@ final class ShopApi {
 		return o("other_list", other, "looks_list", new JsonArray());
 	}
 
-	/** The goods' comments, seeded and written, newest written first, with the score counts. */
+	/** The goods' comments, seeded and written, newest written first, with each score's share in per cent. */
 	private JsonObject comments(String goodsId, int offset, int size) {
 		List<JsonObject> all = new ArrayList<JsonObject>();
 		for (JsonObject c : list(st.arr("comments"))) {
@@ -307,7 +307,8 @@ final class ShopApi {
 		double total = 0;
 		for (int i = 1; i <= 5; i++) {
 			final int n = i;
-			score.addProperty("score_" + i, String.valueOf(all.stream().filter(c -> (int) num(s(c, "score")) == n).count()));
+			long count = all.stream().filter(c -> (int) num(s(c, "score")) == n).count();
+			score.addProperty("score_" + i, money(all.isEmpty() ? 0 : count * 100.0 / all.size()) + "%");
 		}
 		for (JsonObject c : all) {
 			total += num(s(c, "score"));

@@ -1,0 +1,74 @@
+package com.welrolio.movies.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
+import com.welrolio.movies.R;
+import com.welrolio.movies.entity.CategoryBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The category, comment, gallery, branch, coupon, recently viewed and rating screens against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest extends ScreenCase {
+
+	/** D2: the category browser opens a category's subcategories; a subcategory opens its goods list. */
+	@Test
+	public void categoryOpensItsGoods() throws Exception {
+		CategoryActivity categories = open(CategoryActivity.class, intent(CategoryActivity.class));
+		awaitText(categories, "美食");
+		tapRow(categories, "美食");
+		awaitText(categories, "火锅");
+		tapRow(categories, "火锅");
+		Intent next = awaitNext(categories);
+		assertEquals(11, next.getIntExtra("cate_id", 0));
+		awaitText(open(GroupbuyListActivity.class, next), "老码头火锅双人套餐");
+	}
+
+	/** D3: the custom category list shows its goods, a subcategory narrows them and a row opens its goods. */
+	@Test
+	public void customCategoryListsItsGoods() throws Exception {
+		CategoryBean films = new Gson().fromJson("{cate_id:'29',cate_name:'电影',sub_cate:[{id:'0',name:'全部'},{id:'291',name:'电影票'},{id:'292',name:'影院小食'}]}", CategoryBean.class);
+		CharacterClassificationActivity list = open(CharacterClassificationActivity.class, intent(CharacterClassificationActivity.class)
+				.putExtra("categoryBean", films).putExtra("categoryBeanList", new ArrayList<CategoryBean>(List.of(films))));
+		awaitText(list, "星光影城2D/3D通兑券");
+		tapRow(list, "影院小食");
+		await(() -> texts(list).contains("星光影城爆米花套餐") && !texts(list).contains("星光影城2D/3D通兑券"), list);
+		tapRow(list, "星光影城爆米花套餐");
+		assertEquals(GoodsDetailActivity.class.getName(), awaitNext(list).getComponent().getClassName());
+	}
+
+	/** D8: the goods' reviews with their scores. */
+	@Test
+	public void reviewsAreListed() throws Exception {
+		CommentContentListActivity comments = GoodsScreensTest.tap(GoodsScreensTest.detail("5001"), R.id.goods_comment_layout, CommentContentListActivity.class);
+		awaitText(comments, "2人评分");
+		assertTrue(texts(comments).contains("4.5|2人评分|50%|50%|0%"));
+		ListView rows = ((PullToRefreshListView) comments.findViewById(R.id.listview)).getRefreshableView();
+		rows.setSelection(2);
+		awaitText(comments, "锅底很香，分量足。");
+		awaitText(comments, "周末要排队。");
+	}
+
+	/** D9: the goods' images page by page. */
+	@Test
+	public void galleryPagesTheImages() throws Exception {
+		ImageGallerActivity gallery = GoodsScreensTest.tap(GoodsScreensTest.detail("5001"), R.id.layout_big_image, ImageGallerActivity.class);
+		awaitText(gallery, "老码头火锅双人套餐");
+		awaitText(gallery, "1/2");
+		((ViewPager) gallery.findViewById(R.id.image_pager)).setCurrentItem(1);
+		awaitText(gallery, "2/2");
+	}
+}
