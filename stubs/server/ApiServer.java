@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * loopback port, with in-memory state seeded from seed.json. It answers the envelope
  * {ret, msg, result} with the headers key and webtime, routes on the known path prefix (trailing
  * /key/value segments become parameters), takes GET and POST (form or multipart) alike, and serves
- * the images (/img/...) and pages (/page/..., /help/...) its data names. Payments stay unpaid and
+ * the images (/img/...) and pages (/page/..., /help/...) its data names, and the package of the
+ * newest app version (/download/...). Payments stay unpaid and
  * balances 0 unless a test's own call sets them.
  */
 public final class ApiServer {
@@ -111,6 +112,14 @@ public final class ApiServer {
 		}
 	}
 
+	/** Publishes a newer release of the app: the upgrade check offers it and /download/ serves its package. */
+	public void publishVersion(String version, String description) {
+		synchronized (st) {
+			CityApi.release(st).addProperty("newestVersion", version);
+			CityApi.release(st).addProperty("versionDescript", description);
+		}
+	}
+
 	/** The stored state of one kind as JSON text: users, orders, addresses, near, collections,
 	 *  letters, feedback, lottery, coupons, comments, uploads, sms, locks or shakes. */
 	public String stored(String kind) {
@@ -135,6 +144,12 @@ public final class ApiServer {
 			String[] seg = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "").split("/");
 			if ("img".equals(seg[0]) || path(seg).contains("createCode") || path(seg).contains("getQr")) {
 				send(ex, 200, "image/png", PNG);
+			} else if ("download".equals(seg[0])) {
+				String apk;
+				synchronized (st) {
+					apk = CityApi.apk(st);
+				}
+				send(ex, 200, "application/vnd.android.package-archive", apk.getBytes(StandardCharsets.UTF_8));
 			} else if ("page".equals(seg[0]) || "help".equals(seg[0])) {
 				String name = seg[seg.length - 1].replace(".html", "");
 				String html = State.s(st.seed.getAsJsonObject("pages"), name);

@@ -40,7 +40,7 @@ final class CityApi {
 		m.put("advert/advertbanner", this::banners);
 		m.put("movie/cinema/getactivityinfo", this::gameBanners);
 		m.put("activity/page", this::activityPage);
-		m.put("movie/upgrade/utfversion", r -> st.seed.get("upgrade").deepCopy());
+		m.put("movie/upgrade/utfversion", this::upgrade);
 		for (String path : "heart/heart,log/logs,apns/home,apns/pushswitch,apns/uploaddevice,apns/openmsg,movie/cinema/getdeviceinfo,movie/cinema/getmessagestatus".split(",")) {
 			m.put(path, r -> report(path, r));
 		}
@@ -201,6 +201,25 @@ final class CityApi {
 			throw new State.Fail(404, "活动不存在");
 		}
 		return o("htmlinfo", "<html><body><h1>" + s(b, "title") + "</h1>" + s(b, "html") + "</body></html>");
+	}
+
+	/** The newest release: the seed's, until a test publishes another (ApiServer.publishVersion). */
+	static JsonObject release(State st) {
+		if (!st.st.has("upgrade")) {
+			st.st.add("upgrade", st.seed.get("upgrade").deepCopy());
+		}
+		return st.st.getAsJsonObject("upgrade");
+	}
+
+	/** The package of the newest release, a small file made from its version, served at /download/. */
+	static String apk(State st) {
+		return "WelrolioGroupBuy " + s(release(st), "newestVersion");
+	}
+
+	private JsonElement upgrade(State.Req r) {
+		JsonObject u = release(st).deepCopy();
+		u.addProperty("md5", UserApi.md5(apk(st)));
+		return u;
 	}
 
 	/** Device reports (heart beat, logs, push): stored with their parameters. */

@@ -494,14 +494,15 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				// Cleanup sits in a try so a failure still reaches System.exit. The stop intent
-				// carries extra_stop_schedule for the service.
+				// carries extra_stop_schedule for the service, which only a start delivers: the
+				// service then cancels its heartbeat alarm and stops itself.
 				try {
 					session.setRunning(false);
 					PictureUtils.getInstance(
 							MainActivity.this).clearMemoryCache();
 					Intent serv = new Intent(this, LsService.class);
 					serv.putExtra("extra_stop_schedule", true);
-					stopService(serv);
+					startService(serv);
 
 				} catch (Exception e) {
 					LogUtils.logError(e.toString());
