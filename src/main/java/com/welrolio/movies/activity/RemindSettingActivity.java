@@ -179,6 +179,7 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
 		actionLayout.setOnClickListener(this);
 		orderLayout.setOnClickListener(this);
 		synchroniLayout.setOnClickListener(this);
+		findViewById(R.id.tv_preference).setOnClickListener(this);
 		
 	}
 	

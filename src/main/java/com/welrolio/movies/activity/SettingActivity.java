@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		aboutLayout = (RelativeLayout) findViewById(R.id.setting_relative_about);
 		findViewById(2131427880);
 		versionLabel = (TextView) findViewById(R.id.setting_text_version);
-		findViewById(2131428950);
+		findViewById(2131428950).setOnClickListener(this);
 		upgradeBadge = (ImageView) findViewById(R.id.setting_image_new_version);
 		cacheSizeText = (TextView) findViewById(R.id.setting_text_cache_size);
 
@@ -236,6 +236,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					ShowMessage.show(SettingActivity.this, "检测版本中,请稍后");
 				}
 			}
+			break;
+
+		/**
+		 * 意见反馈
+		 */
+		case R.id.setting_relative_feedback:
+			startActivity(new Intent(context, OpinionsActivity.class));
+			break;
+
+		/**
+		 * 提醒设置
+		 */
+		case R.id.set_remind_layout:
+			startActivity(new Intent(context, RemindSettingActivity.class));
 			break;
 
 		/**

@@ -22,6 +22,7 @@ import com.melnodex.utils.AppUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.melnodex.widget.timeWheel.WheelView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.service.LsService;
 import com.welrolio.movies.utils.ShareToWeiXin;
@@ -120,5 +121,107 @@ public class SettingScreensTest extends ScreenCase {
 		NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(notifications).getNotification(10001));
 		await(() -> read(downloaded()).equals("WelrolioGroupBuy 1.1"));
+	}
+
+	static SettingActivity settings() {
+		return open(SettingActivity.class, intent(SettingActivity.class));
+	}
+
+	/** J1: the settings show the cache's size and clear it, and lead to the about page. */
+	@Test
+	public void settingsClearTheCacheAndLeadToTheAboutPage() throws Exception {
+		Files.write(new File(AppUtils.getStoragePath(app(), AppUtils.StorageFile.cache) + "poster.jpg").toPath(), new byte[2048]);
+		SettingActivity settings = settings();
+		awaitText(settings, "2.00KB");
+		settings.findViewById(R.id.setting_relative_clear_cache).performClick();
+		awaitText(settings, "|0KB|");
+		assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+		settings.findViewById(R.id.setting_relative_about).performClick();
+		assertEquals(GroupIntroductActivity.class.getName(), awaitNext(settings).getComponent().getClassName());
+	}
+
+	/** J2: "软件升级" offers the published version and downloads it for the installer. */
+	@Test
+	public void upgradeDownloadsThePublishedVersionForTheInstaller() throws Exception {
+		server.publishVersion("1.2", "修复问题");
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.setting_relative_upgrade).performClick();
+		awaitDialog("发现新版本 1.2").findViewById(R.id.btn_left).performClick();
+		Intent install = awaitNext(settings);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("WelrolioGroupBuy 1.2", read(new File(install.getData().getPath())));
+	}
+
+	/** J3: the share settings bind the Sina Weibo account that the sign-in answers, and unbind it. */
+	@Test
+	public void shareSettingsBindAndUnbindSinaWeibo() throws Exception {
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.setting_relative_share_the_welrolio).performClick();
+		ShareConfigActivity config = open(ShareConfigActivity.class, awaitNext(settings));
+		awaitText(config, "|去绑定|");
+		Bundle token = new Bundle();
+		token.putString("uid", "5001");
+		token.putString("access_token", "sina-token");
+		token.putString("expires_in", "86400");
+		SsoHandler.setAnswer(token);
+		try {
+			config.findViewById(R.id.layout_bind_sina).performClick();
+		} finally {
+			SsoHandler.setAnswer(null);
+		}
+		awaitText(config, "|已绑定|");
+		config.findViewById(R.id.layout_unbind_sina).performClick();
+		awaitText(config, "|去绑定|");
+	}
+
+	/** J5: a goods shared to a WeChat chat goes to WeChat with its link, and WeChat's answer comes back through the callback screen. */
+	@Test
+	public void goodsSharedToWeChatComesBackThroughTheCallback() throws Exception {
+		GoodsDetailActivity detail = GoodsScreensTest.detail("5001");
+		detail.findViewById(R.id.right_img).performClick();
+		shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_share_tv).performClick();
+		Intent share = awaitNext(detail);
+		assertEquals(0, share.getIntExtra("SceneId", -1));
+		assertEquals("http://m.shop.example/detail.php?id=5001", share.getStringExtra("webUrl"));
+		WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_OK);
+		try {
+			WXEntryActivity callback = open(WXEntryActivity.class, awaitNext(open(ShareToWeiXin.class, share)));
+			assertTrue(callback.isFinishing());
+		} finally {
+			WXAPIFactory.setAnswer(BaseResp.ErrCode.ERR_USER_CANCEL);
+		}
+		assertEquals(app().getString(R.string.wx_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** J6: the reminder settings keep a switch and the reminder time picked on the wheels. */
+	@Test
+	public void reminderSettingsKeepASwitchAndThePickedTime() throws Exception {
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.set_remind_layout).performClick();
+		RemindSettingActivity remind = open(RemindSettingActivity.class, awaitNext(settings));
+		remind.findViewById(R.id.layout_switch_order).performClick();
+		assertFalse(session().isRemindOrder());
+		remind.findViewById(R.id.tv_preference).performClick();
+		TimeWheelActivity wheels = open(TimeWheelActivity.class, awaitNext(remind));
+		((WheelView) wheels.findViewById(R.id.hour)).setCurrentItem(20);
+		((WheelView) wheels.findViewById(R.id.mins)).setCurrentItem(5);
+		wheels.findViewById(R.id.confirm_button).performClick();
+		assertEquals("20:05", session().getPickedTime());
+		assertTrue(wheels.isFinishing());
+	}
+
+	/** G10: the feedback screen sends the opinion with the contact and closes. */
+	@Test
+	public void feedbackIsSentWithTheContact() throws Exception {
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.setting_relative_feedback).performClick();
+		OpinionsActivity opinions = open(OpinionsActivity.class, awaitNext(settings));
+		((EditText) opinions.findViewById(R.id.et_content)).setText("希望增加夜场提醒");
+		((EditText) opinions.findViewById(R.id.et_contact)).setText("13900004446");
+		opinions.findViewById(R.id.tv_right).performClick();
+		await(opinions::isFinishing, opinions);
+		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.stored("feedback"), server.stored("feedback").contains("\"contact\":\"13900004446\""));
 	}
 }
