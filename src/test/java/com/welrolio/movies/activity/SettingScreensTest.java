@@ -80,7 +80,7 @@ public class SettingScreensTest extends ScreenCase {
 	@Test
 	public void mainScreenKeepsUpdateDataAndTwoBacksStopTheHeartbeat() throws Exception {
 		MainActivity main = open(MainActivity.class, intent(MainActivity.class));
-		await(() -> session().getObject("local_payways_name") != null && session().getObject("local_categorys_name") != null, main);
+		await(() -> session().getObject("local_payways_name") != null && session().getCategories() != null, main);
 		runNextService(1);
 		AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
