@@ -497,8 +497,9 @@ final class ShopApi {
 		return null;
 	}
 
-	/** Can the goods (goods_id, comma separated) be bought: stock and limit per user; tradeNo
-	 *  names the user's unpaid order of these goods, which the buyer goes on to pay. */
+	/** Can the goods (goods_id, comma separated) be bought: stock and limit per user, its branches
+	 *  and options (sub goods, bought in several amounts: isRadio 2); tradeNo names the user's
+	 *  unpaid order of these goods, which the buyer goes on to pay. */
 	private JsonElement checkBuy(State.Req r) {
 		JsonObject user = st.user(r);
 		JsonArray info = new JsonArray();
@@ -520,9 +521,15 @@ final class ShopApi {
 			for (JsonObject i : list(g.get("images"))) {
 				images.add(o("url", s(i, "image"), "width", s(i, "width")));
 			}
+			JsonArray subs = new JsonArray();
+			for (JsonObject sub : list(g.get("sub_goods"))) {
+				subs.add(o("sub_goods_id", s(sub, "sub_goods_id"), "sub_title", s(sub, "sub_title"), "sub_left", s(sub, "sub_left"),
+						"sub_max_bought", String.valueOf(left), "sub_min_per_user", "0", "sub_max_per_user", String.valueOf(left),
+						"sub_user_can_bought", String.valueOf(Math.min(left, (int) num(s(sub, "sub_left"))))));
+			}
 			info.add(o("goodsId", s(g, "goods_id"), "goodsType", s(g, "goods_type"), "product", s(g, "product"), "price", s(g, "price"),
 					"amount", "1", "left", String.valueOf(left), "maxPerUser", String.valueOf(left), "minPerUser", s(g, "min_per_user"),
-					"isCoupon", "1", "isFd", fd.size() > 1 ? "1" : "0", "isRadio", "0", "fdInfo", fd, "images", images, "subGoods", new JsonArray(),
+					"isCoupon", "1", "isFd", fd.size() > 1 ? "1" : "0", "isRadio", subs.isEmpty() ? "0" : "2", "fdInfo", fd, "images", images, "subGoods", subs,
 					"sevenRefund", s(g, "seven_refund"), "timeoutRefund", s(g, "time_refund"), "conveyFee", s(g, "conveyFee"),
 					"freeConveyAmount", s(g, "freeConveyAmount"), "welrolio_price", o("price_title", "团购价", "price", s(g, "price"), "desc_tag", "", "desc", "")));
 			cats.add(s(State.find(st.topCategories(), "subcategory_id", s(g, "category")), "subcategory_name") + "###" + s(st.shop(s(g, "sp_id")), "sp_name"));
@@ -553,7 +560,7 @@ final class ShopApi {
 		return out;
 	}
 
-	/** A new unpaid deal order from good_container [{goods_id, amount}] (or goods_id and amount);
+	/** A new unpaid deal order from good_container [{goods_id, amount, fd_id, subgoods}] (or goods_id and amount);
 	 *  the user's unpaid order of the same goods, when there is one, takes the amounts instead. */
 	private JsonObject newOrder(State.Req r, JsonObject user) {
 		List<JsonObject> items = r.s("good_container").startsWith("[") ? list(JsonParser.parseString(r.s("good_container")))
@@ -572,7 +579,8 @@ final class ShopApi {
 			if (n > Math.min(num(s(g, "left")), num(s(g, "max_per_user")) - boughtBy(user, s(g, "goods_id"), pending))) {
 				throw new State.Fail(402, "购买数量超过上限");
 			}
-			goods.add(o("goods_id", s(g, "goods_id"), "amount", String.valueOf(n), "price", s(g, "price")));
+			goods.add(o("goods_id", s(g, "goods_id"), "amount", String.valueOf(n), "price", s(g, "price"), "fd_id", s(it, "fd_id"),
+					"subgoods", it.has("subgoods") ? it.get("subgoods").deepCopy() : new JsonArray()));
 			total += n * num(s(g, "price"));
 			amount += n;
 		}

@@ -496,7 +496,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						}
 					}
 				}
-				View v = View.inflate(this, R.layout.custom_edittext, null);
+				View v = View.inflate(this, R.layout.item_select_subgoods, null);
 				CustomEditText ce = (CustomEditText) v
 						.findViewById(R.id.my_edittext);
 				// The SubGood tag is what buildSubGoodsFromEditors reads the sub goods id from.

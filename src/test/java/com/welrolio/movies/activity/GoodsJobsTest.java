@@ -3,9 +3,12 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -70,5 +73,28 @@ public class GoodsJobsTest extends ScreenCase {
 		awaitText(gallery, "1/2");
 		((ViewPager) gallery.findViewById(R.id.image_pager)).setCurrentItem(1);
 		awaitText(gallery, "2/2");
+	}
+
+	/** E3: the order form offers the goods' options and its branches; the chosen option and branch go with the paid order. */
+	@Test
+	public void chosenOptionAndBranchGoWithTheOrder() throws Exception {
+		login("13900000041");
+		server.setBalance("13900000041", "500");
+		SubmitOrderActivity form = OrderScreensTest.orderForm("5001");
+		awaitText(form, "麻辣锅底|最多可买5件|已售完");
+		View option = (View) find(form.getWindow().getDecorView(), "鸳鸯锅底").getParent().getParent();
+		option.findViewById(R.id.plus_btn).performClick();
+		form.findViewById(R.id.select_shop_layout).performClick();
+		Intent pick = awaitNext(form);
+		SelectShopActivity shops = open(SelectShopActivity.class, pick);
+		awaitText(shops, "老码头火锅（中关村店）");
+		((View) find(shops.getWindow().getDecorView(), "老码头火锅（中关村店）").getParent()).performClick();
+		shops.findViewById(R.id.select_shop_confirm).performClick();
+		shadowOf(form).receiveResult(pick, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+		awaitText(form, "老码头火锅（中关村店）");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		assertEquals(PayResultActivity.class.getName(), awaitNext(form).getComponent().getClassName());
+		assertTrue(server.stored("orders").contains("\"fd_id\":\"6012\",\"subgoods\":[{\"subgoods_id\":\"50011\",\"buy_count\":\"1\"}]"));
 	}
 }
