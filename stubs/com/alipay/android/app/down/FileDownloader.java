@@ -42,8 +42,11 @@ public class FileDownloader {
         public void handleMessage(Message msg) {
             ApkDownloadTask task = downloader.task;
             IDownloadProgress listener = downloader.listener;
-            if (listener == null)
+            // A task's end is told once, though the download thread may report it twice.
+            if (listener == null || task != null && task == downloader.ended)
                 return;
+            if (task == null || task.isStopped())
+                downloader.ended = task;
             if (task == null || task.isStopped() && (task.getDownloaded() <= 0
                     || task.getTotal() > 0 && task.getDownloaded() < task.getTotal()))
                 listener.onDownloadFailed();
@@ -58,6 +61,7 @@ public class FileDownloader {
     private String filePath;
     private IDownloadProgress listener;
     private ApkDownloadTask task;
+    private ApkDownloadTask ended;
     private boolean resume;
 
     public FileDownloader() {

@@ -18,16 +18,23 @@ import org.json.JSONObject;
  * Plain stand-in for the payment server, answering the SDK in process. It takes the SDK's logs,
  * says the SDK has no update, and for a pay sends the cashier form of the order (its subject and
  * amount, the card and phone inputs, the phone's region list and the pay button). Paying leaves
- * the order unpaid: only a test's own call to setPaid answers otherwise.
+ * the order unpaid: only a test's own call to setPaid answers otherwise; an update is offered only
+ * when a test's own call to setUpdate gives one.
  */
 public final class StandInPayServer {
     private static boolean paid;
+    private static JSONObject update;
 
     private StandInPayServer() {
     }
 
     public static void setPaid(boolean value) {
         paid = value;
+    }
+
+    /** The update the SDK's checks are offered (its url and type, "choice" or "must"); null offers none. */
+    public static void setUpdate(JSONObject value) {
+        update = value;
     }
 
     public static HttpResponse handle(String url, String body) throws UnsupportedEncodingException {
@@ -46,6 +53,8 @@ public final class StandInPayServer {
                 result.put("form", cashierForm(request.optString("order")));
             else if ("cashier".equals(action.optString("type")))
                 result.put("code", paid ? "9000" : "4000").put("memo", paid ? "支付成功" : "订单未支付");
+            else if ("update".equals(action.optString("type")) && update != null)
+                result.put("updateInfo", update);
             return answer(200, new JSONObject().put("data", new JSONObject().put("params",
                     new JSONObject().put("res_data", TriDes.encrypt(key, result.toString())))));
         } catch (JSONException e) {

@@ -159,6 +159,7 @@ public class MiniUpdateManager implements IDownloadProgress {
                                                 .getStringId("msp_update_notify"));
                                         manager.showUpdateNotification(manager.downloadUrl,
                                                 "更新快捷支付", res);
+                                        return;
                                     }
                                 }
                                 

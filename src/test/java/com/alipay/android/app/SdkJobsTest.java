@@ -1,0 +1,107 @@
+package com.alipay.android.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.ConsoleMessage;
+import android.webkit.WebView;
+
+import com.alipay.android.app.net.StandInPayServer;
+import com.alipay.android.app.pay.Result;
+import com.alipay.sdk.auth.AuthActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The payment SDK's sign-in page and its own update, through the SDK's classes. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.met());
+    }
+
+    @After
+    public void offerNoUpdate() {
+        StandInPayServer.setUpdate(null);
+    }
+
+    /** K5: the sign-in page answers the page's bridge call on the page, and its way out ends cancelled. */
+    @Test
+    public void signInPageAnswersItsBridgeAndLeavesCancelled() throws Exception {
+        Robolectric.setupService(MspService.class);
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("url", "https://auth.example/login")).setup().get();
+        final WebView page = AuthActivity.f(auth);
+        assertEquals("https://auth.example/login", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
+                "h5container.message: {\"func\":\"toast\",\"clientId\":\"7\",\"param\":{\"content\":\"授权中\"}}", "", 1,
+                ConsoleMessage.MessageLevel.LOG));
+        await(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.onBridgeCallback"));
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("\"clientId\":\"7\"") && answer.contains("toastCallBack"));
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "sdklite://h5quit"));
+        assertTrue(auth.isFinishing());
+        assertEquals("6001", Result.field(Result.getResult(), "resultStatus"));
+    }
+
+    /** K6: the SDK's service checks for its update; the one the payment server offers is told in a
+     *  notification whose tap downloads it and opens the installer. */
+    @Test
+    public void offeredUpdateIsDownloadedAndOpenedForInstall() throws Exception {
+        final byte[] apk = "PK update package".getBytes("UTF-8");
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/msp.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        host.start();
+        try {
+            StandInPayServer.setUpdate(new JSONObject().put("type", "choice")
+                    .put("url", "http://127.0.0.1:" + host.getAddress().getPort() + "/msp.apk"));
+            Robolectric.setupService(MspService.class);
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            await(() -> shadowOf(notifications).getNotification(1) != null);
+            Notification offer = shadowOf(notifications).getNotification(1);
+            offer.contentIntent.send();
+
+            final Intent[] install = new Intent[1];
+            await(() -> (install[0] = install[0] != null ? install[0] : shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        } finally {
+            host.stop(0);
+        }
+    }
+}
