@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
 
+import com.alipay.android.app.data.BizDataSource;
 import com.alipay.android.app.net.StandInPayServer;
 import com.alipay.android.app.pay.Result;
 import com.alipay.sdk.auth.AuthActivity;
@@ -87,6 +88,9 @@ public class SdkJobsTest {
         });
         host.start();
         try {
+            // The SDK installs no update while a pay is open: drop the pays earlier tests left open.
+            for (int biz = 1; BizDataSource.getInstance().getBizCount() > 0; biz++)
+                BizDataSource.getInstance().removeBizContext(biz);
             StandInPayServer.setUpdate(new JSONObject().put("type", "choice")
                     .put("url", "http://127.0.0.1:" + host.getAddress().getPort() + "/msp.apk"));
             Robolectric.setupService(MspService.class);
