@@ -3,15 +3,21 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.entity.CodeItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The coupon wallet, balance, delivery, address book and lottery records against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +62,33 @@ public class WalletScreensTest extends ScreenCase {
 		await(() -> detail.findViewById(R.id.layout).isShown(), detail);
 		DeliverActivity tracking = GoodsScreensTest.tap(detail, R.id.layout, DeliverActivity.class);
 		awaitText(tracking, "商家已发货，顺丰速运运单号SF1002003004");
+	}
+
+	/** The list row that shows the text. */
+	static View row(Activity screen, String text) {
+		View row = find(screen.getWindow().getDecorView(), text);
+		while (!(row.getParent() instanceof AdapterView))
+			row = (View) row.getParent();
+		return row;
+	}
+
+	/** G5: a code's password and a branch of its shop, ticked, go into the SMS the share offers. */
+	@Test
+	public void codeAndShopAreSentBySms() throws Exception {
+		OrderScreensTest.paidOrder("13900000304", "5002");
+		TicketListActivity tickets = open(TicketListActivity.class, intent(TicketListActivity.class));
+		awaitText(tickets, "欢唱KTV欢唱3小时");
+		ListView codes = (ListView) find(tickets.getWindow().getDecorView(), "欢唱KTV欢唱3小时").getParent().getParent();
+		CodeItem code = (CodeItem) codes.getItemAtPosition(1);
+		CodePwdShopShareActivity share = open(CodePwdShopShareActivity.class,
+				intent(CodePwdShopShareActivity.class).putExtra("extra_code_item", code));
+		String password = code.getCodes().get(0).getPassword();
+		row(share, password).findViewById(R.id.layout_choose).performClick();
+		awaitText(share, "三里屯");
+		row(share, "三里屯").performClick();
+		share.findViewById(R.id.tv_share).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.short_message_share).performClick();
+		String sms = awaitNext(share).getStringExtra("sms_body");
+		assertTrue(sms, sms.contains("消费密码:" + password) && sms.contains("商家地址:"));
 	}
 }
