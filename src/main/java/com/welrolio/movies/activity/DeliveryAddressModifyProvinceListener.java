@@ -26,9 +26,9 @@ final class DeliveryAddressModifyProvinceListener implements
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		Province province = (Province) provinceAdapter.getItem(position);
-		// resetSelection() runs only when a stored address with an id exists and that id differs
-		// from the chosen province's id.
-		if(this.activity.address != null && this.activity.address.getId()!= null && !this.activity.address.getId().equals(province.getId())){
+		// resetSelection() runs only when a stored address with a province exists and that province
+		// differs from the chosen one.
+		if(this.activity.address != null && this.activity.address.getProvice()!= null && !this.activity.address.getProvice().equals(province.getId())){
 			this.activity.resetSelection();
 		}
 		this.activity.province = province;

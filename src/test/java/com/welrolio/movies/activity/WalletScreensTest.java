@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.welrolio.movies.R;
 import com.welrolio.movies.entity.CodeItem;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The coupon wallet, balance, delivery, address book and lottery records against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,50 @@ public class WalletScreensTest extends ScreenCase {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.short_message_share).performClick();
 		String sms = awaitNext(share).getStringExtra("sms_body");
 		assertTrue(sms, sms.contains("消费密码:" + password) && sms.contains("商家地址:"));
+	}
+
+	/** H1: the account's address book lists the addresses; one deleted from its dialog leaves the book and the server. */
+	@Test
+	public void deletedAddressLeavesTheBook() throws Exception {
+		String uid = login("13900000305").get("uid");
+		OrderScreensTest.addAddress(uid, "李四", "13900000306");
+		OrderScreensTest.addAddress(uid, "张三", "13900000305");
+		MyAccountActivity account = open(MyAccountActivity.class, intent(MyAccountActivity.class));
+		DeliveryAddressListActivity book = GoodsScreensTest.tap(account, R.id.address_layout, DeliveryAddressListActivity.class);
+		awaitText(book, "李四");
+		ListView addresses = (ListView) book.findViewById(R.id.lv_delivery_address);
+		View row = row(book, "李四");
+		int position = addresses.getPositionForView(row);
+		addresses.getOnItemLongClickListener().onItemLongClick(addresses, row, position, addresses.getItemIdAtPosition(position));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		await(() -> !texts(book).contains("李四"), book);
+		assertTrue(texts(book).contains("张三") && !server.stored("addresses").contains("李四"));
+	}
+
+	/** H2: an address added in the book with its province, city and district, then edited there, is kept on the server. */
+	@Test
+	public void addedAddressIsEdited() throws Exception {
+		login("13900000307");
+		DeliveryAddressListActivity book = open(DeliveryAddressListActivity.class, intent(DeliveryAddressListActivity.class).putExtra("type", 1));
+		awaitText(book, "您还没有添加收货地址");
+		DeliveryAddressAddActivity add = GoodsScreensTest.tap(book, R.id.img_title_cart_nav, DeliveryAddressAddActivity.class);
+		((Spinner) add.findViewById(R.id.address_province)).setSelection(1);
+		await(() -> ((Spinner) add.findViewById(R.id.address_area)).getCount() == 3, add);
+		((Spinner) add.findViewById(R.id.address_area)).setSelection(2);
+		((EditText) add.findViewById(R.id.et_receiver)).setText("王五");
+		((EditText) add.findViewById(R.id.et_mobile)).setText("13900000307");
+		((EditText) add.findViewById(R.id.et_address_detail_info)).setText("世纪大道100号");
+		((EditText) add.findViewById(R.id.et_post_code)).setText("200120");
+		add.findViewById(R.id.btn_address_commit).performClick();
+		await(add::isFinishing, add);
+		shadowOf(book).receiveResult(intent(DeliveryAddressAddActivity.class), 1, shadowOf(add).getResultIntent());
+		awaitText(book, "上海市上海市浦东新区世纪大道100号");
+		tapRow(book, "王五");
+		DeliveryAddressModifyActivity edit = open(DeliveryAddressModifyActivity.class, awaitNext(book));
+		((EditText) edit.findViewById(R.id.name_edit)).setText("王小五");
+		edit.findViewById(R.id.submit_button).performClick();
+		await(edit::isFinishing, edit);
+		String stored = server.stored("addresses");
+		assertTrue(stored, stored.contains("\"username\":\"王小五\"") && stored.contains("\"town\":\"310115\""));
 	}
 }
