@@ -585,7 +585,7 @@ final class UserApi {
 		return o("offset", offset + page.size(), "ticketlist", out);
 	}
 
-	/** After the lottery time the lowest ticket number wins. */
+	/** After the lottery time the lowest ticket number wins; a message only while it is not drawn, as the result page reads it. */
 	private JsonElement lotteryResult(State.Req r) {
 		JsonObject u = st.needUser(r), g = lotteryGoods(r.s("goods_id"));
 		boolean drawn = LocalDateTime.parse(s(g, "lottery_time").replace(' ', 'T')).isBefore(LocalDateTime.now());
@@ -605,7 +605,7 @@ final class UserApi {
 			}
 		}
 		return o("image", s(list(g.get("images")).get(0), "image"), "title", s(g, "product"),
-				"message", drawn ? (winner == null ? "无人参与" : "已开奖") : "尚未开奖，开奖时间" + s(g, "lottery_time"),
+				"message", drawn ? "" : "尚未开奖，开奖时间" + s(g, "lottery_time"),
 				"winners", winners, "ltimes", State.tree(List.of(o("time", s(g, "lottery_time")))), "ticketlist", mine);
 	}
 

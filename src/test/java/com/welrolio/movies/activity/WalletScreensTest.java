@@ -138,4 +138,20 @@ public class WalletScreensTest extends ScreenCase {
 		String stored = server.stored("addresses");
 		assertTrue(stored, stored.contains("\"username\":\"王小五\"") && stored.contains("\"town\":\"310115\""));
 	}
+
+	/** I2: a joined lottery is in my lottery records; its row opens the result page with my number, not drawn yet. */
+	@Test
+	public void joinedLotteryShowsItsResult() throws Exception {
+		login("13900000308");
+		GoodsDetailActivity detail = GoodsScreensTest.detail("5008");
+		detail.findViewById(R.id.btn_buy).performClick();
+		awaitNext(detail);
+		String number = server.stored("lottery").replaceAll("(?s).*\"number\":\"(\\d+)\".*", "$1");
+		LotteryOrderListActivity records = open(LotteryOrderListActivity.class, intent(LotteryOrderListActivity.class));
+		awaitText(records, "1元抽电影票");
+		row(records, "1元抽电影票").performClick();
+		LotteryDetailActivity result = open(LotteryDetailActivity.class, awaitNext(records));
+		awaitText(result, number + "|IMAX电影票2张");
+		assertTrue(texts(result).contains("本单尚未开奖|开奖日期：2099-12-31 20:00"));
+	}
 }
