@@ -328,6 +328,9 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
                         if ((valid == null || valid.isEmpty()) && (invalid == null || invalid.isEmpty())) {
                             couponScrollView.setVisibility(View.GONE);
                             emptyContainer.setVisibility(View.VISIBLE);
+                        } else {
+                            couponScrollView.setVisibility(View.VISIBLE);
+                            emptyContainer.setVisibility(View.GONE);
                         }
 
                         // store for later

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
@@ -96,5 +97,27 @@ public class GoodsJobsTest extends ScreenCase {
 		form.findViewById(R.id.pay_btn).performClick();
 		assertEquals(PayResultActivity.class.getName(), awaitNext(form).getComponent().getClassName());
 		assertTrue(server.stored("orders").contains("\"fd_id\":\"6012\",\"subgoods\":[{\"subgoods_id\":\"50011\",\"buy_count\":\"1\"}]"));
+	}
+
+	/** E4: a coupon code activated at checkout is listed, chosen, and takes its price off the paid order. */
+	@Test
+	public void activatedCouponPaysPartOfTheOrder() throws Exception {
+		login("13900000042");
+		server.setBalance("13900000042", "500");
+		SubmitOrderActivity form = OrderScreensTest.orderForm("5002");
+		form.findViewById(R.id.coupon_layout).performClick();
+		Intent pick = awaitNext(form);
+		ChangeCouponActivity coupons = open(ChangeCouponActivity.class, pick);
+		((TextView) coupons.findViewById(R.id.et_check_version)).setText("welrolio10");
+		coupons.findViewById(R.id.check_version_button).performClick();
+		awaitText(coupons, "满30元可用");
+		tapRow(coupons, "满30元可用");
+		coupons.findViewById(R.id.btn_header_menu).performClick();
+		shadowOf(form).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		awaitNext(form);
+		assertTrue(server.stored("orders").contains("\"due\":\"78\""));
+		assertTrue(server.stored("users").contains("\"money\":\"422"));
 	}
 }
