@@ -693,11 +693,12 @@ final class ShopApi {
 		return p;
 	}
 
-	/** An order as the order screens show it (OrderItem). */
+	/** An order as the order screens show it (OrderItem); score 0 until it is rated. */
 	JsonObject orderItem(JsonObject order) {
 		boolean movie = "2".equals(s(order, "otype"));
 		JsonObject g = movie ? st.film(s(order, "filmId")) : st.goods(s(list(order.get("goods")).get(0), "goods_id"));
 		JsonObject out = pick(order, "trade_no,product,price,amount,total_fee,status,otype,buy_time,score");
+		out.addProperty("score", s(order, "score").isEmpty() ? "0" : s(order, "score"));
 		out.addProperty("goods_id", movie ? s(g, "filmId") : s(g, "goods_id"));
 		out.addProperty("goods_type", movie ? "3" : s(g, "goods_type"));
 		out.addProperty("short_title", movie ? s(g, "filmName") : s(g, "short_title"));

@@ -5,24 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.entity.CategoryBean;
+import com.welrolio.movies.utils.DBUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The category, comment, gallery, branch, coupon, recently viewed and rating screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +127,54 @@ public class GoodsJobsTest extends ScreenCase {
 		awaitNext(form);
 		assertTrue(server.stored("orders").contains("\"due\":\"78\""));
 		assertTrue(server.stored("users").contains("\"money\":\"422"));
+	}
+
+	/** G9: a paid order is rated from the paid orders list; the server keeps the comment under the order's goods. */
+	@Test
+	public void paidOrderIsRated() throws Exception {
+		OrderScreensTest.paidOrder("13900000043", "5002");
+		PaidOrderPagerActivity orders = open(PaidOrderPagerActivity.class, intent(PaidOrderPagerActivity.class));
+		awaitText(orders, "欢唱KTV欢唱3小时");
+		View row = find(orders.getWindow().getDecorView(), "欢唱KTV欢唱3小时");
+		while (row.findViewById(R.id.comment) == null)
+			row = (View) row.getParent();
+		row.findViewById(R.id.comment).performClick();
+		CommentActivity comment = open(CommentActivity.class, awaitNext(orders));
+		((RatingBar) comment.findViewById(R.id.id_comment_first_rating)).setRating(4);
+		((RatingBar) comment.findViewById(R.id.id_comment_second_rating)).setRating(5);
+		((RadioButton) comment.findViewById(R.id.rb_comment_good)).setChecked(true);
+		((TextView) comment.findViewById(R.id.et_comment_input)).setText("包间干净，音响效果很好，下次还来。");
+		comment.findViewById(R.id.tv_send_comment).performClick();
+		await(comment::isFinishing, comment);
+		assertTrue(server.stored("comments").contains("\"goods_id\":\"5002\""));
+		assertTrue(server.stored("comments").contains("\"score\":\"4\",\"gf_score\":\"5\",\"content\":\"包间干净，音响效果很好，下次还来。\""));
+	}
+
+	/** G7: the recently viewed goods kept on the device are listed; one is deleted from the list and the store, another opens its goods. */
+	@Test
+	public void recentlyViewedGoodsAreListedDeletedAndOpened() throws Exception {
+		Field helper = DBUtils.class.getDeclaredField("helper");
+		helper.setAccessible(true);
+		DBUtils.getRecentlyGoods(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = ((SQLiteOpenHelper) helper.get(null)).getWritableDatabase();
+		db.delete("recent_goods", null, null);
+		for (String[] goods : new String[][] {{"5001", "老码头火锅双人套餐", "128.00"}, {"5002", "欢唱KTV欢唱3小时", "88.00"}}) {
+			ContentValues row = new ContentValues();
+			row.put("goods_id", goods[0]);
+			row.put("json", "{goods_id:'" + goods[0] + "',product:'" + goods[1] + "',price:'" + goods[2] + "',value:'300.00',goods_show_type:'1'}");
+			db.insert("recent_goods", null, row);
+		}
+		RecentViewActivity recent = open(RecentViewActivity.class, intent(RecentViewActivity.class));
+		awaitText(recent, "欢唱KTV欢唱3小时|￥88|￥300|老码头火锅双人套餐|￥128");
+		recent.findViewById(R.id.left_title_bar_recent_view).performClick();
+		recent.findViewById(R.id.layout).performClick();
+		awaitText(recent, "删除(1)");
+		recent.findViewById(R.id.left_title_bar_delete_order_btn).performClick();
+		await(() -> texts(recent).contains("老码头火锅双人套餐") && !texts(recent).contains("欢唱KTV欢唱3小时"), recent);
+		assertEquals(1, DBUtils.getRecentlyGoods(recent).size());
+		recent.findViewById(R.id.layout).performClick();
+		Intent goods = awaitNext(recent);
+		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+		awaitText(open(GoodsDetailActivity.class, goods), "老码头火锅（王府井店）");
 	}
 }
