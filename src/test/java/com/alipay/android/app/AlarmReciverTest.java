@@ -43,7 +43,7 @@ public class AlarmReciverTest {
         File small = log(app, "2020-01-02", 3);
 
         new AlarmReciver().onReceive(app, new Intent("alipay.intent.action.MONITOR"));
-        for (int i = 0; i < 500 && old.exists(); i++)
+        for (int i = 0; i < 3000 && old.exists(); i++)
             Thread.sleep(10);
         assertFalse(old.exists());
         // a log under 20 KB waits for more

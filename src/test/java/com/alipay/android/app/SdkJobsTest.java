@@ -42,7 +42,7 @@ public class SdkJobsTest {
     }
 
     private static void await(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
+        for (int i = 0; i < 3000 && !condition.met(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

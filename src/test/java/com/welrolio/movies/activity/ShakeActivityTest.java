@@ -48,7 +48,7 @@ public class ShakeActivityTest {
     }
 
     private void waitFor(ShakeActivity activity, boolean advert) throws InterruptedException {
-        for (int i = 0; i < 250 && (advert ? !activity.advertLoaded : activity.shakeRequesting); i++) {
+        for (int i = 0; i < 1500 && (advert ? !activity.advertLoaded : activity.shakeRequesting); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

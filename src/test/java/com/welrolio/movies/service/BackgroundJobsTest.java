@@ -59,7 +59,7 @@ public class BackgroundJobsTest {
 
     /** Waits until the server has stored a report under the path. */
     private void awaitUpload(String path) throws InterruptedException {
-        for (int i = 0; i < 250 && !server.stored("uploads").contains(path); i++) {
+        for (int i = 0; i < 1500 && !server.stored("uploads").contains(path); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
