@@ -98,10 +98,6 @@ public final class AMap {
 		return new ArrayList<Marker>(markers);
 	}
 
-	public List<Polyline> getPolylines() {
-		return new ArrayList<Polyline>(polylines);
-	}
-
 	public void clear() {
 		for (Marker marker : getMapScreenMarkers()) {
 			marker.remove();
@@ -229,16 +225,9 @@ public final class AMap {
 	}
 
 	private void showInfoWindow(Marker marker) {
-		for (Marker other : markers) {
-			other.hideInfoWindow();
-		}
-		if (marker.getTitle() == null && infoWindowAdapter == null) {
-			return;
-		}
 		if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
 			infoWindowAdapter.getInfoContents(marker);
 		}
-		marker.showInfoWindow();
 	}
 
 	private boolean hits(Marker marker, float x, float y) {

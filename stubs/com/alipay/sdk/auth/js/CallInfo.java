@@ -29,10 +29,6 @@ public class CallInfo {
         this.param = param;
     }
 
-    public final JSONObject getParam() {
-        return param;
-    }
-
     public final String toJson() {
         try {
             return new JSONObject().put("func", func).put("clientId", clientId).put("param", param).toString();

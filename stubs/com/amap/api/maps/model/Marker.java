@@ -7,7 +7,6 @@ public final class Marker {
 	private final List<Marker> layer;
 	private final MarkerOptions options;
 	private Object object;
-	private boolean infoWindowShown;
 
 	public Marker(List<Marker> layer, MarkerOptions options) {
 		this.layer = layer;
@@ -17,14 +16,6 @@ public final class Marker {
 
 	public LatLng getPosition() {
 		return options.position;
-	}
-
-	public String getTitle() {
-		return options.title;
-	}
-
-	public String getSnippet() {
-		return options.snippet;
 	}
 
 	public BitmapDescriptor getIcon() {
@@ -55,19 +46,10 @@ public final class Marker {
 	}
 
 	public void remove() {
-		infoWindowShown = false;
 		layer.remove(this);
 	}
 
-	public void showInfoWindow() {
-		infoWindowShown = layer.contains(this);
-	}
-
+	/** The map builds a marker's info window when the marker is tapped and keeps none open. */
 	public void hideInfoWindow() {
-		infoWindowShown = false;
-	}
-
-	public boolean isInfoWindowShown() {
-		return infoWindowShown;
 	}
 }
