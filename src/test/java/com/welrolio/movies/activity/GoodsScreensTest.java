@@ -51,13 +51,15 @@ public class GoodsScreensTest extends ScreenCase {
 		assertNotNull(next.getSerializableExtra("check_buy_extra"));
 	}
 
-	/** G6: collecting keeps the goods on the server, and the collection lists it. */
+	/** G6: collecting keeps the goods on the server, and the collection lists it with its image of width 220. */
 	@Test
 	public void collectedGoodsAreListed() throws Exception {
 		login("13900000002");
 		detail("5003").findViewById(R.id.iv_collect).performClick();
 		await(() -> server.stored("collections").contains("5003"));
-		awaitText(open(MyCollectionListActivity.class, intent(MyCollectionListActivity.class)), "星光影城2D/3D通兑券");
+		MyCollectionListActivity list = open(MyCollectionListActivity.class, intent(MyCollectionListActivity.class));
+		awaitText(list, "星光影城2D/3D通兑券");
+		assertTrue(String.valueOf(list.findViewById(R.id.item_imageview).getTag(0x7f7f0001)).endsWith("/img/g5003m.png"));
 	}
 
 	/** I1: joining a lottery goods with the account's phone opens the joined page. */
