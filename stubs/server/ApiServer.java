@@ -3,9 +3,15 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +26,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's backend, api.movie.example (the /api.php/... and /index.php/... paths of
  * core/ApiUrlMap), which can't be had: a small working server on the JDK's HttpServer, on a free
@@ -32,7 +40,7 @@ import java.util.regex.Pattern;
  */
 public final class ApiServer {
 
-	/** A small placeholder image (16x16, one colour) for every image URL. */
+	/** A small placeholder image (16x16, one colour) for every image URL but the QR codes. */
 	private static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mOI7j1BEmIY1TCqYfhqAAA8y7AQZ9mU0wAAAABJRU5ErkJggg==");
 
@@ -142,8 +150,16 @@ public final class ApiServer {
 				form(new String(body, StandardCharsets.ISO_8859_1), p);
 			}
 			String[] seg = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "").split("/");
-			if ("img".equals(seg[0]) || path(seg).contains("createCode") || path(seg).contains("getQr")) {
-				send(ex, 200, "image/png", PNG);
+			String last = seg[seg.length - 1];
+			if (path(seg).contains("getQr")) {
+				// The user's QR (id: the user id in URL-safe Base64, reversed) is the link the app's scanner hands to users/invite.
+				String id = new String(Base64.getUrlDecoder().decode(new StringBuilder(last).reverse().toString().replace(".", "")), StandardCharsets.UTF_8);
+				send(ex, 200, "image/png", qr("http://m.shop.example/?id=" + id));
+			} else if (path(seg).contains("createCode")) {
+				send(ex, 200, "image/png", qr(String.valueOf(p.get("ThinkID"))));
+			} else if ("img".equals(seg[0])) {
+				// A code's QR image (qr_CODE.png, as the code lists name it) holds the code.
+				send(ex, 200, "image/png", last.startsWith("qr_") ? qr(last.substring(3).replace(".png", "")) : PNG);
 			} else if ("download".equals(seg[0])) {
 				String apk;
 				synchronized (st) {
@@ -161,6 +177,24 @@ public final class ApiServer {
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	/** A PNG of the QR code of the text. */
+	private static byte[] qr(String text) throws IOException {
+		try {
+			BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+			BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+			for (int y = 0; y < m.getHeight(); y++) {
+				for (int x = 0; x < m.getWidth(); x++) {
+					image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+				}
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", out);
+			return out.toByteArray();
+		} catch (WriterException e) {
+			throw new IllegalArgumentException(e);
 		}
 	}
 

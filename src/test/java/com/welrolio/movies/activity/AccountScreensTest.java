@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -18,6 +20,8 @@ import com.tencent.tauth.TAuthView;
 import com.tencent.tauth.TencentOpenAPI;
 import com.welrolio.movies.R;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Base64;
 import java.util.Map;
 
@@ -233,6 +237,9 @@ public class AccountScreensTest extends ScreenCase {
 		String id = Base64.getEncoder().encodeToString(user.get("user_id").getBytes()).replace('+', '-').replace('/', '_').replace('=', '.');
 		String image = String.valueOf(qr.findViewById(R.id.qrcode_image).getTag(0x7f7f0001));
 		assertTrue(image, image.contains("/Tools/getQr/STID/") && image.endsWith("/id/" + new StringBuilder(id).reverse()));
+		// The image is the QR code of the link that the app's scanner hands to the server's invite lookup.
+		InputStream png = new URL(server.url() + image.substring(image.indexOf("/index.php"))).openStream();
+		assertEquals("http://m.shop.example/?id=" + user.get("user_id"), qrText(new BitmapDrawable(null, BitmapFactory.decodeStream(png))));
 		QRCodeHelperActivity help = tapOpen(qr, R.id.hlep, QRCodeHelperActivity.class);
 		WebView page = (WebView) help.findViewById(R.id.activity_helper_webview);
 		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/help/qrHelp.html"));

@@ -3,6 +3,7 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.welrolio.movies.R;
 
@@ -34,7 +35,7 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(ApplyRefundActivity.class.getName(), awaitNext(detail).getComponent().getClassName());
 	}
 
-	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords, and they the goods and its shop. */
+	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords with its QR code, and they the goods and its shop. */
 	@Test
 	public void ticketsListTheCode() throws Exception {
 		OrderScreensTest.paidOrder("13900000023", "5002");
@@ -45,6 +46,8 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(TicketNumPwdListActivity.class.getName(), codes.getComponent().getClassName());
 		TicketNumPwdListActivity numbers = open(TicketNumPwdListActivity.class, codes);
 		awaitText(numbers, "欢唱KTV");
+		ImageView qr = (ImageView) numbers.findViewById(R.id.iv_qrcode_image);
+		await(() -> qrText(qr.getDrawable()) != null && texts(numbers).contains(qrText(qr.getDrawable())), numbers);
 		awaitText(GoodsScreensTest.tap(numbers, R.id.ll_voucher_details, TicketDetailActivity.class), "欢唱KTV（三里屯店）");
 	}
 }

@@ -5,12 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.welrolio.movies.core.Session;
 import com.welrolio.movies.vo.City;
 
@@ -152,6 +160,20 @@ public abstract class ScreenCase {
 
 	static void awaitText(final Activity activity, final String text) throws InterruptedException {
 		await(() -> texts(activity).contains(text), activity);
+	}
+
+	/** The text of the QR code the image shows, or null while it shows none. */
+	static String qrText(Drawable image) {
+		if (!(image instanceof BitmapDrawable))
+			return null;
+		Bitmap bitmap = ((BitmapDrawable) image).getBitmap();
+		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+		bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+		try {
+			return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+		} catch (ReaderException e) {
+			return null;
+		}
 	}
 
 	/** Waits for the next screen the activity starts. */
