@@ -197,13 +197,13 @@ final class UserApi {
 		if (!st.codeOk(r.s("mobile"), r.s("code"))) {
 			throw new State.Fail(12, "验证码错误");
 		}
-		st.st.getAsJsonObject("sms").addProperty(r.s("mobile"), "checked");
+		st.st.getAsJsonObject("sms").addProperty(r.s("mobile") + ":checked", r.s("code"));
 		return new JsonObject();
 	}
 
 	private JsonElement register(State.Req r) {
 		free(r.s("mobile"));
-		if (!"checked".equals(s(st.st.getAsJsonObject("sms"), r.s("mobile")))) {
+		if (!st.codeOk(r.s("mobile"), s(st.st.getAsJsonObject("sms"), r.s("mobile") + ":checked"))) {
 			throw new State.Fail(12, "请先验证手机号");
 		}
 		if (r.s("password").length() < 6) {

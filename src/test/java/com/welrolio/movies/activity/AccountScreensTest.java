@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user's account: third-party login, register, find and change passwords, pay code, phone binding, level and QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,8 @@ public class AccountScreensTest extends ScreenCase {
 		assertTrue(texts(saved), texts(saved).contains("微博小红"));
 	}
 
-	/** F4: register from the login screen: the mobile's SMS code, a password, and the new account is logged in. */
+	/** F4: register from the login screen: the mobile's SMS code, a password, and the new account is logged in;
+	 *  passwords that differ are mended with the same code. */
 	@Test
 	public void registerWithMobileLogsInTheNewAccount() throws Exception {
 		LoginActivity login = open(LoginActivity.class, intent(LoginActivity.class));
@@ -106,6 +108,9 @@ public class AccountScreensTest extends ScreenCase {
 		await(() -> server.smsCode("13900003333") != null, register);
 		type(register, R.id.code, server.smsCode("13900003333"));
 		type(register, R.id.password, "abc123");
+		type(register, R.id.confirm_password, "abc124");
+		register.findViewById(R.id.btn_complete_register).performClick();
+		await(() -> "两次密码输入不一致".equals(ShadowToast.getTextOfLatestToast()), register);
 		type(register, R.id.confirm_password, "abc123");
 		register.findViewById(R.id.btn_complete_register).performClick();
 		await(register::isFinishing, register);
