@@ -113,7 +113,7 @@ public class AuthActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new AuthWebViewClient(this));
         webView.setWebChromeClient(new AuthWebChromeClient(this));
-        bridge = new JsBridge(new AuthJsCallback(this));
+        bridge = new JsBridge(this, new AuthJsCallback(this));
         b(this);
     }
 

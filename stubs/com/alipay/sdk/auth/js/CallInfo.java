@@ -29,6 +29,10 @@ public class CallInfo {
         this.param = param;
     }
 
+    final JSONObject b() {
+        return param;
+    }
+
     public final String toJson() {
         try {
             return new JSONObject().put("func", func).put("clientId", clientId).put("param", param).toString();

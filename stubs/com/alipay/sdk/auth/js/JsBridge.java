@@ -1,5 +1,10 @@
 package com.alipay.sdk.auth.js;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
 import java.util.Timer;
 
 import org.json.JSONException;
@@ -8,14 +13,16 @@ import org.json.JSONObject;
 import unnamed.JsToastCallbackTask;
 
 /**
- * Stand-in for the auth page's bridge: runs what the page calls. Only "toast" is known; it is
- * answered once the toast has been shown.
+ * Stand-in for the auth page's bridge: runs what the page calls. Only "toast" is known: it shows
+ * the param's "content" as a toast and is answered once the toast has been shown.
  */
 public class JsBridge {
+    private final Context context;
     private final IJsCallback callback;
     private final Timer timer = new Timer();
 
-    public JsBridge(IJsCallback callback) {
+    public JsBridge(Context context, IJsCallback callback) {
+        this.context = context;
         this.callback = callback;
     }
 
@@ -26,6 +33,14 @@ public class JsBridge {
     public static CallInfo$CallError a(JsBridge bridge, CallInfo info) {
         if (!"toast".equals(info.getFunc()))
             return CallInfo$CallError.FUNCTION_NOT_FOUND;
+        final Context context = bridge.context;
+        final String text = info.b().optString("content");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
         bridge.timer.schedule(new JsToastCallbackTask(bridge, info), 2000);
         return CallInfo$CallError.NONE_ERROR;
     }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The payment SDK's sign-in page and its own update, through the SDK's classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class SdkJobsTest {
         StandInPayServer.setUpdate(null);
     }
 
-    /** K5: the sign-in page answers the page's bridge call on the page, and its way out ends cancelled. */
+    /** K5: the sign-in page shows the toast the page's bridge call asks for and answers it on the page, and its way out ends cancelled. */
     @Test
     public void signInPageAnswersItsBridgeAndLeavesCancelled() throws Exception {
         Robolectric.setupService(MspService.class);
@@ -69,6 +70,7 @@ public class SdkJobsTest {
         await(() -> shadowOf(page).getLastLoadedUrl().startsWith("javascript:window.onBridgeCallback"));
         String answer = shadowOf(page).getLastLoadedUrl();
         assertTrue(answer, answer.contains("\"clientId\":\"7\"") && answer.contains("toastCallBack"));
+        assertEquals("授权中", ShadowToast.getTextOfLatestToast());
 
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "sdklite://h5quit"));
         assertTrue(auth.isFinishing());
