@@ -24,6 +24,7 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.AppApi.Action;
+import com.welrolio.movies.core.UpgradeDownloadListener;
 import com.welrolio.movies.utils.PictureUtils;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.utils.STIDUtil;
@@ -274,11 +275,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			ShowMessage.show((Context) SettingActivity.this, "获取版本信息错误...");
 			break;
 		case ACTION_UPGRADEDOWN:
-			if (notificationManager != null) {
-				notificationManager.cancel(10001);
-			}
-			mSession.setDownloading(false);
-			ShowMessage.show(SettingActivity.this,context.getString(com.welrolio.movies.R.string.down_error));
 			showUpgradeDialog();
 			break;
 		}
@@ -301,47 +297,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (returnValue != null && returnValue instanceof UpgradeInfo) {
 				upgradeInfo = (UpgradeInfo) returnValue;
 				showUpgradeDialog();
-			}
-			break;
-		case ACTION_UPGRADEDOWN:
-			if (returnValue instanceof FileDownProgress) {
-				FileDownProgress p = (FileDownProgress) returnValue;
-				int progress = (int) (((float) p.getDownloadedSize() / p.getTotalSize()) * 100);
-				downloadNotification.contentView.setTextViewText(
-						com.welrolio.movies.R.id.upgrade_progress_text, progress + "%");
-				downloadNotification.contentView.setProgressBar(
-						com.welrolio.movies.R.id.upgrade_progress, 100, progress, false);
-				notificationManager.notify(10001,
-						downloadNotification);
-			} else if (returnValue instanceof File) {
-				mSession.setDownloading(false);
-				File down = (File) returnValue;
-				String downmd5 = null;
-				try {
-					downmd5 = AppUtils.getMd5(FileUtils.readFileToByteArray(down));
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-				if (downmd5 == null || !downmd5.equals(upgradeInfo.getMd5())) {
-					if (notificationManager != null) {
-						notificationManager.cancel(10001);
-					}
-					ShowMessage.show(SettingActivity.this,context.getString(com.welrolio.movies.R.string.down_error));
-					showUpgradeDialog();
-				} else {
-					ShowMessage.show(context, down.getAbsolutePath());
-					// 取消通知
-					if (notificationManager != null) {
-						notificationManager.cancel(10001);
-					}
-					// 开始更新
-					Intent intent = new Intent(Intent.ACTION_VIEW);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setDataAndType(Uri.parse("file://"
-							+ down.getAbsolutePath()),
-							"application/vnd.android.package-archive");
-					startActivity(intent);
-				}
 			}
 			break;
 		}
@@ -431,7 +386,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			notificationManager.notify(10001,
 					downloadNotification);
 			AppApi.downloadUpgradePackage(downUrl, context.getApplicationContext(),
-					SettingActivity.this);
+					new UpgradeDownloadListener(context, notificationManager, downloadNotification, upgradeInfo, SettingActivity.this));
 		} else {
 			ShowMessage.show(SettingActivity.this, "下载中,请稍候");
 		}

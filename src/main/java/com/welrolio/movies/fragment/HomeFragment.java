@@ -34,6 +34,7 @@ import com.welrolio.movies.adapter.HomeFancyCoverFlowAdapter;
 import com.welrolio.movies.adapter.HomeFilmListAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.core.UpgradeDownloadListener;
 import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.entity.movie.HomeFilm;
 import com.welrolio.movies.entity.movie.HotFilmList;
@@ -592,7 +593,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // Any later update or cancel of this notification must use the same id, 10001.
             notificationManager.notify(10001, notification); // 通知NotificationManager广播该Notification
 
-            AppApi.downloadUpgradePackage(url, getActivity().getApplicationContext(), this);
+            AppApi.downloadUpgradePackage(url, getActivity().getApplicationContext(),
+                    new UpgradeDownloadListener(getActivity(), notificationManager, notification, upgradeInfo, this));
         } else {
             ShowMessage.showToast(getActivity(), "下载中,请稍候");
         }

@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melnodex.utils.AppUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -48,11 +50,6 @@ public class SettingScreensTest extends ScreenCase {
 
 	static Application app() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	/** The package the upgrade downloads into the app's cache. */
-	static File downloaded() {
-		return new File(AppUtils.getStoragePath(app(), AppUtils.StorageFile.cache) + "WelrolioGroupBuy.apk");
 	}
 
 	static String read(File file) {
@@ -110,17 +107,23 @@ public class SettingScreensTest extends ScreenCase {
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 	}
 
-	/** A6: at launch the films tab offers the published version, and "立即更新" downloads it with a notification. */
+	/** A6: at launch the films tab offers the published version, and "立即更新" downloads it into the notification and on to the installer. */
 	@Test
 	public void launchOffersTheNewVersionAndDownloadsIt() throws Exception {
 		server.publishVersion("1.1", "新增选座|修复问题");
-		open(MainActivity.class, intent(MainActivity.class));
+		MainActivity main = open(MainActivity.class, intent(MainActivity.class));
 		Dialog dialog = awaitDialog("发现新版本 1.1");
 		assertNotNull(find(dialog.getWindow().getDecorView(), "修复问题"));
 		dialog.findViewById(R.id.btn_right).performClick();
 		NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-		assertNotNull(shadowOf(notifications).getNotification(10001));
-		await(() -> read(downloaded()).equals("WelrolioGroupBuy 1.1"));
+		Notification download = shadowOf(notifications).getNotification(10001);
+		Intent install = awaitNext(main);
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("WelrolioGroupBuy 1.1", read(new File(install.getData().getPath())));
+		TextView progress = download.contentView.apply(main, null).findViewById(R.id.upgrade_progress_text);
+		assertEquals("100%", progress.getText().toString());
+		assertNull(shadowOf(notifications).getNotification(10001));
+		assertFalse(session().isDownloading());
 	}
 
 	static SettingActivity settings() {
