@@ -325,10 +325,6 @@ public class Session {
 		put(LOGIN_STATE, state);
 	}
 
-	public void setSessionFlag(String state) {
-		put(LOGIN_STATE, state);
-	}
-
 	/** 登录用的账号（手机号或用户名） */
 	public String getUserName() {
 		return get(USER_NAME);
@@ -401,6 +397,11 @@ public class Session {
 
 	public void setSafeSign(String sign) {
 		put(PAY_PASSWORD, sign);
+	}
+
+	/** 余额支付时支付密码错误或未设置：保存的支付密码作废（"0"），与银行卡支付的 clearPayPassword 相同 */
+	public void setSessionFlag(String state) {
+		put(PAY_PASSWORD, state);
 	}
 
 	/** 账户是否已设置支付密码："1" 为已设置 */

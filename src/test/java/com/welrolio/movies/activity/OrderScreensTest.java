@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alipay.android.app.MspService;
@@ -19,12 +21,14 @@ import com.alipay.android.mini.window.MiniPayActivity;
 import com.welrolio.movies.R;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.utils.Validator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Ordering and paying for goods against the replacement server. */
@@ -61,6 +65,31 @@ public class OrderScreensTest extends ScreenCase {
 		Intent result = awaitNext(form);
 		assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
 		assertTrue(server.stored("orders").contains(result.getStringExtra("trade_no")));
+		assertTrue(server.stored("users").contains("\"money\":\"412"));
+	}
+
+	/** E2: after a wrong pay password the order form asks again; the right one pays from the balance. */
+	@Test
+	public void rightPayPasswordPaysAfterAWrongOne() throws Exception {
+		login("13900000019");
+		server.setBalance("13900000019", "500");
+		SafeCodeSetActivity set = open(SafeCodeSetActivity.class, intent(SafeCodeSetActivity.class));
+		set.findViewById(R.id.button_send_code).performClick();
+		await(() -> server.smsCode("13900000019") != null, set);
+		((EditText) set.findViewById(R.id.verify_code)).setText(server.smsCode("13900000019"));
+		((EditText) set.findViewById(R.id.pay_password)).setText("654321");
+		((EditText) set.findViewById(R.id.confirm_pay_password)).setText("654321");
+		set.findViewById(R.id.btn_confirm).performClick();
+		await(set::isFinishing, set);
+		session().setPayPassword(Validator.getSafeSign("111111")); // a wrong one typed before
+		SubmitOrderActivity form = orderForm("5002");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记密码") != null, form);
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		((EditText) prompt.findViewById(R.id.editText1)).setText("654321");
+		prompt.findViewById(R.id.sureBtn).performClick();
+		assertEquals(PayResultActivity.class.getName(), awaitNext(form).getComponent().getClassName());
 		assertTrue(server.stored("users").contains("\"money\":\"412"));
 	}
 
