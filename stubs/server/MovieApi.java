@@ -243,7 +243,7 @@ final class MovieApi {
 
 	/** The city's cinemas that match the filters sent: film and date, district and trade area or
 	 *  subway line and station, cinema type, brand, radius (near, metres) and keyword; sorted by
-	 *  order (1 price, 2 grade, 3 popularity, else distance when the caller sent a position). */
+	 *  order (2 popularity, 3 lowest price, else distance when the caller sent a position). */
 	private List<JsonObject> filter(State.Req r) {
 		String filmId = r.s("filmId", "film_id"), keyword = r.s("keyWord", "keyword");
 		double[] here = r.here();
@@ -264,9 +264,8 @@ final class MovieApi {
 			}
 		}
 		String order = r.s("order");
-		Comparator<JsonObject> by = "1".equals(order) ? Comparator.comparingDouble(c -> num(s(c, "lowestPrice")))
-				: "2".equals(order) ? Comparator.comparingDouble(c -> -num(s(c, "grade")))
-				: "3".equals(order) ? Comparator.comparingDouble(c -> -num(s(c, "popLevel")))
+		Comparator<JsonObject> by = "2".equals(order) ? Comparator.comparingDouble(c -> -num(s(c, "popLevel")))
+				: "3".equals(order) ? Comparator.comparingDouble(c -> num(s(c, "lowestPrice")))
 				: Comparator.comparingDouble(c -> here == null ? 0 : num(s(c, "distance")));
 		l.sort(by);
 		return l;

@@ -173,10 +173,10 @@ final class ShopApi {
 			}
 		}
 		String order = r.s("order", "sort_type");
-		Comparator<JsonObject> by = "1".equals(order) ? Comparator.comparingDouble(g -> num(s(g, "price")))
-				: "2".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "price")))
-				: "3".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "bought")))
-				: "4".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "is_new")))
+		Comparator<JsonObject> by = "2".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "bought")))
+				: "3".equals(order) ? Comparator.comparingDouble(g -> num(s(g, "price")))
+				: "1".equals(order) || "4".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "is_new")))
+				: "6".equals(order) ? Comparator.comparingDouble(g -> -num(s(g, "price")))
 				: Comparator.comparingDouble(g -> here == null ? 0 : num(s(g, "distance")));
 		l.sort(by);
 		return l;

@@ -166,6 +166,16 @@ public class CityScreensTest extends ScreenCase {
 		awaitText(position, "国贸商城");
 	}
 
+	/** C1: the cinemas tab's 价格最低 lists the city's cinemas cheapest first. */
+	@Test
+	public void cinemasTabSortsByLowestPrice() throws Exception {
+		MainActivity main = tab(1);
+		awaitText(main, "星光影城（王府井店）");
+		main.findViewById(R.id.cinema_sort).performClick();
+		pick(R.id.popup_sort_list, "价格最低");
+		await(() -> texts(main).matches("(?s).*国贸店.*王府井店.*"), main);
+	}
+
 	/** B5: the main screen keeps the city's categories and the sort rule the server sends. */
 	@Test
 	public void mainScreenKeepsTheCitysDictionaries() throws Exception {
@@ -175,7 +185,7 @@ public class CityScreensTest extends ScreenCase {
 		session().setCurrentCity(shanghai);
 		open(MainActivity.class, intent(MainActivity.class));
 		await(() -> session().getCategories() != null && !session().getSortItems().isEmpty());
-		assertEquals("[5, 1, 2, 3]", session().getSortItems().toString());
+		assertEquals("[5, 2, 3]", session().getSortItems().toString());
 		assertEquals("美食", session().getCategories().get(0).getSubcategory().get(1).getSubcategory_name());
 	}
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The lists a user picks from: the city's group-buy goods, the cinemas showing a film, the paid orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,20 @@ public class ListScreensTest extends ScreenCase {
 		Intent goods = awaitNext(list);
 		assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
 		assertEquals("5001", ((MyGoods) goods.getSerializableExtra("myGoods")).getGoods_id());
+	}
+
+	/** D1: 价格最低 lists the city's group-buy goods cheapest first, 人气最高 the most bought first. */
+	@Test
+	@Config(qualifiers = "w360dp-h1280dp")
+	public void groupbuyListSortsByPriceAndSales() throws Exception {
+		GroupbuyListActivity list = open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
+		awaitText(list, "欢唱KTV欢唱3小时");
+		list.findViewById(R.id.sort_filter).performClick();
+		CityScreensTest.pick(R.id.sort_list, "价格最低");
+		await(() -> texts(list).matches("(?s).*1元抽电影票.*星光影城爆米花套餐.*星光影城2D/3D通兑券.*"), list);
+		list.findViewById(R.id.sort_filter).performClick();
+		CityScreensTest.pick(R.id.sort_list, "人气最高");
+		await(() -> texts(list).matches("(?s).*1元抽电影票.*星光影城2D/3D通兑券.*星光影城爆米花套餐.*"), list);
 	}
 
 	/** C5: buying a film lists the city's cinemas showing it; a trade area narrows them; a cinema opens its showtimes. */
