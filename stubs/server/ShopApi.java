@@ -639,7 +639,7 @@ final class ShopApi {
 		order.addProperty("pay_way", third);
 		String wap = st.base + "/page/paywap?trade_no=" + tradeNo + "&total_fee=" + money(due);
 		if ("4".equals(third)) {
-			return o("payInfo", o("info", "tn=" + tradeNo, "unionInfo", "00"), "redirectTradeInfo", redirect);
+			return o("payInfo", o("unionInfo", tradeNo), "redirectTradeInfo", redirect);
 		} else if ("11".equals(third)) {
 			return o("payInfo", o("info", "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + money(due) + "\""), "redirectTradeInfo", redirect);
 		} else if ("8".equals(third)) {

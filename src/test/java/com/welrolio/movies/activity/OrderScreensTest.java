@@ -154,7 +154,7 @@ public class OrderScreensTest extends ScreenCase {
 		form.findViewById(R.id.pay_btn).performClick();
 		Intent plugin = awaitNext(form);
 		assertEquals("com.unionpay.upomp.bypay.paymain.YOUR_MERCHANT_ID", plugin.getAction());
-		assertEquals("00", plugin.getStringExtra("xml"));
+		assertTrue(server.stored("orders").contains("\"trade_no\":\"" + plugin.getStringExtra("xml") + "\""));
 		assertTrue(server.stored("orders").contains("\"pay_way\":\"4\""));
 	}
 
