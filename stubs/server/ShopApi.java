@@ -641,7 +641,7 @@ final class ShopApi {
 		if ("4".equals(third)) {
 			return o("payInfo", o("unionInfo", tradeNo), "redirectTradeInfo", redirect);
 		} else if ("11".equals(third)) {
-			return o("payInfo", o("info", "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + money(due) + "\""), "redirectTradeInfo", redirect);
+			return o("payInfo", o("info", "out_trade_no=\"" + tradeNo + "\"&subject=\"" + s(order, "product") + "\"&total_fee=\"" + money(due) + "\""), "redirectTradeInfo", redirect);
 		} else if ("8".equals(third)) {
 			// A card whose bank takes U付 (pay_goto 4) is paid there: its type is 0 credit, 1 debit, as the bank chooser pages them.
 			for (JsonObject way : list(st.seed.getAsJsonObject("payways").get("payways"))) {

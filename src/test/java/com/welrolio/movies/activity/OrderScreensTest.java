@@ -102,7 +102,7 @@ public class OrderScreensTest extends ScreenCase {
 		return awaitNext(form);
 	}
 
-	/** E6: the payment SDK's cashier opens for the new order; leaving it tells the order form, and the order stays unpaid. */
+	/** E6: the payment SDK's cashier opens for the new order with its subject; leaving it tells the order form, and the order stays unpaid. */
 	@Test
 	public void alipayOpensTheCashier() throws Exception {
 		login("13900000012");
@@ -113,6 +113,7 @@ public class OrderScreensTest extends ScreenCase {
 
 		MiniPayActivity window = open(MiniPayActivity.class, cashier);
 		await(() -> find(window.getWindow().getDecorView(), "确认付款") != null, window);
+		assertTrue(texts(window), texts(window).contains("欢唱KTV欢唱3小时"));
 		window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()), form);
 		assertTrue(!form.isFinishing() && server.stored("orders").contains("\"status\":\"1\""));
