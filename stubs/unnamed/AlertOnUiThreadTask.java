@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's step before an alert: the keyboard goes down.
 package unnamed;
 
 import com.alipay.android.mini.keyboard.MiniKeyboardUtil;
 import com.alipay.android.mini.window.IUIForm;
 import com.alipay.android.mini.window.MiniEventHandleHelper;
 
-/** Stand-in for the payment SDK's step before an alert: the keyboard goes down. */
 public class AlertOnUiThreadTask implements Runnable {
     private final MiniEventHandleHelper helper;
     private final IUIForm form;

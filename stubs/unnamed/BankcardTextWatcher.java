@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's bank card format: the digits in groups of four, "6222 0212 3456".
 package unnamed;
 
 import android.text.Editable;
@@ -5,7 +6,6 @@ import android.text.TextWatcher;
 
 import com.alipay.android.mini.widget.FormatBankcard;
 
-/** Stand-in for the payment SDK's bank card format: the digits in groups of four, "6222 0212 3456". */
 public class BankcardTextWatcher implements TextWatcher {
     private final FormatBankcard bankcard;
     private boolean formatting;

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's receiver of a finished name certification: the form is asked again.
 package unnamed;
 
 import android.content.BroadcastReceiver;
@@ -6,7 +7,6 @@ import android.content.Intent;
 
 import com.alipay.android.app.data.BizUiData;
 
-/** Stand-in for the payment SDK's receiver of a finished name certification: the form is asked again. */
 public class CertificateResultReceiver extends BroadcastReceiver {
     private final BizUiData uiData;
 

@@ -1,9 +1,9 @@
+// Stand-in for the payment SDK's key listener of its dialogs: the back key does not close them.
 package unnamed;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/** Stand-in for the payment SDK's key listener of its dialogs: the back key does not close them. */
 public class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

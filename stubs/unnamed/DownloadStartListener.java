@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's download listener of its web views: downloads go to the browser.
 package unnamed;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-/** Stand-in for the payment SDK's download listener of its web views: downloads go to the browser. */
 public class DownloadStartListener implements DownloadListener {
     private final Activity activity;
 

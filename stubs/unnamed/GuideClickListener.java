@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's tap on a guide: the guide goes and its element takes the focus.
 package unnamed;
 
 import android.view.View;
@@ -8,7 +9,6 @@ import com.alipay.android.mini.keyboard.MiniKeyboardUtil;
 import com.alipay.android.mini.uielement.BaseElement;
 import com.alipay.android.mini.window.GuideWindow;
 
-/** Stand-in for the payment SDK's tap on a guide: the guide goes and its element takes the focus. */
 public class GuideClickListener implements View.OnClickListener {
     private final GuideWindow guide;
     private final EditText editText;

@@ -1,9 +1,9 @@
+// Stand-in for the payment SDK's step after the user left the cashier: its keyboard goes down.
 package unnamed;
 
 import com.alipay.android.mini.keyboard.MiniKeyboardUtil;
 import com.alipay.android.mini.window.AbsActivity;
 
-/** Stand-in for the payment SDK's step after the user left the cashier: its keyboard goes down. */
 public class LeaveHintRunnable implements Runnable {
     private final AbsActivity activity;
 

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's receiver of an installed package: the wait for the install ends.
 package unnamed;
 
 import android.content.BroadcastReceiver;
@@ -6,7 +7,6 @@ import android.content.Intent;
 
 import com.alipay.android.mini.window.MiniEventHandleHelper;
 
-/** Stand-in for the payment SDK's receiver of an installed package: the wait for the install ends. */
 public class MiniDialogOwner extends BroadcastReceiver {
     final MiniEventHandleHelper helper;
 

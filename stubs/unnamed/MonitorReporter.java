@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's monitor record: one JSON line in the log file of its kind, in the
+// log folder of the day, which LogUploadTask sends on later.
 package unnamed;
 
 import com.alipay.android.app.monitor.MonitorEnum;
@@ -11,10 +13,6 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's monitor record: one JSON line in the log file of its kind, in the
- * log folder of the day, which LogUploadTask sends on later.
- */
 public class MonitorReporter {
     private final MonitorEnum type;
     private final String log;

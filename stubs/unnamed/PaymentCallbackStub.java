@@ -1,3 +1,4 @@
+// Stand-in for the callback the cashier gives the wallet's pay service: it opens the wallet's screen.
 package unnamed;
 
 import android.content.Intent;
@@ -6,7 +7,6 @@ import android.os.Bundle;
 import com.alipay.android.app.IRemoteServiceCallback;
 import com.alipay.android.mini.window.MiniEventHandleHelper;
 
-/** Stand-in for the callback the cashier gives the wallet's pay service: it opens the wallet's screen. */
 public class PaymentCallbackStub implements IRemoteServiceCallback {
     private final MiniEventHandleHelper helper;
 

@@ -1,3 +1,4 @@
+// Stand-in for the cashier's connection to the wallet's pay service; it wakes the pay that waits.
 package unnamed;
 
 import android.content.ComponentName;
@@ -7,7 +8,6 @@ import android.os.IBinder;
 import com.alipay.android.app.IAlixPay;
 import com.alipay.android.mini.window.MiniEventHandleHelper;
 
-/** Stand-in for the cashier's connection to the wallet's pay service; it wakes the pay that waits. */
 public class PaymentServiceConnection implements ServiceConnection {
     private final MiniEventHandleHelper helper;
 

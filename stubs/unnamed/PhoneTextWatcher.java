@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's phone number format: three digits, then fours, "138 0013 8000".
 package unnamed;
 
 import android.text.Editable;
@@ -5,7 +6,6 @@ import android.text.TextWatcher;
 
 import com.alipay.android.mini.widget.FormatPhoneNO;
 
-/** Stand-in for the payment SDK's phone number format: three digits, then fours, "138 0013 8000". */
 public class PhoneTextWatcher implements TextWatcher {
     private final FormatPhoneNO phone;
     private boolean formatting;

@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's retry of a download that ran out of time.
 package unnamed;
 
 import android.content.DialogInterface;
 
 import com.alipay.android.mini.window.MiniEventHandleHelper;
 
-/** Stand-in for the payment SDK's retry of a download that ran out of time. */
 final class RedoClickListener implements DialogInterface.OnClickListener {
     private final RedoDialogRunnable holder;
 

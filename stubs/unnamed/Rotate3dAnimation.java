@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's turn of a view about its vertical axis, from one angle to another.
 package unnamed;
 
 import android.graphics.Camera;
@@ -5,7 +6,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-/** Stand-in for the payment SDK's turn of a view about its vertical axis, from one angle to another. */
 public class Rotate3dAnimation extends Animation {
     private final float fromDegrees;
     private final float toDegrees;

@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's end of a turn: the view is set straight and the listener told.
 package unnamed;
 
 import android.view.View;
 
 import com.alipay.android.mini.widget.animation.DisplayRotate3D;
 
-/** Stand-in for the payment SDK's end of a turn: the view is set straight and the listener told. */
 public class RotationEndRunnable implements Runnable {
     private final View view;
     private final boolean reverse;

@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's deferred action of a switch.
 package unnamed;
 
 import com.alipay.android.mini.event.ActionType;
 
-/** Stand-in for the payment SDK's deferred action of a switch. */
 final class SwitchActionRunnable implements Runnable {
     private final SwitchCheckedListener listener;
     private final Object source;

@@ -1,6 +1,6 @@
+// Stand-in for luaj's LuaFunction as the payment SDK bundles it: a value that can be called.
 package org.luaj.vm2;
 
-/** Stand-in for luaj's LuaFunction as the payment SDK bundles it: a value that can be called. */
 public abstract class LuaFunction extends LuaValue {
 
     /** Calls the function with the given arguments. */

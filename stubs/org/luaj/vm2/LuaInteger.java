@@ -1,6 +1,6 @@
+// Stand-in for luaj's LuaInteger as the payment SDK bundles it.
 package org.luaj.vm2;
 
-/** Stand-in for luaj's LuaInteger as the payment SDK bundles it. */
 public class LuaInteger extends LuaValue {
     final int value;
 

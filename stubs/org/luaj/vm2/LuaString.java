@@ -1,6 +1,6 @@
+// Stand-in for luaj's LuaString as the payment SDK bundles it.
 package org.luaj.vm2;
 
-/** Stand-in for luaj's LuaString as the payment SDK bundles it. */
 public class LuaString extends LuaValue {
     private final String value;
 

@@ -1,11 +1,9 @@
+// Stand-in for luaj's LuaTable as the payment SDK bundles it: a table keyed by strings and
+// integers.
 package org.luaj.vm2;
 
 import java.util.HashMap;
 
-/**
- * Stand-in for luaj's LuaTable as the payment SDK bundles it: a table keyed by strings and
- * integers.
- */
 public class LuaTable extends LuaValue {
     private final HashMap<Object, LuaValue> entries = new HashMap<Object, LuaValue>();
 

@@ -1,9 +1,7 @@
+// Stand-in for luaj's LuaValue as the payment SDK bundles it (ProGuard-renamed members): one
+// value, which is also a one-element argument list. Only the members the SDK's lua libraries call.
 package org.luaj.vm2;
 
-/**
- * Stand-in for luaj's LuaValue as the payment SDK bundles it (ProGuard-renamed members): one
- * value, which is also a one-element argument list. Only the members the SDK's lua libraries call.
- */
 public class LuaValue extends Varargs {
     /** nil */
     public static final LuaValue o_2 = new LuaValue();

@@ -1,9 +1,7 @@
+// Stand-in for luaj's Varargs as the payment SDK bundles it (ProGuard-renamed members): an
+// argument list, 1-based. Only the members the SDK's lua libraries call.
 package org.luaj.vm2;
 
-/**
- * Stand-in for luaj's Varargs as the payment SDK bundles it (ProGuard-renamed members): an
- * argument list, 1-based. Only the members the SDK's lua libraries call.
- */
 public abstract class Varargs {
 
     /** Argument i, or nil past the end. */

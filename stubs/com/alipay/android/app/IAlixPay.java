@@ -1,8 +1,8 @@
+// Stand-in for the wallet app's pay service, which the cashier can hand a pay to.
 package com.alipay.android.app;
 
 import android.os.RemoteException;
 
-/** Stand-in for the wallet app's pay service, which the cashier can hand a pay to. */
 public interface IAlixPay {
     String Pay(String orderInfo) throws RemoteException;
 

@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's obfuscated remote callback.
 package com.alipay.android.app;
 
 import android.os.RemoteException;
 
-/** Stand-in for the payment SDK's obfuscated remote callback. */
 public interface IRemoteCallback {
     void a(String packageName, String className, int callingPid) throws RemoteException;
 }

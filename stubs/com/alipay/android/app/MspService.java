@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's pay service. Its work is done by the MspInitAssistService that
+// the SDK loads by name.
 package com.alipay.android.app;
 
 import android.app.Service;
@@ -7,10 +9,6 @@ import android.os.IBinder;
 import com.alipay.android.app.helper.MspConfig;
 import com.alipay.android.app.sys.GlobalContext;
 
-/**
- * Stand-in for the payment SDK's pay service. Its work is done by the MspInitAssistService that
- * the SDK loads by name.
- */
 public class MspService extends Service {
     private MspInitAssistService assist;
 

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's SMS receiver: notes how a sent SMS went, once.
 package com.alipay.android.app;
 
 import android.content.BroadcastReceiver;
@@ -5,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-/** Stand-in for the payment SDK's SMS receiver: notes how a sent SMS went, once. */
 public class SmsSendReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -1,3 +1,7 @@
+// Stand-in for the mini cashier's MspInitAssistService, which MspService loads by name. It starts
+// the SDK's monitoring, tid sync and update check, and its binder pays an order: it opens the
+// cashier (MiniPayActivity) through the caller's callback, shows the payment server's form there
+// and returns the result once the cashier has ended.
 package com.alipay.android.mini;
 
 import android.content.Context;
@@ -26,12 +30,6 @@ import org.json.JSONObject;
 import unnamed.CrashHandler;
 import unnamed.TidSyncTask;
 
-/**
- * Stand-in for the mini cashier's MspInitAssistService, which MspService loads by name. It starts
- * the SDK's monitoring, tid sync and update check, and its binder pays an order: it opens the
- * cashier (MiniPayActivity) through the caller's callback, shows the payment server's form there
- * and returns the result once the cashier has ended.
- */
 public class MspInitAssistServiceImpl extends MspInitAssistService {
 
     @Override

@@ -1,3 +1,6 @@
+// Plain stand-in for the payment SDK's sign-in (auth) page. Sign-in can't be had here: the page
+// ("url") loads in a WebView with the SDK's clients and bridge, and leaving it answers
+// cancelled.
 package com.alipay.sdk.auth;
 
 import android.app.Activity;
@@ -24,11 +27,6 @@ import unnamed.JsInjectTask;
 import unnamed.RetryClickListener;
 import unnamed.ShowLoadingDialogTask;
 
-/**
- * Plain stand-in for the payment SDK's sign-in (auth) page. Sign-in can't be had here: the page
- * ("url") loads in a WebView with the SDK's clients and bridge, and leaving it answers
- * cancelled.
- */
 public class AuthActivity extends Activity {
     private WebView webView;
     private MiniProgressDialog progressDialog;

@@ -1,13 +1,11 @@
+// Stand-in for luaj's VarArgFunction as the payment SDK bundles it. A library function is told
+// apart by its opcode and name; the SDK sets them under both names, so both pairs are kept, and a
+// subclass overrides either invoke or a_.
 package org.luaj.vm2.lib;
 
 import org.luaj.vm2.LuaFunction;
 import org.luaj.vm2.Varargs;
 
-/**
- * Stand-in for luaj's VarArgFunction as the payment SDK bundles it. A library function is told
- * apart by its opcode and name; the SDK sets them under both names, so both pairs are kept, and a
- * subclass overrides either invoke or a_.
- */
 public abstract class VarArgFunction extends LuaFunction {
     protected int opcode;
     protected String name;

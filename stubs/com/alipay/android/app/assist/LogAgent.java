@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's LogAgent: writes crash and UI records to the monitor log.
 package com.alipay.android.app.assist;
 
 import android.util.Log;
@@ -8,7 +9,6 @@ import java.io.IOException;
 
 import unnamed.MonitorReporter;
 
-/** Stand-in for the payment SDK's LogAgent: writes crash and UI records to the monitor log. */
 public class LogAgent {
     private static void write(MonitorEnum type, String title, String log) {
         MonitorReporter reporter = new MonitorReporter(type, log);

@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's business context of one pay: its order, the cashier screen
+// showing it (its activity holder) and its controller, which asks the payment server for the
+// cashier's forms, sends what the cashier submits and ends the pay with a result.
 package com.alipay.android.app.data;
 
 import android.app.Activity;
@@ -15,11 +18,6 @@ import com.alipay.android.mini.window.MiniWindowManager;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's business context of one pay: its order, the cashier screen
- * showing it (its activity holder) and its controller, which asks the payment server for the
- * cashier's forms, sends what the cashier submits and ends the pay with a result.
- */
 public class BizContext {
     private final int bizId;
     private final String orderInfo;

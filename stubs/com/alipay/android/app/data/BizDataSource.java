@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's BizDataSource: the pays in progress, by biz id.
 package com.alipay.android.app.data;
 
 import android.util.SparseArray;
 
-/** Stand-in for the payment SDK's BizDataSource: the pays in progress, by biz id. */
 public class BizDataSource {
     private static BizDataSource instance;
     private final SparseArray<BizContext> contexts = new SparseArray<BizContext>();

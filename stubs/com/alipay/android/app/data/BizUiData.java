@@ -1,11 +1,9 @@
+// Stand-in for the payment SDK's BizUiData: what the cashier's event handling reaches of a pay,
+// its context and controller, and the processor that takes a result made outside the cashier.
 package com.alipay.android.app.data;
 
 import com.alipay.android.app.util.LogUtils;
 
-/**
- * Stand-in for the payment SDK's BizUiData: what the cashier's event handling reaches of a pay,
- * its context and controller, and the processor that takes a result made outside the cashier.
- */
 public class BizUiData {
     private final BizContext context;
 

@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's FileDownloader: downloads a file on its own thread
+// (FileDownloadRunnable with an ApkDownloadTask) and tells its listener the progress on the main
+// thread. A download that was cut off resumes from the length noted in its ".tmp" file.
 package com.alipay.android.app.down;
 
 import android.os.Handler;
@@ -15,11 +18,6 @@ import java.util.Properties;
 import unnamed.ApkDownloadTask;
 import unnamed.FileDownloadRunnable;
 
-/**
- * Stand-in for the payment SDK's FileDownloader: downloads a file on its own thread
- * (FileDownloadRunnable with an ApkDownloadTask) and tells its listener the progress on the main
- * thread. A download that was cut off resumes from the length noted in its ".tmp" file.
- */
 public class FileDownloader {
     public interface IDownloadProgress {
         void onDownloadFinished();

@@ -1,9 +1,9 @@
+// Stand-in for the payment SDK's MD5: the 32-digit hex digest.
 package com.alipay.android.app.encrypt;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/** Stand-in for the payment SDK's MD5: the 32-digit hex digest. */
 public class MD5 {
     public static String encryptMd5_32_byte(byte[] data) throws NoSuchAlgorithmException {
         StringBuilder sb = new StringBuilder();

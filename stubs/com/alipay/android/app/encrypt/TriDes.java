@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's triple-DES: DESede/ECB with PKCS5 padding over the first 24
+// bytes of the key, Base64 text outside. Both ends are the SDK and its stand-in server.
 package com.alipay.android.app.encrypt;
 
 import android.util.Base64;
@@ -5,10 +7,6 @@ import android.util.Base64;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stand-in for the payment SDK's triple-DES: DESede/ECB with PKCS5 padding over the first 24
- * bytes of the key, Base64 text outside. Both ends are the SDK and its stand-in server.
- */
 public class TriDes {
     private static String run(int mode, String key, byte[] data) throws Exception {
         byte[] k = new byte[24];

@@ -1,11 +1,9 @@
+// Stand-in for the payment SDK's AppErrorException. It is unchecked: the SDK catches it around
+// window calls that declare nothing.
 package com.alipay.android.app.exception;
 
 import com.alipay.android.app.monitor.MonitorThread;
 
-/**
- * Stand-in for the payment SDK's AppErrorException. It is unchecked: the SDK catches it around
- * window calls that declare nothing.
- */
 public class AppErrorException extends RuntimeException {
     public AppErrorException(Class source, String message) {
         super(source.getSimpleName() + ": " + message);

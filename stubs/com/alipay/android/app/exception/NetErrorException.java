@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's NetErrorException: a request that failed on the network.
 package com.alipay.android.app.exception;
 
-/** Stand-in for the payment SDK's NetErrorException: a request that failed on the network. */
 public class NetErrorException extends Exception {
     public NetErrorException(String message) {
         super(message);

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's MspConfig: the gateway the SDK talks to (the stand-in server,
+// see RequestUtils) and how it names itself there.
 package com.alipay.android.app.helper;
 
 import android.os.Build;
@@ -5,10 +7,6 @@ import android.os.Build;
 import com.alipay.android.app.pay.GlobalConstant;
 import com.alipay.android.app.tid.TidInfo;
 
-/**
- * Stand-in for the payment SDK's MspConfig: the gateway the SDK talks to (the stand-in server,
- * see RequestUtils) and how it names itself there.
- */
 public class MspConfig {
     private static MspConfig instance;
 

@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's TidHelper: guards a tid sync, one at a time.
 package com.alipay.android.app.helper;
 
 import android.content.Context;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-/** Stand-in for the payment SDK's TidHelper: guards a tid sync, one at a time. */
 public class TidHelper {
     private static final ReentrantLock lock = new ReentrantLock();
 

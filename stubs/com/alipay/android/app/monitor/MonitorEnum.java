@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's kinds of monitor records.
 package com.alipay.android.app.monitor;
 
-/** Stand-in for the payment SDK's kinds of monitor records. */
 public enum MonitorEnum {
     ExcutePerFormance, AppError, Lbs, LuaPerformance, NetPerformance, Netwrok, Push, UIPerformance,
     AppCrash, LuaError, PayExit, UI, ServerDataError;

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's MonitorThread: a background thread whose TaskHandler writes the
+// SDK's error records into the monitor log.
 package com.alipay.android.app.monitor;
 
 import android.os.HandlerThread;
@@ -6,10 +8,6 @@ import android.util.Log;
 import unnamed.MonitorReporter;
 import unnamed.TaskHandler;
 
-/**
- * Stand-in for the payment SDK's MonitorThread: a background thread whose TaskHandler writes the
- * SDK's error records into the monitor log.
- */
 public class MonitorThread {
     private static MonitorThread instance;
     private TaskHandler handler;

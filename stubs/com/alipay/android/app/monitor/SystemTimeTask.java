@@ -1,11 +1,9 @@
+// Stand-in for the payment SDK's SystemTimeTask: a background task that TaskManager runs by name
+// through a TaskRunner.
 package com.alipay.android.app.monitor;
 
 import android.content.Context;
 
-/**
- * Stand-in for the payment SDK's SystemTimeTask: a background task that TaskManager runs by name
- * through a TaskRunner.
- */
 public abstract class SystemTimeTask implements Runnable {
     private final Context context;
     private final Object lock = new Object();

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's TaskManager: runs the monitoring tasks by name, each on its own
+// thread, one run of a name at a time. A task that is not periodic runs once.
 package com.alipay.android.app.monitor;
 
 import android.content.Context;
@@ -12,10 +14,6 @@ import unnamed.PushHistoryTask;
 import unnamed.TaskRunner;
 import unnamed.TidCheckTask;
 
-/**
- * Stand-in for the payment SDK's TaskManager: runs the monitoring tasks by name, each on its own
- * thread, one run of a name at a time. A task that is not periodic runs once.
- */
 public class TaskManager {
     private static TaskManager instance;
     private final Map<String, SystemTimeTask> running = new HashMap<String, SystemTimeTask>();

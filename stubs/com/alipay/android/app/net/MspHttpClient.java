@@ -1,9 +1,7 @@
+// Stand-in for the payment SDK's shared HTTP client. Requests go to the stand-in server in
+// process (see RequestUtils), so there is no connection to release.
 package com.alipay.android.app.net;
 
-/**
- * Stand-in for the payment SDK's shared HTTP client. Requests go to the stand-in server in
- * process (see RequestUtils), so there is no connection to release.
- */
 public class MspHttpClient {
     private static MspHttpClient instance;
 

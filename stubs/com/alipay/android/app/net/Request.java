@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's Request: where a body goes and in which protocol.
 package com.alipay.android.app.net;
 
 import com.alipay.android.lib.plusin.protocol.ProtocolType;
 
-/** Stand-in for the payment SDK's Request: where a body goes and in which protocol. */
 public class Request {
     private final String url;
     private final String body;

@@ -1,3 +1,8 @@
+// Plain stand-in for the payment server, answering the SDK in process. It takes the SDK's logs,
+// says the SDK has no update, and for a pay sends the cashier form of the order (its subject and
+// amount, the card and phone inputs, the phone's region list and the pay button). Paying leaves
+// the order unpaid: only a test's own call to setPaid answers otherwise; an update is offered only
+// when a test's own call to setUpdate gives one.
 package com.alipay.android.app.net;
 
 import com.alipay.android.app.encrypt.TriDes;
@@ -14,13 +19,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Plain stand-in for the payment server, answering the SDK in process. It takes the SDK's logs,
- * says the SDK has no update, and for a pay sends the cashier form of the order (its subject and
- * amount, the card and phone inputs, the phone's region list and the pay button). Paying leaves
- * the order unpaid: only a test's own call to setPaid answers otherwise; an update is offered only
- * when a test's own call to setUpdate gives one.
- */
 public final class StandInPayServer {
     private static boolean paid;
     private static JSONObject update;

@@ -1,9 +1,7 @@
+// Stand-in for the payment SDK's constants. The gateway and log URLs name the stand-in server,
+// which answers in process (see RequestUtils); no request leaves the machine.
 package com.alipay.android.app.pay;
 
-/**
- * Stand-in for the payment SDK's constants. The gateway and log URLs name the stand-in server,
- * which answers in process (see RequestUtils); no request leaves the machine.
- */
 public class GlobalConstant {
     public static final String API_VERSION = "4.0.3";
     public static final String PLATFORM = "android";

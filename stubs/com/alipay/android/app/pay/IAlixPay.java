@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's pay service interface. The service runs in the app's own
+// process, so its binder is the service object itself.
 package com.alipay.android.app.pay;
 
 import android.os.Binder;
@@ -5,10 +7,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-/**
- * Stand-in for the payment SDK's pay service interface. The service runs in the app's own
- * process, so its binder is the service object itself.
- */
 public interface IAlixPay extends IInterface {
     /** Pays the order and returns the result text when the pay has ended. */
     String Pay(String orderInfo) throws RemoteException;

@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's PayTask, the entry the app calls: binds the SDK's pay service,
+// which opens the cashier (MiniPayActivity) for the order, and hands the listener the result
+// when the cashier ends: its resultStatus, memo and result.
 package com.alipay.android.app.pay;
 
 import android.app.Activity;
@@ -13,11 +16,6 @@ import com.alipay.android.app.util.StringUtil;
 import unnamed.PayCallback;
 import unnamed.PayConnection;
 
-/**
- * Stand-in for the payment SDK's PayTask, the entry the app calls: binds the SDK's pay service,
- * which opens the cashier (MiniPayActivity) for the order, and hands the listener the result
- * when the cashier ends: its resultStatus, memo and result.
- */
 public class PayTask {
     public Activity activity;
     public IAlixPay alixPay;

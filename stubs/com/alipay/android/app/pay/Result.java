@@ -1,10 +1,8 @@
+// Stand-in for the payment SDK's Result: the text a pay ends with,
+// resultStatus={code};memo={message};result={data}, and the slot where a pay made outside the
+// cashier (web page, wallet) leaves it.
 package com.alipay.android.app.pay;
 
-/**
- * Stand-in for the payment SDK's Result: the text a pay ends with,
- * resultStatus={code};memo={message};result={data}, and the slot where a pay made outside the
- * cashier (web page, wallet) leaves it.
- */
 public class Result {
     public static final Object lock = new Object();
     private static String result;

@@ -1,9 +1,7 @@
+// Stand-in for the payment SDK's result codes that the SDK itself gives; the others come from
+// the server. The app reads 9000 as paid.
 package com.alipay.android.app.pay;
 
-/**
- * Stand-in for the payment SDK's result codes that the SDK itself gives; the others come from
- * the server. The app reads 9000 as paid.
- */
 public enum ResultStatus {
     FAILED(4000, "订单支付失败"), CANCELED(6001, "用户中途取消");
 

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's DeviceInfo: what it reads of the device, from the platform.
 package com.alipay.android.app.sys;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
-/** Stand-in for the payment SDK's DeviceInfo: what it reads of the device, from the platform. */
 public class DeviceInfo {
     private static DeviceInfo instance;
     private final Context context;

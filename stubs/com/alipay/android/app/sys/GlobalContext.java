@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's GlobalContext: the application context and settings the SDK
+// shares, set up by init.
 package com.alipay.android.app.sys;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import com.alipay.android.app.helper.MspConfig;
 
 import java.io.File;
 
-/**
- * Stand-in for the payment SDK's GlobalContext: the application context and settings the SDK
- * shares, set up by init.
- */
 public class GlobalContext {
     private static GlobalContext instance;
     private Context context;

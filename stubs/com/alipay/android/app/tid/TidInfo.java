@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's TidInfo: the terminal id the payment server gave this install,
+// with its key and time, kept in the app's preferences.
 package com.alipay.android.app.tid;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.SharedPreferences;
 
 import com.alipay.android.app.sys.GlobalContext;
 
-/**
- * Stand-in for the payment SDK's TidInfo: the terminal id the payment server gave this install,
- * with its key and time, kept in the app's preferences.
- */
 public class TidInfo {
     private final String tid;
     private final String key;

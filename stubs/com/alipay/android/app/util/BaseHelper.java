@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's BaseHelper: hands a downloaded package to the installer.
 package com.alipay.android.app.util;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.net.Uri;
 
 import java.io.File;
 
-/** Stand-in for the payment SDK's BaseHelper: hands a downloaded package to the installer. */
 public class BaseHelper {
     public static void installApk(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);

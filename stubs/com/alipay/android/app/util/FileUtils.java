@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's FileUtils.
 package com.alipay.android.app.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/** Stand-in for the payment SDK's FileUtils. */
 public class FileUtils {
     /** Whether the package in the file at path is already installed in that version. */
     public static boolean isInstalled(Context context, String path) {

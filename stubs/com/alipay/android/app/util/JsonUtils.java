@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's JsonUtils: encrypts a request body with the shared key.
 package com.alipay.android.app.util;
 
 import com.alipay.android.app.encrypt.TriDes;
 
-/** Stand-in for the payment SDK's JsonUtils: encrypts a request body with the shared key. */
 public class JsonUtils {
     public static String encrypt(String key, String json) {
         return TriDes.encrypt(key, json);

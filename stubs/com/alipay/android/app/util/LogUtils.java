@@ -1,11 +1,9 @@
+// Stand-in for the payment SDK's LogUtils. The SDK's trace calls pass no text, so they only mark
+// that they ran; exceptions go to the platform log.
 package com.alipay.android.app.util;
 
 import android.util.Log;
 
-/**
- * Stand-in for the payment SDK's LogUtils. The SDK's trace calls pass no text, so they only mark
- * that they ran; exceptions go to the platform log.
- */
 public class LogUtils {
     private static final String TAG = "msp";
 

@@ -1,13 +1,11 @@
+// Stand-in for the payment SDK's ResUtils: looks its resources up by name among the host app's
+// resources. The SDK calls each lookup under more than one name.
 package com.alipay.android.app.util;
 
 import android.content.Context;
 
 import com.alipay.android.app.sys.GlobalContext;
 
-/**
- * Stand-in for the payment SDK's ResUtils: looks its resources up by name among the host app's
- * resources. The SDK calls each lookup under more than one name.
- */
 public class ResUtils {
 
     private static int find(String name, String type) {

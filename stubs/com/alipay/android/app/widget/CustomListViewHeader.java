@@ -1,3 +1,5 @@
+// Stand-in for the header of the payment SDK's pull-to-refresh list: its visible height grows as
+// the list is pulled, and its hint follows the state (0 normal, 1 ready, 2 refreshing).
 package com.alipay.android.app.widget;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import android.widget.TextView;
 
 import com.alipay.android.app.util.ResUtils;
 
-/**
- * Stand-in for the header of the payment SDK's pull-to-refresh list: its visible height grows as
- * the list is pulled, and its hint follows the state (0 normal, 1 ready, 2 refreshing).
- */
 public class CustomListViewHeader extends LinearLayout {
     private final View content;
     private final TextView hint;

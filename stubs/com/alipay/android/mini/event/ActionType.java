@@ -1,3 +1,7 @@
+// Stand-in for the payment SDK's ActionType: one action of an element, parsed from its action
+// name. An action name holds one or more actions separated by ';', each a type with its
+// parameters in brackets, such as SetText('amount','12.50'); a type the SDK does not know is
+// None, which ends the pay.
 package com.alipay.android.mini.event;
 
 import com.alipay.android.mini.uielement.ElementAction;
@@ -7,12 +11,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's ActionType: one action of an element, parsed from its action
- * name. An action name holds one or more actions separated by ';', each a type with its
- * parameters in brackets, such as SetText('amount','12.50'); a type the SDK does not know is
- * None, which ends the pay.
- */
 public class ActionType {
     public enum Type {
         None, Flush, SetText, ChangeSubmitValue, ChangeHint, tel, ShowSafeCode, ScanFinger, EditMode,

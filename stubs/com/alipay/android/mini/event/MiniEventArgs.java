@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's event arguments: the action that was fired.
 package com.alipay.android.mini.event;
 
-/** Stand-in for the payment SDK's event arguments: the action that was fired. */
 public class MiniEventArgs {
     private final ActionType action;
 

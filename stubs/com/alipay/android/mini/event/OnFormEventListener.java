@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's form event listener; true when the event was handled.
 package com.alipay.android.mini.event;
 
-/** Stand-in for the payment SDK's form event listener; true when the event was handled. */
 public interface OnFormEventListener {
     boolean onEvent(Object source, MiniEventArgs args);
 }

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's keyboard helper. The SDK's own secure keyboard is not part of
+// this app, so the system keyboard serves its inputs.
 package com.alipay.android.mini.keyboard;
 
 import android.app.Activity;
@@ -6,10 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-/**
- * Stand-in for the payment SDK's keyboard helper. The SDK's own secure keyboard is not part of
- * this app, so the system keyboard serves its inputs.
- */
 public class MiniKeyboardUtil {
     private final EditText editText;
 

@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's handler of errors in lua scripts: they go to the monitor log.
 package com.alipay.android.mini.lua;
 
 import com.alipay.android.app.monitor.MonitorThread;
 
 import org.luaj.vm2.LuaError;
 
-/** Stand-in for the payment SDK's handler of errors in lua scripts: they go to the monitor log. */
 public class LuaErrorHandler {
     public static void a(Throwable e) {
         MonitorThread.getInstance().report(e, "lua");

@@ -1,3 +1,7 @@
+// Stand-in for the payment SDK's lua executor of a form's script: the SDK's lua libraries (doc,
+// win, data, phone, tid, net, update, alipay) over the form, and a plain stand-in of the lua
+// engine that runs statements of calls, such as doc:getById("a"):attr("value"), with names,
+// strings and integers as arguments.
 package com.alipay.android.mini.lua;
 
 import com.alipay.android.app.sys.IDispose;
@@ -29,12 +33,6 @@ import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 import org.luaj.vm2.lib.TwoArgFunction;
 
-/**
- * Stand-in for the payment SDK's lua executor of a form's script: the SDK's lua libraries (doc,
- * win, data, phone, tid, net, update, alipay) over the form, and a plain stand-in of the lua
- * engine that runs statements of calls, such as doc:getById("a"):attr("value"), with names,
- * strings and integers as arguments.
- */
 public class LuaScriptExcutor implements IScriptExcutor {
     private final LuaTable env = new LuaTable();
     private final TwoArgFunction[] libs;

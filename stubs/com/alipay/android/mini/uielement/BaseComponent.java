@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's BaseComponent: an element that holds elements, read from its
+// "elements" array and bound into its own view group. Its subclasses override it under two sets
+// of names (parseJson or parseComponentJson, bindViews or inflateView), so each pair is one step.
 package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
@@ -11,11 +14,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's BaseComponent: an element that holds elements, read from its
- * "elements" array and bound into its own view group. Its subclasses override it under two sets
- * of names (parseJson or parseComponentJson, bindViews or inflateView), so each pair is one step.
- */
 public abstract class BaseComponent extends BaseElement implements IUIComponet {
     public List elements = new ArrayList();
     private String height;

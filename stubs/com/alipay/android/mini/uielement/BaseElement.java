@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's BaseElement: an element of a form, read from its JSON, bound to
+// the view its layout inflates, and giving its value to the form's submit. Its subclasses, the
+// SDK's element types, call several members under two names; each pair is one member here.
 package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
@@ -15,11 +18,6 @@ import unnamed.ElementClickListener;
 import unnamed.ElementLayoutListener;
 import unnamed.LuaClickListener;
 
-/**
- * Stand-in for the payment SDK's BaseElement: an element of a form, read from its JSON, bound to
- * the view its layout inflates, and giving its value to the form's submit. Its subclasses, the
- * SDK's element types, call several members under two names; each pair is one member here.
- */
 public abstract class BaseElement extends IUIElement implements INodeScriptable, IDispose {
     protected String id;
     protected String name;

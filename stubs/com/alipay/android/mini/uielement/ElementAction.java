@@ -1,11 +1,9 @@
+// Stand-in for the payment SDK's ElementAction: an element's action as the form gives it, either
+// a name or {"name": ..., "params": {...}}.
 package com.alipay.android.mini.uielement;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's ElementAction: an element's action as the form gives it, either
- * a name or {"name": ..., "params": {...}}.
- */
 public class ElementAction {
     private final String name;
     private final JSONObject params;

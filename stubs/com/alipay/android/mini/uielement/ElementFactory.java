@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's ElementFactory: makes the element a form's JSON names by type.
 package com.alipay.android.mini.uielement;
 
 import android.view.View;
@@ -6,7 +7,6 @@ import com.alipay.android.mini.window.IUIForm;
 
 import org.json.JSONObject;
 
-/** Stand-in for the payment SDK's ElementFactory: makes the element a form's JSON names by type. */
 public class ElementFactory {
 
     private static BaseElement newElement(String type) {

@@ -1,13 +1,11 @@
+// Stand-in for the payment SDK's element root: an element of a form, its action and how its
+// events reach the form. The SDK calls several members under two names.
 package com.alipay.android.mini.uielement;
 
 import com.alipay.android.mini.event.ActionType;
 import com.alipay.android.mini.event.MiniEventArgs;
 import com.alipay.android.mini.window.IUIForm;
 
-/**
- * Stand-in for the payment SDK's element root: an element of a form, its action and how its
- * events reach the form. The SDK calls several members under two names.
- */
 public abstract class IUIElement {
     /** The element's own action. */
     public ElementAction event;

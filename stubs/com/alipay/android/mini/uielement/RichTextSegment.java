@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's rich text segment: a run of text and its style.
 package com.alipay.android.mini.uielement;
 
-/** Stand-in for the payment SDK's rich text segment: a run of text and its style. */
 final class RichTextSegment {
     int start;
     int end;

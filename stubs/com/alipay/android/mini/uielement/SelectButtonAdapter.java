@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's adapter of a select button: one row per option label.
 package com.alipay.android.mini.uielement;
 
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import com.alipay.android.app.util.ResUtils;
 
-/** Stand-in for the payment SDK's adapter of a select button: one row per option label. */
 final class SelectButtonAdapter extends BaseAdapter {
     private final UISelectButton button;
 

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's UIBlock: a group of elements on its own background. An editable
+// block lists its blocks in a list whose order can be changed in edit mode.
 package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
@@ -13,10 +15,6 @@ import org.json.JSONObject;
 
 import unnamed.BlockBackgroundTarget;
 
-/**
- * Stand-in for the payment SDK's UIBlock: a group of elements on its own background. An editable
- * block lists its blocks in a list whose order can be changed in edit mode.
- */
 public class UIBlock extends BaseComponent {
     private boolean editable;
     private DragListAdapter adapter;

@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's input element: a labelled field with its hint, a clear icon while
+// it has text, and the SDK's format for a "bankcard" or "phone" input. It submits its text without
+// the format's spaces.
 package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
@@ -23,11 +26,6 @@ import unnamed.InputIconClearListener;
 import unnamed.InputTextSetter;
 import unnamed.InputTextWatcher;
 
-/**
- * Stand-in for the payment SDK's input element: a labelled field with its hint, a clear icon while
- * it has text, and the SDK's format for a "bankcard" or "phone" input. It submits its text without
- * the format's spaces.
- */
 public class UIInput extends BaseElement {
     private CustomEditText editText;
     private TextView hintView;

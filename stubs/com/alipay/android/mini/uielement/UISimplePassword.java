@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's six-digit password element; a tap on it brings the keyboard.
 package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import org.json.JSONObject;
 
 import unnamed.SimplePasswordClickListener;
 
-/** Stand-in for the payment SDK's six-digit password element; a tap on it brings the keyboard. */
 public class UISimplePassword extends BaseElement {
     /** Whether the password may not be typed now. */
     public boolean locked;

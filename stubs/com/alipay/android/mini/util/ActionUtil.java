@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's ActionUtil: reads an action's parameters.
 package com.alipay.android.mini.util;
 
 import com.alipay.android.mini.window.MiniUpdateManager;
@@ -5,7 +6,6 @@ import com.alipay.android.mini.window.MiniUpdateManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the payment SDK's ActionUtil: reads an action's parameters. */
 public class ActionUtil {
     /**
      * The comma-separated parameters of an action, each optionally in single or double quotes,

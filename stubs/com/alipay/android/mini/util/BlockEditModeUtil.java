@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's edit mode of blocks: finds an element and notes reorderings.
 package com.alipay.android.mini.util;
 
 import com.alipay.android.mini.uielement.BaseComponent;
@@ -6,7 +7,6 @@ import com.alipay.android.mini.uielement.BaseElement;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the payment SDK's edit mode of blocks: finds an element and notes reorderings. */
 public class BlockEditModeUtil {
     private static BlockEditModeUtil instance;
     private final List<int[]> moves = new ArrayList<int[]>();

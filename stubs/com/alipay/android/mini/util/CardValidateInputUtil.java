@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's input of a card's expiry: a picker dialog fills the date view
+// with MM/YY and tells the form.
 package com.alipay.android.mini.util;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import com.alipay.android.mini.widget.YearMonthPickerDialog;
 
 import unnamed.CardDateDialogClickListener;
 
-/**
- * Stand-in for the payment SDK's input of a card's expiry: a picker dialog fills the date view
- * with MM/YY and tells the form.
- */
 public class CardValidateInputUtil {
     private final YearMonthPickerDialog dateDialog;
     private final TextView dateView;

@@ -1,10 +1,10 @@
+// Stand-in for the payment SDK's JsonUtil: reads a JSON file.
 package com.alipay.android.mini.util;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-/** Stand-in for the payment SDK's JsonUtil: reads a JSON file. */
 public class JsonUtil {
     public static String a(String path) throws IOException {
         File file = new File(path);

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's SMS reader: for a while after a code was sent, it looks for the
+// SMS that carries it and puts the code into the form's input (the action's element).
 package com.alipay.android.mini.util;
 
 import android.content.BroadcastReceiver;
@@ -18,10 +20,6 @@ import java.util.regex.Pattern;
 import unnamed.ReadSmsTask;
 import unnamed.SmsReaderArgs;
 
-/**
- * Stand-in for the payment SDK's SMS reader: for a while after a code was sent, it looks for the
- * SMS that carries it and puts the code into the form's input (the action's element).
- */
 public class MiniSmsReader {
     private final String elementId;
     private final IUIForm form;

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's UIPropUtil: reads the style values of form JSON (colours, sizes,
+// gravity), loads images and drives the keyboard and the small dialogs of the cashier.
 package com.alipay.android.mini.util;
 
 import android.app.Activity;
@@ -33,10 +35,6 @@ import com.squareup.picasso.Picasso;
 import unnamed.DismissDialogClickListener;
 import unnamed.FormActionClickListener;
 
-/**
- * Stand-in for the payment SDK's UIPropUtil: reads the style values of form JSON (colours, sizes,
- * gravity), loads images and drives the keyboard and the small dialogs of the cashier.
- */
 public class UIPropUtil {
     /** The display's size in pixels, once measured; -1 before. */
     public static int cachedHeight = -1;

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's index blade: a column of letters; tapping one tells the listener.
 package com.alipay.android.mini.widget;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-/** Stand-in for the payment SDK's index blade: a column of letters; tapping one tells the listener. */
 public class AUBladeView extends LinearLayout {
     public interface OnItemClickListener {
         void onItemClick(String letter);

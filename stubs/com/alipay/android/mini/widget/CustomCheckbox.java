@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's check box and switch: a tap turns it; checked, it shows its
+// check mark (or its switch drawable in the checked state).
 package com.alipay.android.mini.widget;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-/**
- * Stand-in for the payment SDK's check box and switch: a tap turns it; checked, it shows its
- * check mark (or its switch drawable in the checked state).
- */
 public class CustomCheckbox extends ImageView implements View.OnClickListener {
     public interface OnCheckedChangeListener {
         void onCheckedChanged(boolean checked);

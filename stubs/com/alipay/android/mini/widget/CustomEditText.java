@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's input field: while focused and not empty it shows an icon at its
+// end (clearing the text, as the input sets it), and it tells its input when typing is done and
+// when focus changes.
 package com.alipay.android.mini.widget;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-/**
- * Stand-in for the payment SDK's input field: while focused and not empty it shows an icon at its
- * end (clearing the text, as the input sets it), and it tells its input when typing is done and
- * when focus changes.
- */
 public class CustomEditText extends com.alipay.android.app.widget.CustomEditText {
     public interface OnIconClickListener {
         void onIconClick();

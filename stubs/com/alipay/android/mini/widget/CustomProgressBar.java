@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's step selector: a row of items, one of them selected; tapping an
+// item tells the listener.
 package com.alipay.android.mini.widget;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the payment SDK's step selector: a row of items, one of them selected; tapping an
- * item tells the listener.
- */
 public class CustomProgressBar extends LinearLayout {
     public interface SelectionChangeListener {
         void onSelectionChanged(String item);

@@ -1,6 +1,6 @@
+// Stand-in for the drag-sort list's remove listener, which the SDK names only this way.
 package com.alipay.android.mini.widget;
 
-/** Stand-in for the drag-sort list's remove listener, which the SDK names only this way. */
 public interface DragSortListView$RemoveListener {
     void a(int position);
 }

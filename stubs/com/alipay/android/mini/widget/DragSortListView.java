@@ -1,11 +1,9 @@
+// Stand-in for the drag-and-sort list the payment SDK bundles: only the float view contract its
+// SimpleFloatViewManager fills in.
 package com.alipay.android.mini.widget;
 
 import android.view.View;
 
-/**
- * Stand-in for the drag-and-sort list the payment SDK bundles: only the float view contract its
- * SimpleFloatViewManager fills in.
- */
 public class DragSortListView {
     public interface FloatViewManager {
         View createFloatView(int position);

@@ -1,9 +1,9 @@
+// Stand-in for the views of one row of the payment SDK's region list.
 package com.alipay.android.mini.widget;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Stand-in for the views of one row of the payment SDK's region list. */
 final class RegionViewHolder {
     LinearLayout head;
     TextView headerText;

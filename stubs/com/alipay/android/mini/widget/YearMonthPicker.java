@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's picker of a card's expiry: a year and a month, from this month on.
 package com.alipay.android.mini.widget;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.NumberPicker;
 
 import java.util.Calendar;
 
-/** Stand-in for the payment SDK's picker of a card's expiry: a year and a month, from this month on. */
 public class YearMonthPicker extends LinearLayout {
     private NumberPicker year;
     private NumberPicker month;

@@ -1,3 +1,7 @@
+// Stand-in for the payment SDK's form: read from the form JSON the payment server sends (its
+// "blocks" of elements, "menus" and an "onload" lua script), shown in the cashier window, with
+// its events handled by the SDK's MiniEventHandleHelper. Lua scripts see it as their document
+// and window.
 package com.alipay.android.mini.window;
 
 import android.app.Activity;
@@ -31,12 +35,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the payment SDK's form: read from the form JSON the payment server sends (its
- * "blocks" of elements, "menus" and an "onload" lua script), shown in the cashier window, with
- * its events handled by the SDK's MiniEventHandleHelper. Lua scripts see it as their document
- * and window.
- */
 public class AbstractUIForm extends IUIForm implements IDocScriptable, IWinScriptable {
     /** Set while a sub form turns in. */
     public static boolean b;

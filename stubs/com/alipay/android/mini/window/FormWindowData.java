@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's window data of a form that the payment server sent.
 package com.alipay.android.mini.window;
 
 import com.alipay.android.app.net.Request;
@@ -7,7 +8,6 @@ import com.alipay.android.lib.plusin.ui.WindowData;
 
 import org.json.JSONObject;
 
-/** Stand-in for the payment SDK's window data of a form that the payment server sent. */
 public final class FormWindowData extends WindowData {
     final JSONObject form;
 

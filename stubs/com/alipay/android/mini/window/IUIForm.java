@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's form: one screen of the cashier, which takes the events of its
+// elements. AbstractUIForm does the work.
 package com.alipay.android.mini.window;
 
 import android.app.Activity;
@@ -13,10 +15,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-/**
- * Stand-in for the payment SDK's form: one screen of the cashier, which takes the events of its
- * elements. AbstractUIForm does the work.
- */
 public abstract class IUIForm implements OnFormEventListener {
     /** The form's menu entries, each {"text": ..., "action": ...}. */
     public JSONArray menus;

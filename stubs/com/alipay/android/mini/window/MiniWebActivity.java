@@ -1,3 +1,6 @@
+// Stand-in for the payment SDK's web window: shows the page of a web pay ("url", with its
+// "cookie"), whose result the page hands back through a prompt. When it closes, the pay that
+// waits for it goes on.
 package com.alipay.android.mini.window;
 
 import android.app.Activity;
@@ -17,11 +20,6 @@ import unnamed.WebBackClickListener;
 import unnamed.WebForwardClickListener;
 import unnamed.WebReloadClickListener;
 
-/**
- * Stand-in for the payment SDK's web window: shows the page of a web pay ("url", with its
- * "cookie"), whose result the page hands back through a prompt. When it closes, the pay that
- * waits for it goes on.
- */
 public class MiniWebActivity extends Activity {
     private WebView webView;
     private ProgressBar progressBar;

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's window manager of one pay: it shows the forms the payment
+// server sends in the cashier window (the MiniPayActivity the pay opened), on the UI thread.
 package com.alipay.android.mini.window;
 
 import android.os.Handler;
@@ -20,10 +22,6 @@ import unnamed.FormShowAndRefreshRunnable;
 import unnamed.NetErrorDialogRunnable;
 import unnamed.WindowResetRunnable;
 
-/**
- * Stand-in for the payment SDK's window manager of one pay: it shows the forms the payment
- * server sends in the cashier window (the MiniPayActivity the pay opened), on the UI thread.
- */
 public class MiniWindowManager implements IWindowManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BizContext bizContext;

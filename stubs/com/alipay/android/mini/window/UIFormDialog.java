@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's dialog form: the buttons a message dialog offers.
 package com.alipay.android.mini.window;
 
 import com.alipay.android.mini.event.ActionType;
 
-/** Stand-in for the payment SDK's dialog form: the buttons a message dialog offers. */
 public class UIFormDialog {
     public static class DialogButton {
         public String text;

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's toast form: a form whose submit shows its "toast" text.
 package com.alipay.android.mini.window;
 
 import android.text.TextUtils;
@@ -6,7 +7,6 @@ import com.alipay.android.app.data.BizUiData;
 
 import org.json.JSONObject;
 
-/** Stand-in for the payment SDK's toast form: a form whose submit shows its "toast" text. */
 public class UIFormToast extends AbstractUIForm {
     public UIFormToast(BizUiData uiData, IFormShower window, JSONObject json) {
         super(uiData, window, json);

@@ -1,3 +1,4 @@
+// Stand-in for the payment SDK's sub form: a form that turns in over the one before it.
 package com.alipay.android.mini.window;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import com.alipay.android.mini.uielement.UIInput;
 
 import org.json.JSONObject;
 
-/** Stand-in for the payment SDK's sub form: a form that turns in over the one before it. */
 public class UISubForm extends AbstractUIForm {
     private ViewGroup group;
 

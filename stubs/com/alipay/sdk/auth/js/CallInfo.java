@@ -1,9 +1,9 @@
+// Stand-in for a call between the auth page and the app: its function, client id and parameters.
 package com.alipay.sdk.auth.js;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Stand-in for a call between the auth page and the app: its function, client id and parameters. */
 public class CallInfo {
     private final String func;
     private String clientId;

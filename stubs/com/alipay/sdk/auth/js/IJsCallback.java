@@ -1,6 +1,6 @@
+// Stand-in for the bridge's way back to the auth page.
 package com.alipay.sdk.auth.js;
 
-/** Stand-in for the bridge's way back to the auth page. */
 public interface IJsCallback {
     void a(CallInfo callInfo);
 }

@@ -1,3 +1,5 @@
+// Stand-in for the auth page's bridge: runs what the page calls. Only "toast" is known: it shows
+// the param's "content" as a toast and is answered once the toast has been shown.
 package com.alipay.sdk.auth.js;
 
 import android.content.Context;
@@ -12,10 +14,6 @@ import org.json.JSONObject;
 
 import unnamed.JsToastCallbackTask;
 
-/**
- * Stand-in for the auth page's bridge: runs what the page calls. Only "toast" is known: it shows
- * the param's "content" as a toast and is answered once the toast has been shown.
- */
 public class JsBridge {
     private final Context context;
     private final IJsCallback callback;

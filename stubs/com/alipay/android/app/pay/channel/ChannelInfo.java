@@ -1,5 +1,5 @@
+// Stand-in for the payment SDK's channel info; the embedded SDK has none.
 package com.alipay.android.app.pay.channel;
 
-/** Stand-in for the payment SDK's channel info; the embedded SDK has none. */
 public class ChannelInfo {
 }

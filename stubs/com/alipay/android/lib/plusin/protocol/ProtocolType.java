@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's protocol kinds.
 package com.alipay.android.lib.plusin.protocol;
 
-/** Stand-in for the payment SDK's protocol kinds. */
 public enum ProtocolType {
     Msp
 }

@@ -1,3 +1,5 @@
+// Stand-in for the payment SDK's request helper. The payment server can't be had: requests go to
+// its plain stand-in in process, StandInPayServer.
 package com.alipay.android.lib.plusin.protocol;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import java.io.IOException;
 import org.apache.http.HttpResponse;
 import org.apache.http.util.EntityUtils;
 
-/**
- * Stand-in for the payment SDK's request helper. The payment server can't be had: requests go to
- * its plain stand-in in process, StandInPayServer.
- */
 public class RequestUtils {
     public static HttpResponse post(Context context, String url, String body) throws IOException {
         return StandInPayServer.handle(url, body);

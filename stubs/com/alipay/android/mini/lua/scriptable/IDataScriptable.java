@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's data store interface, as its DataScriptable implements it.
 package com.alipay.android.mini.lua.scriptable;
 
 import java.util.HashMap;
 
-/** Stand-in for the payment SDK's data store interface, as its DataScriptable implements it. */
 public interface IDataScriptable {
     Object get(String name, Object defValue);
 

@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's scriptable document: a form as lua scripts see it.
 package com.alipay.android.mini.lua.scriptable;
 
 import java.util.List;
 
-/** Stand-in for the payment SDK's scriptable document: a form as lua scripts see it. */
 public interface IDocScriptable {
     /** The form itself. */
     Object a();

@@ -1,8 +1,8 @@
+// Stand-in for the payment SDK's scriptable node: a form element as lua scripts see it.
 package com.alipay.android.mini.lua.scriptable;
 
 import org.luaj.vm2.LuaValue;
 
-/** Stand-in for the payment SDK's scriptable node: a form element as lua scripts see it. */
 public interface INodeScriptable {
     /** The attribute's value. */
     String a(String name);

@@ -1,6 +1,6 @@
+// Stand-in for the payment SDK's phone interface, as its PhoneScriptable implements it.
 package com.alipay.android.mini.lua.scriptable;
 
-/** Stand-in for the payment SDK's phone interface, as its PhoneScriptable implements it. */
 public interface IPhoneScriptable {
     void call(String number);
 
