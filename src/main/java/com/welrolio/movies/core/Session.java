@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,6 +13,11 @@ import com.welrolio.movies.vo.City;
 import com.welrolio.movies.vo.updatedata.Category;
 import com.welrolio.movies.vo.updatedata.FilterStatus;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -643,10 +649,22 @@ public class Session {
 
 	// ---------------- 对象 ----------------
 
-	/** 保存任意对象（类名与 JSON），本次运行中取回的是同一个实例 */
+	/** 保存任意可序列化的对象（Java 序列化，Base64），重启后取回的对象与列表元素都是原来的类；本次运行中取回的是同一个实例 */
 	public void putObject(String key, Object value) {
 		objects.put(key, value);
-		put(OBJECT_PREFIX + key, value == null ? null : value.getClass().getName() + "|" + gson.toJson(value));
+		String saved = null;
+		if (value != null) {
+			try {
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				ObjectOutputStream out = new ObjectOutputStream(bytes);
+				out.writeObject(value);
+				out.close();
+				saved = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+			} catch (IOException e) {
+				LogUtils.logWarn(e);
+			}
+		}
+		put(OBJECT_PREFIX + key, saved);
 	}
 
 	public void saveObject(String key, Object value) {
@@ -663,8 +681,7 @@ public class Session {
 			return null;
 		}
 		try {
-			int split = saved.indexOf('|');
-			Object value = gson.fromJson(saved.substring(split + 1), Class.forName(saved.substring(0, split)));
+			Object value = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(saved, Base64.NO_WRAP))).readObject();
 			objects.put(key, value);
 			return value;
 		} catch (Exception e) {

@@ -14,11 +14,13 @@ import android.widget.EditText;
 
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
+import com.welrolio.movies.core.Session;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Searching, the city switch and the message centre against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,20 @@ public class SearchScreensTest extends ScreenCase {
 		tapRow(cities, "上海");
 		assertEquals("310100", session().getCityId());
 		assertTrue(cities.isFinishing());
+	}
+
+	/** B1: the cities chosen before are offered again once the app's process is new; choosing another keeps both. */
+	@Test
+	public void recentCitiesAreOfferedAfterARestart() throws Exception {
+		SwitchCityActivity cities = open(SwitchCityActivity.class, intent(SwitchCityActivity.class));
+		awaitText(cities, "上海");
+		tapRow(cities, "上海");
+		ReflectionHelpers.setStaticField(Session.class, "instance", null); // a new process reads the stored session
+		SwitchCityActivity again = open(SwitchCityActivity.class, intent(SwitchCityActivity.class));
+		awaitText(again, "广州");
+		assertTrue(again.findViewById(R.id.switchcity_recent_gridview).isShown());
+		tapRow(again, "广州");
+		assertEquals("440100", session().getCityId());
 	}
 
 	/** B2: the device's position gives its city through the server; tapping it chooses that city. */
