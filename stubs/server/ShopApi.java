@@ -900,7 +900,7 @@ final class ShopApi {
 	static List<JsonObject> coupons(State st, JsonObject user) {
 		List<JsonObject> l = user == null ? new ArrayList<JsonObject>() : st.mine("coupons", user);
 		for (JsonObject c : l) {
-			if ("1".equals(s(c, "status")) && LocalDate.parse(s(c, "expire").substring(0, 10)).isBefore(LocalDate.now())) {
+			if ("1".equals(s(c, "status")) && LocalDate.parse(s(c, "expire").substring(11, 21)).isBefore(LocalDate.now())) {
 				c.addProperty("status", "3");
 				c.addProperty("status_name", "已过期");
 			}
@@ -919,11 +919,11 @@ final class ShopApi {
 	}
 
 	/** Gives the user a coupon (price off orders of at least min) valid for days; the price has
-	 *  two decimals and the expiry a time, as the coupon lists show and sort them. */
+	 *  two decimals and expire its first day, then from index 11 its last day and time, as the coupon lists show and sort them. */
 	static JsonObject addCoupon(State st, JsonObject user, JsonObject kind, String source) {
 		String expire = LocalDate.now().plusDays((long) num(s(kind, "days"))) + " 23:59:59";
 		JsonObject c = o("coupon_id", st.next(), "uid", s(user, "uid"), "coupon_type", s(kind, "coupon_type"), "price", String.format("%.2f", num(s(kind, "price"))),
-				"value", s(kind, "price"), "min", s(kind, "min"), "condition", s(kind, "condition"), "expire", expire,
+				"value", s(kind, "price"), "min", s(kind, "min"), "condition", s(kind, "condition"), "expire", LocalDate.now() + "至" + expire,
 				"expire_msg", "有效期至" + expire, "status", "1", "status_name", "未使用", "source", source);
 		st.arr("coupons").add(c);
 		return c;

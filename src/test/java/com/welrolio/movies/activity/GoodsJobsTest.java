@@ -23,6 +23,8 @@ import com.welrolio.movies.entity.CategoryBean;
 import com.welrolio.movies.utils.DBUtils;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +108,7 @@ public class GoodsJobsTest extends ScreenCase {
 		assertTrue(server.stored("orders").contains("\"fd_id\":\"6012\",\"subgoods\":[{\"subgoods_id\":\"50011\",\"buy_count\":\"1\"}]"));
 	}
 
-	/** E4: a coupon code activated at checkout is listed, chosen, and takes its price off the paid order. */
+	/** E4: a coupon code activated at checkout is listed with its last day, chosen, and takes its price off the paid order. */
 	@Test
 	public void activatedCouponPaysPartOfTheOrder() throws Exception {
 		login("13900000042");
@@ -118,6 +120,7 @@ public class GoodsJobsTest extends ScreenCase {
 		((TextView) coupons.findViewById(R.id.et_check_version)).setText("welrolio10");
 		coupons.findViewById(R.id.check_version_button).performClick();
 		awaitText(coupons, "满30元可用");
+		assertTrue(texts(coupons), texts(coupons).contains("有效期: 至 " + LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("yyyy.MM.dd"))));
 		tapRow(coupons, "满30元可用");
 		coupons.findViewById(R.id.btn_header_menu).performClick();
 		shadowOf(form).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
