@@ -840,7 +840,8 @@ final class ShopApi {
 		order.addProperty("send_time", State.time(State.now(), "yyyy-MM-dd HH:mm"));
 	}
 
-	/** The codes of the user's paid deal orders; trade_no names an order or one of its codes. */
+	/** The codes of the user's paid deal orders and the ticket codes (type 2) of the paid ticket orders;
+	 *  trade_no names an order or one of its codes. */
 	private JsonElement codes(State.Req r) {
 		JsonObject user = st.needUser(r);
 		String only = r.s("trade_no");
@@ -848,6 +849,13 @@ final class ShopApi {
 		for (JsonObject order : st.orders(user)) {
 			List<JsonObject> codes = list(order.get("codes"));
 			boolean named = only.isEmpty() || only.equals(s(order, "trade_no")) || codes.stream().anyMatch(c -> only.equals(s(c, "code")));
+			if (order.has("ticket_code") && named) {
+				String show = s(order, "startDate") + " " + s(order, "startTime");
+				l.add(o("code_type", "2", "trade_no", s(order, "trade_no"), "product", s(order, "product"), "codes_num", s(order, "amount"),
+						"codes", List.of(o("code", s(order, "ticket_code"), "code_status", "1", "status_msg", "已出票", "is_ab", "0", "is_confirm", 0)),
+						"schedule_time", show, "valid_time", show, "image", s(st.film(s(order, "filmId")), "imageUrl"),
+						"cinema", pick(st.cinema(s(order, "cinemaId")), "cinemaId,cinemaName,address,phone,lat,lng")));
+			}
 			if (codes.isEmpty() || !named) {
 				continue;
 			}

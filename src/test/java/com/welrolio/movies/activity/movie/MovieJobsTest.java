@@ -263,6 +263,17 @@ public class MovieJobsTest {
     }
 
     @Test
+    public void myTicketsListThePaidTicketWithItsCodeCinemaAndFilm() throws Exception {
+        String tradeNo = lockedTradeNo();
+        server.setPaid(tradeNo);
+        TicketListActivity tickets = open(TicketListActivity.class, new Intent());
+        await(() -> tickets.findViewById(R.id.tv_price) != null && !text(tickets, R.id.tv_price).isEmpty());
+        assertTrue(server.stored("orders"), server.stored("orders").contains("\"ticket_code\":\"" + text(tickets, R.id.tv_price) + "\""));
+        assertEquals("星光影城（王府井店）", text(tickets, R.id.tv_address));
+        assertEquals("星际远航", text(tickets, R.id.order_title));
+    }
+
+    @Test
     public void aFailedTicketOffersTheSameShowingsSeatsAgain() throws Exception {
         String tradeNo = lockedTradeNo();
         HashMap<String, Object> cancel = new HashMap<String, Object>();
