@@ -514,12 +514,11 @@ public class Session {
 		return fromJson(LOCATION_CITY, City.class);
 	}
 
-	/** 定位到的城市：当前位置取该城市的中心 */
+	/** 定位到的城市；设备的坐标由 LocationUtils 另存，不取城市的中心 */
 	public void setLocationCity(City city) {
 		toJson(LOCATION_CITY, city);
 		if (city != null) {
-			prefs.edit().putString(LOCATION_CITY_ID, city.getCity_id())
-					.putString(LOCATION_LAT, city.getCentery()).putString(LOCATION_LNG, city.getCenterx()).commit();
+			put(LOCATION_CITY_ID, city.getCity_id());
 		}
 	}
 

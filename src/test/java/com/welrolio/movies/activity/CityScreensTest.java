@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import com.melnodex.widget.SearchEidtText;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
+import com.welrolio.movies.entity.AddressEntity;
 import com.welrolio.movies.utils.DBUtils;
 import com.welrolio.movies.vo.City;
 
@@ -143,6 +148,30 @@ public class CityScreensTest extends ScreenCase {
 		assertTrue(position.isFinishing());
 		shadowOf(list).receiveResult(pick, Activity.RESULT_OK, shadowOf(position).getResultIntent());
 		awaitText(list, "三里屯太古里");
+	}
+
+	/** B3: once the list has located the device and the city switch its city, 我的位置's current-location row gives the device's fix and address. */
+	@Test
+	public void currentLocationRowGivesTheDevicesFix() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.984);
+		fix.setLongitude(116.316);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		GroupbuyListActivity list = open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
+		awaitText(list, "欢唱KTV欢唱3小时");
+		list.findViewById(R.id.nearby_refresh_icon).performClick();
+		awaitText(list, "中关村大街");
+		SwitchCityActivity cities = open(SwitchCityActivity.class, intent(SwitchCityActivity.class));
+		TextView located = (TextView) cities.findViewById(R.id.tv_switchcity_location_text);
+		await(() -> "北京".equals(located.getText().toString()), cities);
+		list.findViewById(R.id.layout_currentcity).performClick();
+		ModifyAddressActivity position = open(ModifyAddressActivity.class, awaitNext(list));
+		position.findViewById(R.id.rl_modify_address_location).performClick();
+		AddressEntity here = (AddressEntity) shadowOf(position).getResultIntent().getSerializableExtra("extra_select_address");
+		assertEquals("39.984,116.316,海淀区中关村大街中关村大街", here.getLat() + "," + here.getLng() + "," + here.getAddress());
 	}
 
 	/** B4: 我的位置's 添加地址 saves a found place as the home address on the server, and lists it. */

@@ -65,6 +65,8 @@ public abstract class ScreenCase {
 		beijing.setCentery("39.915");
 		session().setCurrentCity(beijing);
 		session().setLocationCity(beijing);
+		session().setLocationLat("39.915");
+		session().setLocationLng("116.404");
 	}
 
 	static Session session() {
