@@ -113,23 +113,41 @@ final class UserApi {
 		return s(user, "p_code").isEmpty() ? "0" : "1";
 	}
 
+	/** Several accounts that the name and password fit are answered as ulist, to choose one of (login/mobilebind). */
 	private JsonElement login(State.Req r) {
 		think(r);
-		JsonObject u = byPassword(r), profile = loggedIn(r, u);
+		List<JsonObject> users = byPassword(r);
+		if (users.size() > 1) {
+			return o("ulist", choices(users));
+		}
+		JsonObject u = users.get(0), profile = loggedIn(r, u);
 		profile.addProperty("safe", safe(u));
 		return o("profile", profile);
 	}
 
-	/** The user that username (mobile or user name) and password (or pwd; plain or MD5) name. */
-	private JsonObject byPassword(State.Req r) {
+	/** The users that username (mobile or user name) and password (or pwd; plain or MD5) name. */
+	private List<JsonObject> byPassword(State.Req r) {
 		String name = r.s("username", "mobile"), password = r.s("password", "pwd");
+		List<JsonObject> l = new ArrayList<JsonObject>();
 		for (JsonObject u : list(st.arr("users"))) {
 			boolean named = name.equals(s(u, "mobile")) || name.equals(s(u, "user_name"));
 			if (named && !password.isEmpty() && (password.equals(s(u, "password")) || password.equalsIgnoreCase(md5(s(u, "password"))))) {
-				return u;
+				l.add(u);
 			}
 		}
-		throw new State.Fail(20, "用户名或密码错误");
+		if (l.isEmpty()) {
+			throw new State.Fail(20, "用户名或密码错误");
+		}
+		return l;
+	}
+
+	/** The accounts to choose from, by id (the uid that login/mobilebind takes) and name. */
+	private static List<JsonObject> choices(List<JsonObject> users) {
+		List<JsonObject> l = new ArrayList<JsonObject>();
+		for (JsonObject u : users) {
+			l.add(o("id", s(u, "uid"), "user_name", s(u, "user_name")));
+		}
+		return l;
 	}
 
 	private static void mobileOk(String mobile) {
@@ -145,28 +163,45 @@ final class UserApi {
 		return o("captcha", "0");
 	}
 
-	/** The user of a mobile whose SMS code is right; a new user when the mobile is new. */
-	private JsonObject byCode(State.Req r) {
+	/** The users that share a mobile whose SMS code is right; a new user when the mobile is new. */
+	private List<JsonObject> byCode(State.Req r) {
 		if (!st.codeOk(r.s("mobile"), r.s("code"))) {
 			throw new State.Fail(20, "验证码错误");
 		}
-		JsonObject u = st.userBy("mobile", r.s("mobile"));
-		return u != null ? u : st.newUser(r.s("mobile"), "");
+		List<JsonObject> l = new ArrayList<JsonObject>();
+		for (JsonObject u : list(st.arr("users"))) {
+			if (r.s("mobile").equals(s(u, "mobile"))) {
+				l.add(u);
+			}
+		}
+		if (l.isEmpty()) {
+			l.add(st.newUser(r.s("mobile"), ""));
+		}
+		return l;
 	}
 
+	/** A mobile that several accounts share is answered with is_rbind 1 and their ulist, to choose one of. */
 	private JsonElement mobileLogin(State.Req r) {
 		think(r);
-		JsonObject u = byCode(r), out = loggedIn(r, u);
+		List<JsonObject> users = byCode(r);
+		if (users.size() > 1) {
+			return o("is_rbind", "1", "ulist", choices(users));
+		}
+		JsonObject u = users.get(0), out = loggedIn(r, u);
 		out.addProperty("safe", safe(u));
 		out.addProperty("is_rbind", "0");
 		out.add("ulist", new JsonArray());
 		return out;
 	}
 
-	/** Login to the account chosen among those bound to a mobile: type 1 by username and pwd, type 2 by SMS code. */
+	/** Login to the account chosen (id) among those bound to a mobile: type 1 by username and pwd, type 2 by SMS code. */
 	private JsonElement bindLogin(State.Req r) {
 		think(r);
-		JsonObject u = "1".equals(r.s("type")) ? byPassword(r) : byCode(r), info = loggedIn(r, u);
+		JsonObject u = State.find("1".equals(r.s("type")) ? byPassword(r) : byCode(r), "uid", r.s("id"));
+		if (u == null) {
+			throw new State.Fail(20, "请选择要登录的账号");
+		}
+		JsonObject info = loggedIn(r, u);
 		info.addProperty("safe", safe(u));
 		return o("status", "1", "token", s(u, "token"), "ThinkID", s(r.extra, "ThinkID"), "uinfo", info);
 	}

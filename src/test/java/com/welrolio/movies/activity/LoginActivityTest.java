@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.welrolio.movies.R;
 
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** F1, F2: logging in against the server, with a password and with the SMS code it sends. */
+/** F1, F2: logging in against the server, with a password and with the SMS code it sends, and choosing one of the accounts that share a mobile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ScreenCase {
 
@@ -67,5 +68,37 @@ public class LoginActivityTest extends ScreenCase {
 		await(login::isFinishing, login);
 		assertEquals("13900002222", session().getMobile());
 		assertTrue(server.stored("users").contains(session().getToken()));
+	}
+
+	/** Chooses the second of the accounts the login screen offers. */
+	private void chooseSecondAccount() throws InterruptedException {
+		await(() -> login.accountListDialog != null && login.accountListDialog.isShowing(), login);
+		((ListView) login.accountListDialog.findViewById(R.id.dialog_content)).performItemClick(null, 1, 1);
+		login.accountListDialog.findViewById(R.id.btn_confirm).performClick();
+		await(login::isFinishing, login);
+	}
+
+	@Test
+	public void passwordLoginOfASharedMobileLogsInTheChosenAccount() throws Exception {
+		server.addUser("13900001112", "secret1");
+		Map<String, String> chosen = server.addUser("13900001112", "secret1");
+		type(R.id.username, "13900001112");
+		type(R.id.password, "secret1");
+		login.findViewById(R.id.login_btn).performClick();
+		chooseSecondAccount();
+		assertEquals(chosen.get("token"), session().getToken());
+	}
+
+	@Test
+	public void quickLoginOfASharedMobileLogsInTheChosenAccount() throws Exception {
+		server.addUser("13900002223", "secret1");
+		Map<String, String> chosen = server.addUser("13900002223", "secret2");
+		type(R.id.et_quick_phone, "13900002223");
+		login.findViewById(R.id.bt_get_code).performClick();
+		await(() -> server.smsCode("13900002223") != null);
+		type(R.id.et_quick_code, server.smsCode("13900002223"));
+		login.findViewById(R.id.quick_login_btn).performClick();
+		chooseSecondAccount();
+		assertEquals(chosen.get("token"), session().getToken());
 	}
 }
