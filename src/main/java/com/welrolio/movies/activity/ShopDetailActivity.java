@@ -51,6 +51,7 @@ import com.welrolio.movies.utils.Tools;
 import com.welrolio.movies.views.ProgressBarView;
 import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 import com.welrolio.movies.vo.updatedata.NormalGoods;
+import com.welrolio.movies.vo.updatedata.NormalsGoodsList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +106,12 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	private ShopNearBuyListAdapter nearBuyAdapter;
 	private View popupView;
 
+	/** The category ids of the nearby tabs, in the order of categories. */
+	private static int[] categoryIds;
+
 	static {
 		int[] values = {99, 2, 29, 46, 300, 442};
+		categoryIds = values;
 	}
 
 	/**
@@ -317,6 +322,8 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		for(int i = 0 ;i< categories.size(); i ++){
 			String category = categories.get(i);
 			if(category.equals(categoryKey)){
+				AppApi.getGoodsAround(this, this,longitude, latitude, "5000",
+						"", String.valueOf(categoryIds[i]), "10", "0", "5");
 			}
 		}
 	}
@@ -477,6 +484,14 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		switch (action) {
 		case GOODS_SHOP_GOODS_JSON:
 			showGoods(t);
+			break;
+		case GOODS_AROUND_JSON:
+			if(nearBuyAdapter == null){
+				nearBuyAdapter = new ShopNearBuyListAdapter(ShopDetailActivity.this,
+						pictureUtils);
+			}
+			nearBuyAdapter.setGoods(((NormalsGoodsList) t).getGoods_list());
+			nearbyList.setAdapter(nearBuyAdapter);
 			break;
 		case PUSH_SHOP_INFO_JSON:
 			PushShopInfoEntity info = (PushShopInfoEntity) t;

@@ -46,6 +46,11 @@ public class ShopNearBuyListAdapter extends BaseAdapter {
         this.notifyDataSetChanged();
     }
 
+    public final void setGoods(List<NormalGoods> goods) {
+        this.goods = goods;
+        this.notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // Null counts as empty, so getItem and getView are not called after clearGoods.

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.melnodex.widget.scrolltabview.ScrollableTabView;
 import com.welrolio.movies.R;
 
 import org.junit.Test;
@@ -89,6 +91,17 @@ public class GoodsScreensTest extends ScreenCase {
 	@Test
 	public void shopShowsItsGoods() throws Exception {
 		awaitText(tap(detail("5003"), R.id.ll_shop_detail, ShopDetailActivity.class), "星光影城爆米花套餐");
+	}
+
+	/** D11: the shop's nearby tabs list the goods around it of their category. */
+	@Test
+	public void shopListsTheGoodsAroundItByCategory() throws Exception {
+		ShopDetailActivity shop = open(ShopDetailActivity.class, intent(ShopDetailActivity.class)
+				.putExtra("extra_from", "extra_from_map").putExtra("address_id", "6011"));
+		View nearby = shop.findViewById(R.id.shop_nearby_goods_list_view);
+		await(() -> find(nearby, "老码头火锅双人套餐") != null, shop);
+		((ScrollableTabView) shop.findViewById(R.id.sc_tabs_view)).getTabViews().get(2).performClick();
+		await(() -> find(nearby, "星光影城爆米花套餐") != null && find(nearby, "老码头火锅双人套餐") == null, shop);
 	}
 
 	/** D4: a theme's goods. */
