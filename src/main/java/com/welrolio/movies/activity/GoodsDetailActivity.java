@@ -49,6 +49,7 @@ import com.welrolio.movies.entity.MovieGoods;
 import com.welrolio.movies.entity.OrderInfo;
 import com.welrolio.movies.entity.OtherGoods;
 import com.welrolio.movies.entity.ShopInfo;
+import com.welrolio.movies.utils.DBUtils;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.utils.ShareWidgetUtils;
 import com.welrolio.movies.utils.StringFormatUtil;
@@ -1610,6 +1611,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 			if (data instanceof GoodsDetail) {
 				goodsDetail = (GoodsDetail) data;
+				DBUtils.insertRecentGoods(this, goodsDetail);
 				contentLayout.setVisibility(View.VISIBLE);
 
 				String goodsShortTitle = goodsDetail.getShort_title();

@@ -143,6 +143,15 @@ public class DBUtils {
 		return list;
 	}
 
+	/** 记录浏览的商品: a goods viewed again moves to the top */
+	public static void insertRecentGoods(Context context, GoodsDetail goods) {
+		deleteByGoodsId(context, goods.getGoods_id());
+		ContentValues values = new ContentValues();
+		values.put("goods_id", goods.getGoods_id());
+		values.put("json", new Gson().toJson(goods));
+		db(context).insert("recent_goods", null, values);
+	}
+
 	public static void deleteByGoodsId(Context context, String goodsId) {
 		db(context).delete("recent_goods", "goods_id = ?", new String[] { goodsId });
 	}

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,9 +17,9 @@ import com.google.gson.Gson;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.entity.CategoryBean;
+import com.welrolio.movies.entity.GoodsDetail;
 import com.welrolio.movies.utils.DBUtils;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -152,22 +149,15 @@ public class GoodsJobsTest extends ScreenCase {
 		assertTrue(server.stored("comments").contains("\"score\":\"4\",\"gf_score\":\"5\",\"content\":\"包间干净，音响效果很好，下次还来。\""));
 	}
 
-	/** G7: the recently viewed goods kept on the device are listed; one is deleted from the list and the store, another opens its goods. */
+	/** G7: the goods viewed are listed under recently viewed, the last first; one is deleted from the list and the store, another opens its goods. */
 	@Test
 	public void recentlyViewedGoodsAreListedDeletedAndOpened() throws Exception {
-		Field helper = DBUtils.class.getDeclaredField("helper");
-		helper.setAccessible(true);
-		DBUtils.getRecentlyGoods(RuntimeEnvironment.getApplication());
-		SQLiteDatabase db = ((SQLiteOpenHelper) helper.get(null)).getWritableDatabase();
-		db.delete("recent_goods", null, null);
-		for (String[] goods : new String[][] {{"5001", "老码头火锅双人套餐", "128.00"}, {"5002", "欢唱KTV欢唱3小时", "88.00"}}) {
-			ContentValues row = new ContentValues();
-			row.put("goods_id", goods[0]);
-			row.put("json", "{goods_id:'" + goods[0] + "',product:'" + goods[1] + "',price:'" + goods[2] + "',value:'300.00',goods_show_type:'1'}");
-			db.insert("recent_goods", null, row);
-		}
+		for (GoodsDetail seen : DBUtils.getRecentlyGoods(RuntimeEnvironment.getApplication()))
+			DBUtils.deleteByGoodsId(RuntimeEnvironment.getApplication(), seen.getGoods_id());
+		GoodsScreensTest.detail("5001");
+		GoodsScreensTest.detail("5002");
 		RecentViewActivity recent = open(RecentViewActivity.class, intent(RecentViewActivity.class));
-		awaitText(recent, "欢唱KTV欢唱3小时|￥88|￥300|老码头火锅双人套餐|￥128");
+		awaitText(recent, "欢唱KTV欢唱3小时|￥88|￥198|老码头火锅双人套餐|￥128");
 		recent.findViewById(R.id.left_title_bar_recent_view).performClick();
 		recent.findViewById(R.id.layout).performClick();
 		awaitText(recent, "删除(1)");
