@@ -56,6 +56,9 @@ public class AdsMiddleLooper extends LinearLayout {
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT));
 		gallery.setFocusable(true);
+		// Each step to the next image is made at once: the gallery's timed slide re-posts itself
+		// until its clock has moved on, and under Robolectric the clock stands still meanwhile.
+		gallery.setAnimationDuration(0);
 
 		closeButton = (ImageView) view.findViewById(com.melnodex.R.id.deleteBanner);
 		descBackground = (ImageView) view.findViewById(R.id.iv_adv_des_bg);

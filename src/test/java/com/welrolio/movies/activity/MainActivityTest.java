@@ -1,8 +1,15 @@
 package com.welrolio.movies.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.welrolio.movies.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** A5, A7, A9 and the cinema tab: each tab of the main screen shows the server's data (a tall screen, so that lists show their rows). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +43,25 @@ public class MainActivityTest extends ScreenCase {
 			// gone its scrolls no longer reach the main thread of the tests that follow.
 			screen.destroy();
 		}
+	}
+
+	/** A9: the deals tab stays open while its banner moves on by itself; the main looper runs task by task, so that a move that never ends fails the test instead of hanging it. */
+	@Test
+	public void dealsTabBannerMovesOnByItself() throws Exception {
+		MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+		((ViewGroup) main.findViewById(R.id.tab_widget)).getChildAt(2).performClick();
+		awaitText(main, "1元抽IMAX电影票");
+		TextView title = (TextView) main.findViewById(R.id.tv_movie_des);
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = System.currentTimeMillis() + 30000;
+		while (!title.getText().toString().equals("夏日观影季") && System.currentTimeMillis() < end) {
+			if (looper.isIdle()) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+				Thread.sleep(10);
+			} else {
+				looper.runOneTask();
+			}
+		}
+		assertEquals("夏日观影季", title.getText().toString());
 	}
 }
