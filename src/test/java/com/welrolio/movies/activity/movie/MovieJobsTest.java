@@ -214,6 +214,22 @@ public class MovieJobsTest {
     }
 
     @Test
+    public void aShowtimeFromTheCinemasDetailOpensSeatChoice() throws Exception {
+        logIn();
+        Cinema cinema = new Cinema();
+        cinema.setCinemaId("1001");
+        CinemaDetailActivity2 detail = open(CinemaDetailActivity2.class, new Intent().putExtra("cinema", cinema));
+        await(() -> text(detail, R.id.title_text).equals("星光影城（王府井店）"));
+        detail.findViewById(R.id.schedule_button).performClick();
+        CinemaSchedulingActivity scheduling = open(CinemaSchedulingActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListView showings = (ListView) scheduling.findViewById(R.id.sl_schedule_list);
+        await(() -> showings.getAdapter() != null && showings.getAdapter().getCount() > 0);
+        showings.performItemClick(null, 0, 0);
+        await(() -> shadowOf(scheduling).peekNextStartedActivity() != null);
+        assertEquals(ChooseSeatActivity.class.getName(), shadowOf(scheduling).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aShowtimeOpensSeatChoiceForThatSchedule() throws Exception {
         logIn();
         Intent next = seatScreenIntent();
