@@ -436,10 +436,6 @@ public class Session {
 		return get(CITY_ID);
 	}
 
-	public void setCityId(String cityId) {
-		put(CITY_ID, cityId);
-	}
-
 	/** @return 城市名，未选过城市时为 null */
 	public String getCityName() {
 		return prefs.getString(CITY_NAME, null);
@@ -499,10 +495,10 @@ public class Session {
 		return fromJson(CURRENT_CITY, City.class);
 	}
 
-	/** 选择城市：同时记下城市编号、名称与中心坐标（centerx 为经度，centery 为纬度） */
+	/** 选择城市：同时记下城市编号、名称与中心坐标（centerx 为经度，centery 为纬度）；null（如尚未定位到城市）不改变所选城市 */
 	public void setCurrentCity(City city) {
-		toJson(CURRENT_CITY, city);
 		if (city != null) {
+			toJson(CURRENT_CITY, city);
 			prefs.edit().putString(CITY_ID, city.getCity_id()).putString(CITY_NAME, city.getName())
 					.putString(CITY_LAT, city.getCentery()).putString(CITY_LNG, city.getCenterx()).commit();
 		}

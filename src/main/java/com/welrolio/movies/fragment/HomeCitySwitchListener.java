@@ -17,7 +17,7 @@ final class HomeCitySwitchListener implements View.OnClickListener {
 
         // The session city fields are written before the dialog closes. The label and data then
         // refresh from the session's city.
-        fragment.session.setCityId(fragment.session.getCityId());
+        fragment.session.setCurrentCity(fragment.session.getLocationCity());
         fragment.session.setCityName(fragment.session.getCityName());
         fragment.session.setCityCode(fragment.session.getCityCode());
         fragment.session.setCityArea(fragment.session.getCityArea());

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The city's screens: links into the app, campaign pages, positions and addresses, cinema lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +204,21 @@ public class CityScreensTest extends ScreenCase {
 		main.findViewById(R.id.cinema_sort).performClick();
 		pick(R.id.popup_sort_list, "价格最低");
 		await(() -> texts(main).matches("(?s).*国贸店.*王府井店.*"), main);
+	}
+
+	/** A5: a city other than the located one is offered the located city on the films tab; 切换 makes it the city. */
+	@Test
+	public void switchTakesTheLocatedCity() throws Exception {
+		City guangzhou = new City();
+		guangzhou.setCity_id("440100");
+		guangzhou.setName("广州");
+		session().setCurrentCity(guangzhou);
+		MainActivity main = tab(0);
+		await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是否切换") != null, main);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+		assertEquals("110100", session().getCityId());
+		assertEquals("北京", ((TextView) main.findViewById(R.id.textView_home_city)).getText().toString());
+		assertEquals("北京", session().getCurrentCity().getName());
 	}
 
 	/** B5: the main screen keeps the city's categories and the sort rule the server sends. */
