@@ -106,6 +106,13 @@ public final class ApiServer {
 		}
 	}
 
+	/** Sets the pay password (the sign the app sends) of the user with this mobile, as the pay password screen would. */
+	public void setPayCode(String mobile, String sign) {
+		synchronized (st) {
+			st.userBy("mobile", mobile).addProperty("p_code", sign);
+		}
+	}
+
 	/** Reports an order as paid by the outside payment service, as its callback would. */
 	public void setPaid(String tradeNo) {
 		synchronized (st) {

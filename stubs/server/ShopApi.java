@@ -603,15 +603,18 @@ final class ShopApi {
 	}
 
 	/** Pays an order (trade_no or pay_id, else a new one from good_container): with the balance
-	 *  when is_balance=1 and it covers the amount (pay password checked when one is set), else
-	 *  through the outside payment of thirdPayType, which leaves the order unpaid until it reports. */
+	 *  when is_balance=1 and it covers the amount, else through the outside payment of thirdPayType,
+	 *  which leaves the order unpaid until it reports. Using the balance needs the pay password:
+	 *  10001 when none is set, 10002 when none is sent, 10003 when the one sent is wrong. */
 	private JsonElement pay(State.Req r) {
 		JsonObject user = st.needUser(r);
-		if ("1".equals(r.s("is_balance")) && !s(user, "p_code").isEmpty()) {
-			if (r.s("pcode").isEmpty()) {
-				throw new State.Fail(10001, "请输入支付密码");
+		if ("1".equals(r.s("is_balance"))) {
+			if (s(user, "p_code").isEmpty()) {
+				throw new State.Fail(10001, "使用余额需要设置支付密码");
+			} else if (r.s("pcode").isEmpty()) {
+				throw new State.Fail(10002, "请输入支付密码");
 			} else if (!r.s("pcode").equals(s(user, "p_code")) && !r.s("pcode").equalsIgnoreCase(UserApi.md5(s(user, "p_code")))) {
-				throw new State.Fail(10002, "支付密码错误");
+				throw new State.Fail(10003, "支付密码错误，请重新输入");
 			}
 		}
 		JsonObject order = r.set("trade_no") || r.set("pay_id") ? myOrder(r) : newOrder(r, user);

@@ -86,7 +86,7 @@ public class GoodsJobsTest extends ScreenCase {
 	@Test
 	public void chosenOptionAndBranchGoWithTheOrder() throws Exception {
 		login("13900000041");
-		server.setBalance("13900000041", "500");
+		balance("13900000041", "500");
 		SubmitOrderActivity form = OrderScreensTest.orderForm("5001");
 		awaitText(form, "麻辣锅底|最多可买5件|已售完");
 		View option = (View) find(form.getWindow().getDecorView(), "鸳鸯锅底").getParent().getParent();
@@ -109,7 +109,7 @@ public class GoodsJobsTest extends ScreenCase {
 	@Test
 	public void activatedCouponPaysPartOfTheOrder() throws Exception {
 		login("13900000042");
-		server.setBalance("13900000042", "500");
+		balance("13900000042", "500");
 		SubmitOrderActivity form = OrderScreensTest.orderForm("5002");
 		form.findViewById(R.id.coupon_layout).performClick();
 		Intent pick = awaitNext(form);

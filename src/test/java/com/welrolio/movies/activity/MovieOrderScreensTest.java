@@ -28,7 +28,7 @@ public class MovieOrderScreensTest extends ScreenCase {
 	@Test
 	public void lockedSeatsArePaidFromTheBalance() throws Exception {
 		login("13900000051");
-		server.setBalance("13900000051", "500");
+		balance("13900000051", "500");
 		Cinema cinema = new Cinema();
 		cinema.setCinemaId("1001");
 		cinema.setCinemaName("星光影城（王府井店）");

@@ -21,7 +21,6 @@ import com.alipay.android.mini.window.MiniPayActivity;
 import com.welrolio.movies.R;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
-import com.welrolio.movies.utils.Validator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,7 @@ public class OrderScreensTest extends ScreenCase {
 	/** Pays an order of the goods from the account balance; returns the server's trade number. */
 	static String paidOrder(String mobile, String goodsId) throws Exception {
 		login(mobile);
-		server.setBalance(mobile, "500");
+		balance(mobile, "500");
 		SubmitOrderActivity form = orderForm(goodsId);
 		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
 		form.findViewById(R.id.pay_btn).performClick();
@@ -58,7 +57,7 @@ public class OrderScreensTest extends ScreenCase {
 	@Test
 	public void balancePaysTheOrder() throws Exception {
 		login("13900000011");
-		server.setBalance("13900000011", "500");
+		balance("13900000011", "500");
 		SubmitOrderActivity form = orderForm("5002");
 		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
 		form.findViewById(R.id.pay_btn).performClick();
@@ -68,7 +67,22 @@ public class OrderScreensTest extends ScreenCase {
 		assertTrue(server.stored("users").contains("\"money\":\"412"));
 	}
 
-	/** E2: after a wrong pay password the order form asks again; the right one pays from the balance. */
+	/** E2: a user who never set a pay password is asked to set one before paying from the balance; 设置 opens its screen. */
+	@Test
+	public void balanceWithoutPayPasswordAsksToSetOne() throws Exception {
+		login("13900000010");
+		server.setBalance("13900000010", "500");
+		SubmitOrderActivity form = orderForm("5002");
+		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
+		form.findViewById(R.id.pay_btn).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不使用余额") != null, form);
+		ShadowDialog.getLatestDialog().findViewById(R.id.setBtn).performClick();
+		assertEquals(SafeCodeSetActivity.class.getName(), awaitNext(form).getComponent().getClassName());
+		assertTrue(server.stored("users").contains("\"money\":\"500\""));
+	}
+
+	/** E2: the order form asks for the pay password that this device does not keep, again with the server's hint after a
+	 *  wrong one; the right one pays from the balance. */
 	@Test
 	public void rightPayPasswordPaysAfterAWrongOne() throws Exception {
 		login("13900000019");
@@ -81,11 +95,15 @@ public class OrderScreensTest extends ScreenCase {
 		((EditText) set.findViewById(R.id.confirm_pay_password)).setText("654321");
 		set.findViewById(R.id.btn_confirm).performClick();
 		await(set::isFinishing, set);
-		session().setPayPassword(Validator.getSafeSign("111111")); // a wrong one typed before
+		session().setPayPassword(""); // as on another device
 		SubmitOrderActivity form = orderForm("5002");
 		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
 		form.findViewById(R.id.pay_btn).performClick();
 		await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记密码") != null, form);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		((EditText) ask.findViewById(R.id.editText1)).setText("111111");
+		ask.findViewById(R.id.sureBtn).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != ask && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误") != null, form);
 		Dialog prompt = ShadowDialog.getLatestDialog();
 		((EditText) prompt.findViewById(R.id.editText1)).setText("654321");
 		prompt.findViewById(R.id.sureBtn).performClick();
@@ -193,7 +211,7 @@ public class OrderScreensTest extends ScreenCase {
 		String uid = login("13900000015").get("uid");
 		addAddress(uid, "李四", "13900000016");
 		addAddress(uid, "张三", "13900000015");
-		server.setBalance("13900000015", "500");
+		balance("13900000015", "500");
 		SubmitOrderActivity form = orderForm("5007");
 		awaitText(form, "张三");
 		form.findViewById(R.id.delivery_info_layout).performClick();

@@ -20,6 +20,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.welrolio.movies.core.Session;
+import com.welrolio.movies.utils.Validator;
 import com.welrolio.movies.vo.City;
 
 import java.io.IOException;
@@ -83,6 +84,13 @@ public abstract class ScreenCase {
 		s.setMobile(mobile);
 		s.setLoginState("1");
 		return user;
+	}
+
+	/** Gives the user a balance and a pay password that this device keeps, as the pay password screen leaves them. */
+	static void balance(String mobile, String yuan) {
+		server.setBalance(mobile, yuan);
+		server.setPayCode(mobile, Validator.getSafeSign("123456"));
+		session().setPayPassword(Validator.getSafeSign("123456"));
 	}
 
 	interface Condition {

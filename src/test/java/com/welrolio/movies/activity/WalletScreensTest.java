@@ -53,7 +53,7 @@ public class WalletScreensTest extends ScreenCase {
 	public void shippedOrderIsTracked() throws Exception {
 		String uid = login("13900000303").get("uid");
 		OrderScreensTest.addAddress(uid, "张三", "13900000303");
-		server.setBalance("13900000303", "500");
+		balance("13900000303", "500");
 		SubmitOrderActivity form = OrderScreensTest.orderForm("5007");
 		awaitText(form, "张三");
 		((CheckBox) form.findViewById(R.id.balance_check)).setChecked(true);
