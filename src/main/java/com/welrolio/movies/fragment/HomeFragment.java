@@ -464,6 +464,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         cityView.setOnClickListener(this);
         scanView.setOnClickListener(this);
         view.findViewById(R.id.textView_home_more_cinema).setOnClickListener(this);
+        view.findViewById(R.id.textView_home_movie_all).setOnClickListener(this);
+        view.findViewById(R.id.textView_home_more_movie).setOnClickListener(this);
 
         progressBar = (ProgressBarView) view.findViewById(R.id.progressBar_home);
         progressBar.setClickListener(progressClickListener);

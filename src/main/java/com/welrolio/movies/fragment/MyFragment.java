@@ -422,11 +422,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         commentCountText = (TextView) getActivity().findViewById(R.id.text_paid_orders_count);
         
         lotteryText = (TextView) getActivity().findViewById(R.id.tv_lottery);
-        getActivity().findViewById(R.id.ll_lottery);
+        getActivity().findViewById(R.id.ll_lottery).setOnClickListener(this);
         getActivity().findViewById(2131428121);
         settingsLayout = (RelativeLayout) getActivity().findViewById(R.id.rl_setting);
         
-        // Only these eight views are wired to onClick here.
+        // These views are wired to onClick here.
         loginButton.setOnClickListener(this);
         personalCenterLayout.setOnClickListener(this);
         unpaidLayout.setOnClickListener(this);
@@ -435,6 +435,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         couponText.setOnClickListener(this);
         loginLayout.setOnClickListener(this);
         settingsLayout.setOnClickListener(this);
+        getActivity().findViewById(R.id.rl_not_login_message_layout).setOnClickListener(this);
+        getActivity().findViewById(R.id.btn_coupon_and_welrolio).setOnClickListener(this);
     }
 
     private void updateLoginState() {

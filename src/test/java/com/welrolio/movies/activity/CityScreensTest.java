@@ -23,6 +23,7 @@ import com.melnodex.widget.SearchEidtText;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
+import com.welrolio.movies.activity.movie.MovieListActivity;
 import com.welrolio.movies.entity.AddressEntity;
 import com.welrolio.movies.utils.DBUtils;
 import com.welrolio.movies.vo.City;
@@ -118,6 +119,22 @@ public class CityScreensTest extends ScreenCase {
 		Intent detail = awaitNext(cinemas);
 		assertEquals(CinemaDetailActivity2.class.getName(), detail.getComponent().getClassName());
 		awaitText(open(CinemaDetailActivity2.class, detail), "朝阳区三里屯路19号");
+	}
+
+	/** C2: the films tab's "所有电影" lists the films on now; one opens its detail. */
+	@Test
+	public void allFilmsListsTheFilmsOnNowAndOpensOne() throws Exception {
+		MainActivity main = tab(0);
+		awaitText(main, "所有电影");
+		MovieListActivity list = GoodsScreensTest.tap(main, R.id.textView_home_movie_all, MovieListActivity.class);
+		await(() -> list.findViewById(R.id.lv_movie_list) != null && ((ListView) list.findViewById(R.id.lv_movie_list)).getChildCount() > 0, list);
+		ListView films = (ListView) list.findViewById(R.id.lv_movie_list);
+		assertEquals(4, films.getAdapter().getCount());
+		assertEquals("星际远航", ((TextView) films.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		films.performItemClick(films.getChildAt(0), 0, 0);
+		Intent next = awaitNext(list);
+		assertEquals(MovieDetailActivity2.class.getName(), next.getComponent().getClassName());
+		assertEquals("2001", next.getStringExtra("filmId"));
 	}
 
 	/** C1: the cinemas tab lists the city's cinemas; a brand narrows them; a cinema opens its detail. */

@@ -46,7 +46,9 @@ public class ListScreensTest extends ScreenCase {
 	/** D1: the deals tab's "团购" lists the city's goods; a trade area narrows them; a row opens its goods. */
 	@Test
 	public void groupbuyListFiltersTheCitysGoodsByTradeAreaAndOpensOne() throws Exception {
-		GroupbuyListActivity list = open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
+		MainActivity deals = CityScreensTest.tab(2);
+		awaitText(deals, "团购");
+		GroupbuyListActivity list = GoodsScreensTest.tap(deals, R.id.tab_tuan_layout, GroupbuyListActivity.class);
 		awaitText(list, "欢唱KTV欢唱3小时");
 		assertFalse(texts(list).contains("老码头火锅代金券"));
 

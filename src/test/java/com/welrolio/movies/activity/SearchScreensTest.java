@@ -79,11 +79,13 @@ public class SearchScreensTest extends ScreenCase {
 		assertEquals("510100", session().getCityId());
 	}
 
-	/** G8: the letters of the user; a chosen one is deleted on the server. */
+	/** G8: the me tab's 消息中心 lists the letters of the user; a chosen one is deleted on the server. */
 	@Test
 	public void lettersAreListedAndDeleted() throws Exception {
 		login("13900000031");
-		MessageCenterActivity letters = open(MessageCenterActivity.class, intent(MessageCenterActivity.class));
+		MainActivity me = CityScreensTest.tab(3);
+		awaitText(me, "消息中心");
+		MessageCenterActivity letters = GoodsScreensTest.tap(me, R.id.rl_not_login_message_layout, MessageCenterActivity.class);
 		awaitText(letters, "欢迎加入");
 		letters.findViewById(R.id.edit_imageview_right).performClick();
 		tapRow(letters, "欢迎加入");

@@ -139,7 +139,7 @@ public class WalletScreensTest extends ScreenCase {
 		assertTrue(stored, stored.contains("\"username\":\"王小五\"") && stored.contains("\"town\":\"310115\""));
 	}
 
-	/** I2: a joined lottery is in my lottery records; its row opens the result page with my number, not drawn yet. */
+	/** I2: a joined lottery is in the me tab's 中奖记录; its row opens the result page with my number, not drawn yet. */
 	@Test
 	public void joinedLotteryShowsItsResult() throws Exception {
 		login("13900000308");
@@ -147,7 +147,9 @@ public class WalletScreensTest extends ScreenCase {
 		detail.findViewById(R.id.btn_buy).performClick();
 		awaitNext(detail);
 		String number = server.stored("lottery").replaceAll("(?s).*\"number\":\"(\\d+)\".*", "$1");
-		LotteryOrderListActivity records = open(LotteryOrderListActivity.class, intent(LotteryOrderListActivity.class));
+		MainActivity me = CityScreensTest.tab(3);
+		awaitText(me, "中奖记录");
+		LotteryOrderListActivity records = GoodsScreensTest.tap(me, R.id.ll_lottery, LotteryOrderListActivity.class);
 		awaitText(records, "1元抽电影票");
 		row(records, "1元抽电影票").performClick();
 		LotteryDetailActivity result = open(LotteryDetailActivity.class, awaitNext(records));

@@ -156,20 +156,6 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void filmListShowsTheFilmsOnNowAndOpensOne() throws Exception {
-        MovieListActivity list = open(MovieListActivity.class, new Intent());
-        await(() -> list.findViewById(R.id.lv_movie_list) != null);
-        ListView films = (ListView) list.findViewById(R.id.lv_movie_list);
-        await(() -> films.getChildCount() > 0);
-        assertEquals(4, films.getAdapter().getCount());
-        assertEquals("星际远航", ((TextView) films.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        films.performItemClick(films.getChildAt(0), 0, 0);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(MovieDetailActivity2.class.getName(), next.getComponent().getClassName());
-        assertEquals("2001", next.getStringExtra("filmId"));
-    }
-
-    @Test
     public void filmDetailShowsTheFilmAndBuysFromItsCinemas() throws Exception {
         MovieDetailActivity2 detail = filmDetail();
         assertEquals("星际远航", text(detail, R.id.title_text));
