@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.melnodex.bitmap.BitmapDisplayConfig;
 import com.melnodex.bitmap.callback.BitmapLoadCallBack;
+import com.welrolio.movies.core.AppService;
 
 import java.io.File;
 import java.io.IOException;
@@ -160,7 +161,7 @@ public class BitmapUtils {
 		}
 		HttpURLConnection connection = null;
 		try {
-			connection = (HttpURLConnection) new URL(uri).openConnection();
+			connection = (HttpURLConnection) new URL(AppService.toServer(uri)).openConnection();
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(15000);
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.core.AppService;
 
 public class GroupIntroductActivity extends BaseActivity implements
 		OnClickListener {
@@ -46,7 +47,7 @@ public class GroupIntroductActivity extends BaseActivity implements
 
 		webView.setVisibility(View.VISIBLE);
 		webView.getSettings().setJavaScriptEnabled(true);
-		String url = "http://api.movies.example/help/movie_about.html";
+		String url = AppService.toServer("http://api.movies.example/help/movie_about.html");
 
 		webView.loadUrl(url);
 		webView.setWebViewClient(new GroupIntroWebViewClient(this));
@@ -89,14 +90,14 @@ public class GroupIntroductActivity extends BaseActivity implements
 				errorLayout.setVisibility(View.GONE);
 				webView.loadUrl("about:blank");
 				webView
-						.loadUrl("http://api.movies.example/help/movie_about.html");
+						.loadUrl(AppService.toServer("http://api.movies.example/help/movie_about.html"));
 				webView.setVisibility(View.VISIBLE);
 				break;
 			case R.id.reload:
 				errorLayout.setVisibility(View.GONE);
 				webView.loadUrl("about:blank");
 				webView
-						.loadUrl("http://api.movies.example/help/movie_about.html");
+						.loadUrl(AppService.toServer("http://api.movies.example/help/movie_about.html"));
 				webView.setVisibility(View.VISIBLE);
 				break;
 		}

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.core.AppService;
 import com.welrolio.movies.utils.RecordUtils;
 import com.welrolio.movies.views.ProgressBarView;
 
@@ -43,7 +44,7 @@ public class LevelHelpActivity extends BaseActivity implements OnClickListener {
 		backButton.setOnClickListener(this);
 		retryLayout.setOnClickListener(this);
 
-		webView.loadUrl("http://go3.client.example/help/levelHelp.html");
+		webView.loadUrl(AppService.toServer("http://go3.client.example/help/levelHelp.html"));
 		webView.setVisibility(View.VISIBLE);
 		webView.setWebViewClient(new LevelHelpWebViewClient(this));
 	}
@@ -58,7 +59,7 @@ public class LevelHelpActivity extends BaseActivity implements OnClickListener {
 			// Hides the retry view and clears the old content before loading the same page again.
 			retryLayout.setVisibility(View.GONE);
 			webView.clearView();
-			webView.loadUrl("http://go3.client.example/help/levelHelp.html");
+			webView.loadUrl(AppService.toServer("http://go3.client.example/help/levelHelp.html"));
 			webView.setVisibility(View.VISIBLE);
 			break;
 

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.core.AppService;
 
 /**
  * 扫描二维码帮助页面
@@ -28,7 +29,7 @@ public class QRCodeHelperActivity extends Activity implements View.OnClickListen
         case R.id.activity_helper_button:
             helpLayout.setVisibility(View.GONE);
             webView.clearView();
-            webView.loadUrl("http://api.mobile.shop.example/help/qrHelp.html");
+            webView.loadUrl(AppService.toServer("http://api.mobile.shop.example/help/qrHelp.html"));
             webView.setVisibility(View.VISIBLE);
             break;
         default:
@@ -51,6 +52,6 @@ public class QRCodeHelperActivity extends Activity implements View.OnClickListen
         webView.setWebViewClient(new QRCodeHelperWebViewClient(QRCodeHelperActivity.this));
         closeButton.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
-        webView.loadUrl("http://api.mobile.shop.example/help/qrHelp.html");
+        webView.loadUrl(AppService.toServer("http://api.mobile.shop.example/help/qrHelp.html"));
     }
 }

@@ -53,8 +53,8 @@ public class AppService {
 		this(context, action, null, null);
 	}
 
-	/** 接口地址换到 api.server 指定的服务器，未设置时原样返回 */
-	static String toServer(String url) {
+	/** 接口地址（以及代码写定的帮助页、二维码图片地址）换到 api.server 指定的服务器，未设置时原样返回 */
+	public static String toServer(String url) {
 		String server = System.getProperty("api.server");
 		int scheme = url == null ? -1 : url.indexOf("://");
 		if (TextUtils.isEmpty(server) || scheme < 0) {

@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.openapi.UsersAPI;
@@ -20,8 +19,6 @@ import com.tencent.tauth.TAuthView;
 import com.tencent.tauth.TencentOpenAPI;
 import com.welrolio.movies.R;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Base64;
 import java.util.Map;
 
@@ -148,7 +145,7 @@ public class AccountScreensTest extends ScreenCase {
 		login("13900005555");
 		LevelHelpActivity help = tapOpen(account(), R.id.level_help_text, LevelHelpActivity.class);
 		WebView page = (WebView) help.findViewById(R.id.w_vew);
-		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/help/levelHelp.html"));
+		assertEquals(server.url() + "/help/levelHelp.html", shadowOf(page).getLastLoadedUrl());
 	}
 
 	/** F7: the login password is changed from the account centre; the new one logs in. */
@@ -240,13 +237,13 @@ public class AccountScreensTest extends ScreenCase {
 		MyQRCodeActivity qr = tapOpen(account(), R.id.quick_mark_layout, MyQRCodeActivity.class);
 		// The image loader tags the view with the address it loads.
 		String id = Base64.getEncoder().encodeToString(user.get("user_id").getBytes()).replace('+', '-').replace('/', '_').replace('=', '.');
-		String image = String.valueOf(qr.findViewById(R.id.qrcode_image).getTag(0x7f7f0001));
-		assertTrue(image, image.contains("/Tools/getQr/STID/") && image.endsWith("/id/" + new StringBuilder(id).reverse()));
-		// The image is the QR code of the link that the app's scanner hands to the server's invite lookup.
-		InputStream png = new URL(server.url() + image.substring(image.indexOf("/index.php"))).openStream();
-		assertEquals("http://m.shop.example/?id=" + user.get("user_id"), qrText(new BitmapDrawable(null, BitmapFactory.decodeStream(png))));
+		ImageView image = (ImageView) qr.findViewById(R.id.qrcode_image);
+		String address = String.valueOf(image.getTag(0x7f7f0001));
+		assertTrue(address, address.contains("/Tools/getQr/STID/") && address.endsWith("/id/" + new StringBuilder(id).reverse()));
+		// The screen shows the server's QR code of the link that the app's scanner hands to the invite lookup.
+		await(() -> ("http://m.shop.example/?id=" + user.get("user_id")).equals(qrText(image.getDrawable())), qr);
 		QRCodeHelperActivity help = tapOpen(qr, R.id.hlep, QRCodeHelperActivity.class);
 		WebView page = (WebView) help.findViewById(R.id.activity_helper_webview);
-		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/help/qrHelp.html"));
+		assertEquals(server.url() + "/help/qrHelp.html", shadowOf(page).getLastLoadedUrl());
 	}
 }

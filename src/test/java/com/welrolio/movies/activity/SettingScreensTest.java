@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -140,7 +141,10 @@ public class SettingScreensTest extends ScreenCase {
 		awaitText(settings, "|0KB|");
 		assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 		settings.findViewById(R.id.setting_relative_about).performClick();
-		assertEquals(GroupIntroductActivity.class.getName(), awaitNext(settings).getComponent().getClassName());
+		Intent about = awaitNext(settings);
+		assertEquals(GroupIntroductActivity.class.getName(), about.getComponent().getClassName());
+		WebView page = (WebView) open(GroupIntroductActivity.class, about).findViewById(R.id.group_about_webView);
+		assertEquals(server.url() + "/help/movie_about.html", shadowOf(page).getLastLoadedUrl());
 	}
 
 	/** J2: "软件升级" offers the published version and downloads it for the installer. */
