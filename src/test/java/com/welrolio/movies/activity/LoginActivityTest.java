@@ -71,8 +71,9 @@ public class LoginActivityTest extends ScreenCase {
 	}
 
 	/** Chooses the second of the accounts the login screen offers. */
-	private void chooseSecondAccount() throws InterruptedException {
+	private void chooseSecondAccount(String mobile) throws InterruptedException {
 		await(() -> login.accountListDialog != null && login.accountListDialog.isShowing(), login);
+		await(() -> find(login.accountListDialog.getWindow().getDecorView(), mobile) != null, login);
 		((ListView) login.accountListDialog.findViewById(R.id.dialog_content)).performItemClick(null, 1, 1);
 		login.accountListDialog.findViewById(R.id.btn_confirm).performClick();
 		await(login::isFinishing, login);
@@ -85,7 +86,7 @@ public class LoginActivityTest extends ScreenCase {
 		type(R.id.username, "13900001112");
 		type(R.id.password, "secret1");
 		login.findViewById(R.id.login_btn).performClick();
-		chooseSecondAccount();
+		chooseSecondAccount("13900001112");
 		assertEquals(chosen.get("token"), session().getToken());
 	}
 
@@ -98,7 +99,7 @@ public class LoginActivityTest extends ScreenCase {
 		await(() -> server.smsCode("13900002223") != null);
 		type(R.id.et_quick_code, server.smsCode("13900002223"));
 		login.findViewById(R.id.quick_login_btn).performClick();
-		chooseSecondAccount();
+		chooseSecondAccount("13900002223");
 		assertEquals(chosen.get("token"), session().getToken());
 	}
 }
