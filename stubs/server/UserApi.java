@@ -612,31 +612,36 @@ final class UserApi {
 		int offset = r.i("offset", 0);
 		List<JsonObject> page = State.page(st.mine("lottery", st.needUser(r)), offset, r.i("pagesize", 20));
 		for (JsonObject t : page) {
-			JsonObject g = st.goods(s(t, "goods_id"));
+			JsonObject g = st.goods(s(t, "goods_id")), winner = winner(g);
 			out.add(o("goods_id", (int) num(s(g, "goods_id")), "product", s(g, "product"), "number", s(t, "number"), "time", s(t, "time"),
-					"lottery_time", s(g, "lottery_time"), "lottery_type", 1, "lottery_desc", s(g, "lottery_desc"),
+					"lottery_time", s(g, "lottery_time"), "lottery_type", winner == null ? 0 : winner == t ? 1 : 2, "lottery_desc", s(g, "lottery_desc"),
 					"image", s(list(g.get("images")).get(0), "image")));
 		}
 		return o("offset", offset + page.size(), "ticketlist", out);
 	}
 
-	/** After the lottery time the lowest ticket number wins; a message only while it is not drawn, as the result page reads it. */
-	private JsonElement lotteryResult(State.Req r) {
-		JsonObject u = st.needUser(r), g = lotteryGoods(r.s("goods_id"));
-		boolean drawn = LocalDateTime.parse(s(g, "lottery_time").replace(' ', 'T')).isBefore(LocalDateTime.now());
+	/** The winning ticket of a lottery goods, the lowest number, once the lottery time has passed; else null. */
+	private JsonObject winner(JsonObject g) {
 		JsonObject winner = null;
 		for (JsonObject t : list(st.arr("lottery"))) {
 			if (s(t, "goods_id").equals(s(g, "goods_id")) && (winner == null || s(t, "number").compareTo(s(winner, "number")) < 0)) {
 				winner = t;
 			}
 		}
+		return LocalDateTime.parse(s(g, "lottery_time").replace(' ', 'T')).isBefore(LocalDateTime.now()) ? winner : null;
+	}
+
+	/** The draw's winner and the user's tickets; a message only while it is not drawn, as the result page reads it. */
+	private JsonElement lotteryResult(State.Req r) {
+		JsonObject u = st.needUser(r), g = lotteryGoods(r.s("goods_id")), winner = winner(g);
+		boolean drawn = LocalDateTime.parse(s(g, "lottery_time").replace(' ', 'T')).isBefore(LocalDateTime.now());
 		JsonArray winners = new JsonArray(), mine = new JsonArray();
-		if (drawn && winner != null) {
+		if (winner != null) {
 			winners.add(o("number", s(winner, "number"), "user_id", s(winner, "uid"), "mobile", State.masked(s(winner, "mobile"))));
 		}
 		for (JsonObject t : st.mine("lottery", u)) {
 			if (s(t, "goods_id").equals(s(g, "goods_id"))) {
-				mine.add(o("lottery_type", drawn && t == winner ? 2 : 1, "lottery_desc", s(g, "lottery_desc"), "number", s(t, "number")));
+				mine.add(o("lottery_type", t == winner ? 2 : 1, "lottery_desc", s(g, "lottery_desc"), "number", s(t, "number")));
 			}
 		}
 		return o("image", s(list(g.get("images")).get(0), "image"), "title", s(g, "product"),

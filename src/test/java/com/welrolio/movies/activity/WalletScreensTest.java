@@ -139,7 +139,7 @@ public class WalletScreensTest extends ScreenCase {
 		assertTrue(stored, stored.contains("\"username\":\"王小五\"") && stored.contains("\"town\":\"310115\""));
 	}
 
-	/** I2: a joined lottery is in the me tab's 中奖记录; its row opens the result page with my number, not drawn yet. */
+	/** I2: a joined lottery is in the me tab's 中奖记录, 待开奖 before its draw; its row opens the result page with my number, not drawn yet. */
 	@Test
 	public void joinedLotteryShowsItsResult() throws Exception {
 		login("13900000308");
@@ -150,7 +150,7 @@ public class WalletScreensTest extends ScreenCase {
 		MainActivity me = CityScreensTest.tab(3);
 		awaitText(me, "中奖记录");
 		LotteryOrderListActivity records = GoodsScreensTest.tap(me, R.id.ll_lottery, LotteryOrderListActivity.class);
-		awaitText(records, "1元抽电影票");
+		awaitText(records, "1元抽电影票|开奖时间2099-12-31 20:00|待开奖");
 		row(records, "1元抽电影票").performClick();
 		LotteryDetailActivity result = open(LotteryDetailActivity.class, awaitNext(records));
 		awaitText(result, number + "|IMAX电影票2张");
