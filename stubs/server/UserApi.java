@@ -691,22 +691,30 @@ final class UserApi {
 		JsonObject u = st.needUser(r), a = shakeAdvert(r.s("advert_id")), rec = shakes(s(a, "advert_id")), day = today(rec, u);
 		int left = (int) (num(s(a, "chances")) + num(s(day, "extra")) - num(s(day, "used")));
 		if (left <= 0) {
-			return o("title", "机会用完了", "content", "今天的机会已用完，分享可再得一次机会", "btname", "分享", "is_show", "1", "is_win", "0", "sbody", "",
-					"winfo", o("type", "0", "value", ""));
+			return chances(o("title", "机会用完了", "content", "今天的机会已用完，分享可再得一次机会", "btname", "分享", "is_win", "0",
+					"winfo", o("type", "0", "value", "")), a, 0);
 		}
 		day.addProperty("used", (int) num(s(day, "used")) + 1);
 		int total = (int) num(s(day, "total")) + 1;
 		day.addProperty("total", total);
 		if (total % (int) num(s(a, "win_every")) != 0) {
-			return o("title", "没摇中", "content", "还剩" + (left - 1) + "次机会，再摇一次试试", "btname", "再摇一次", "is_show", "1", "is_win", "0",
-					"sbody", "", "winfo", o("type", "0", "value", ""));
+			return chances(o("title", "没摇中", "content", "还剩" + (left - 1) + "次机会，再摇一次试试", "btname", "再摇一次", "is_win", "0",
+					"winfo", o("type", "0", "value", "")), a, left - 1);
 		}
 		JsonObject coupon = ShopApi.addCoupon(st, u, a.getAsJsonObject("prize"), "shake" + s(a, "advert_id"));
 		rec.getAsJsonArray("winners").add(o("create_time", State.time(State.now(), "yyyy-MM-dd HH:mm"), "goods_id", "", "hide_name",
 				State.masked(s(u, "mobile")), "msg", "摇中" + s(coupon, "price") + "元优惠券", "uid", s(u, "uid"), "user_name", s(u, "user_name"),
 				"value", s(coupon, "price")));
-		return o("title", "恭喜中奖", "content", "获得" + s(coupon, "price") + "元优惠券，" + s(coupon, "condition"), "btname", "查看优惠券",
-				"is_show", "1", "is_win", "1", "sbody", "", "winfo", o("type", s(coupon, "coupon_type"), "value", s(coupon, "price")));
+		return chances(o("title", "恭喜中奖", "content", "获得" + s(coupon, "price") + "元优惠券，" + s(coupon, "condition"), "btname", "查看优惠券",
+				"is_win", "1", "winfo", o("type", s(coupon, "coupon_type"), "value", s(coupon, "price"))), a, left - 1);
+	}
+
+	/** What the chances left call for: the share offer (is_show 1) once none is left, else a notice of the answer
+	 *  (is_show 0); the share text (sbody) tells them. */
+	private static JsonObject chances(JsonObject answer, JsonObject a, int left) {
+		answer.addProperty("is_show", left > 0 ? "0" : "1");
+		answer.addProperty("sbody", s(a.getAsJsonObject("share_info"), "body") + (left > 0 ? "今天还剩" + left + "次机会。" : "今天的机会用完了，分享再摇一次！"));
+		return answer;
 	}
 
 	/** Sharing the advert adds one chance a day. */

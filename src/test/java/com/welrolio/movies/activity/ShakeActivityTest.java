@@ -11,8 +11,11 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
+import com.welrolio.movies.R;
 import com.welrolio.movies.core.Session;
+import com.welrolio.movies.views.WelrolioNoticeDialogExt;
 import com.welrolio.movies.views.WelrolioShakeDialogExt;
+import com.welrolio.movies.views.WelrolioShareDialogExt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +67,7 @@ public class ShakeActivityTest {
     }
 
     @Test
-    public void theSecondShakeOfTheDayWinsTheVoucher() throws Exception {
+    public void theSecondShakeOfTheDayWinsTheVoucherAndTheLastOffersTheShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Session.getInstance(app).setUid("10001");
         SensorManager manager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
@@ -78,11 +81,22 @@ public class ShakeActivityTest {
         shake(manager, sensor);
         waitFor(activity, false);
         assertEquals("0", activity.shakeResult.getIs_win());
+        // Chances are left: a notice, and the share tells them.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WelrolioNoticeDialogExt);
+        activity.findViewById(R.id.head_title_re).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_to_sina_weibo).performClick();
+        String text = shadowOf(activity).getNextStartedActivity().getStringExtra("text");
+        assertTrue(text, text.contains("今天还剩2次机会"));
 
         shake(manager, sensor);
         waitFor(activity, false);
         assertEquals("1", activity.shakeResult.getIs_win());
         assertTrue(ShadowDialog.getLatestDialog() instanceof WelrolioShakeDialogExt);
         assertTrue(server.stored("coupons"), server.stored("coupons").contains("shake301"));
+
+        // The last chance used: the share for another chance is offered.
+        shake(manager, sensor);
+        waitFor(activity, false);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WelrolioShareDialogExt);
     }
 }
