@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,9 @@ public class OpinionsActivity extends BaseActivity implements View.OnClickListen
         case R.id.iv_back:
             finish();
             break;
+        case R.id.layout_feedback:
+            startActivity(new Intent(context, FeedReplyChatActivity.class));
+            break;
 
         case R.id.tv_right:
             // Only a completely empty box is rejected. Text made only of spaces passes this check
@@ -81,7 +85,7 @@ public class OpinionsActivity extends BaseActivity implements View.OnClickListen
         sendButton = (TextView) findViewById(R.id.tv_right);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_login);
         findViewById(2131427386);
-        findViewById(2131427468);
+        findViewById(2131427468).setOnClickListener(this);
         contentInput = (EditText) findViewById(R.id.et_content);
         contactInput = (EditText) findViewById(R.id.et_contact);
 

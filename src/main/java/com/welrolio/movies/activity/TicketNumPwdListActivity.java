@@ -105,6 +105,12 @@ public class TicketNumPwdListActivity extends BaseActivity implements View.OnCli
                 startActivity(it);
 
                 break;
+            case R.id.tv_sms_share:
+                // As above, the extra is null until a detail response has arrived.
+                Intent share = new Intent(this, CodePwdShopShareActivity.class);
+                share.putExtra("extra_code_item", codeItem);
+                startActivity(share);
+                break;
             case R.id.btn_refund:
                 RecordUtils.onEvent(this, "M_My_Vouchers_List_Refund");
                 AppApi.checkRefund(this, this, codeItem.getTrade_no());
@@ -150,6 +156,7 @@ public class TicketNumPwdListActivity extends BaseActivity implements View.OnCli
 
         backButton.setOnClickListener(this);
         root.setOnClickListener(this);
+        findViewById(R.id.tv_sms_share).setOnClickListener(this);
 
         codeListView.setOnItemClickListener(
                 new TicketNumPwdItemClickListener(

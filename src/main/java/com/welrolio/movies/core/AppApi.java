@@ -134,6 +134,15 @@ public class AppApi {
 				.request(true, true);
 	}
 
+	/**
+	 * 分类（带图标与子分类），特色分类页用
+	 */
+	public static void getCateList(Context context,
+			ApiRequestListener listener) {
+		new AppService(context, Action.HOME_GET_CATEGORY_JSON, listener, new HashMap<String, Object>()).request(true,
+				false);
+	}
+
 	public static void getCategoryNum(Context context,
 			ApiRequestListener listener, GetGoodsParams goodsParms) {
 		HashMap<String, Object> params = new HashMap<String, Object>();

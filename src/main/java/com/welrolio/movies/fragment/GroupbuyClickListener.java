@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.melnodex.utils.ShowMessage;
 import com.welrolio.movies.R;
+import com.welrolio.movies.activity.CategoryActivity;
 import com.welrolio.movies.activity.LotteryDetailActivity;
 import com.welrolio.movies.activity.ModifyAddressActivity;
 import com.welrolio.movies.activity.NearByMapActivity;
@@ -14,6 +15,7 @@ import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.activity.movie.MovieListActivity;
 import com.welrolio.movies.adapter.DistrictPopupAdapter;
 import com.welrolio.movies.adapter.DistrictPopupAdapter.DistrictType;
+import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.utils.RecordUtils;
 
 import java.util.ArrayList;
@@ -125,6 +127,12 @@ final class GroupbuyClickListener implements View.OnClickListener {
                 break;
             case R.id.back_icon:
                 fragment.activity.finish();
+                break;
+            case R.id.tv_all_category:
+                fragment.startActivity(new Intent(fragment.activity, CategoryActivity.class));
+                break;
+            case R.id.tv_character_category:
+                AppApi.getCateList(fragment.activity, fragment);
                 break;
             case R.id.iv_search: {
                 RecordUtils.onEvent(fragment.activity, "list_search");

@@ -32,6 +32,7 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshList
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.BindNumberOfNewAccountActivity;
+import com.welrolio.movies.activity.CharacterClassificationActivity;
 import com.welrolio.movies.activity.LoginActivity;
 import com.welrolio.movies.activity.LotterySucceedlActivity;
 import com.welrolio.movies.adapter.AllCategorySubAdapter;
@@ -52,6 +53,7 @@ import com.welrolio.movies.core.AppService;
 import com.welrolio.movies.core.ResponseErrorMessage;
 import com.welrolio.movies.entity.AddressEntity;
 import com.welrolio.movies.entity.BannerResult;
+import com.welrolio.movies.entity.CategoryBean;
 import com.welrolio.movies.entity.GoodsLottery;
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.entity.movie.Film;
@@ -592,6 +594,16 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 // attached to that list.
                 AppApi.getNewAreaNum(activity, this, goodsParams);
                 break;
+            case HOME_GET_CATEGORY_JSON:
+                // 特色分类：打开第一个分类，其余分类在该页的抽屉里切换
+                ArrayList<CategoryBean> beans = (ArrayList<CategoryBean>) msg;
+                if (!beans.isEmpty()) {
+                    Intent intent = new Intent(activity, CharacterClassificationActivity.class);
+                    intent.putExtra("categoryBean", beans.get(0));
+                    intent.putExtra("categoryBeanList", beans);
+                    startActivity(intent);
+                }
+                break;
             case UPDATE_DATA_JSON:
                 List<Category> categories = ((CateUpdate) msg).getUpdate_data().getCategories().getCategory();
                 // Cached in settings so that onViewCreated can skip this request next time.
@@ -739,6 +751,8 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         districtFilter.setOnClickListener(clickListener);
         view.findViewById(R.id.iv_search).setOnClickListener(clickListener);
         view.findViewById(R.id.iv_switch_map).setOnClickListener(clickListener);
+        view.findViewById(R.id.tv_all_category).setOnClickListener(clickListener);
+        view.findViewById(R.id.tv_character_category).setOnClickListener(clickListener);
         sortFilter.setOnClickListener(clickListener);
         categoryFilter.setOnClickListener(clickListener);
         lotteryAdapter = new LotteryListAdapter(activity, clickListener);

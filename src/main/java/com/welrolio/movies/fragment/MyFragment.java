@@ -23,10 +23,13 @@ import com.welrolio.movies.activity.LoginActivity;
 import com.welrolio.movies.activity.LotteryOrderListActivity;
 import com.welrolio.movies.activity.MessageCenterActivity;
 import com.welrolio.movies.activity.MyAccountActivity;
+import com.welrolio.movies.activity.MyCollectionListActivity;
 import com.welrolio.movies.activity.PaidOrderPagerActivity;
 import com.welrolio.movies.activity.QRCodeScanActivity;
+import com.welrolio.movies.activity.RecentViewActivity;
 import com.welrolio.movies.activity.SettingActivity;
 import com.welrolio.movies.activity.TicketListActivity;
+import com.welrolio.movies.activity.TodayRecommendActivity;
 import com.welrolio.movies.activity.UnpaiedOrderListActivity;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
@@ -182,6 +185,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
             case R.id.ll_lottery://中奖记录
             	RecordUtils.onEvent(getActivity(),"my_lottery_click");
             	startActivity(loggedIn ? new Intent(getActivity(),LotteryOrderListActivity.class) : new Intent(getActivity(), LoginActivity.class));
+            	break;
+            case R.id.tv_tuijian://今日推荐
+            	startActivity(new Intent(getActivity(), TodayRecommendActivity.class));
+            	break;
+            case R.id.tv_collect://我的收藏
+            	startActivity(loggedIn ? new Intent(getActivity(), MyCollectionListActivity.class) : new Intent(getActivity(), LoginActivity.class));
+            	break;
+            case R.id.tv_recent_view://最近浏览
+            	startActivity(new Intent(getActivity(), RecentViewActivity.class));
             	break;
             default:
                 break;
@@ -414,7 +426,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         ticketCountText = (TextView) getActivity().findViewById(R.id.text_ticket_count);
         codeCountText = (TextView) getActivity().findViewById(R.id.text_code_count);
         couponText = (TextView) getActivity().findViewById(R.id.tv_coupon);
-        getActivity().findViewById(2131428114);
+        getActivity().findViewById(2131428114).setOnClickListener(this);
         unpaidLayout = (RelativeLayout) getActivity().findViewById(R.id.layout_unpaid_orders);
         unpaidCountText = (TextView) getActivity().findViewById(R.id.text_unpaid_orders_count);
         
@@ -437,6 +449,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         settingsLayout.setOnClickListener(this);
         getActivity().findViewById(R.id.rl_not_login_message_layout).setOnClickListener(this);
         getActivity().findViewById(R.id.btn_coupon_and_welrolio).setOnClickListener(this);
+        getActivity().findViewById(R.id.tv_collect).setOnClickListener(this);
+        getActivity().findViewById(R.id.tv_recent_view).setOnClickListener(this);
     }
 
     private void updateLoginState() {

@@ -7,23 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
-import com.welrolio.movies.entity.CategoryBean;
 import com.welrolio.movies.entity.GoodsDetail;
 import com.welrolio.movies.utils.DBUtils;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest extends ScreenCase {
 
-	/** D2: the category browser opens a category's subcategories; a subcategory opens its goods list. */
+	/** The group-buy list as the deals tab's 团购 opens it. */
+	static GroupbuyListActivity groupbuy() {
+		return open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
+	}
+
+	/** D2: the group-buy list's 分类 opens the category browser; a category opens its subcategories, a subcategory its goods list. */
 	@Test
 	public void categoryOpensItsGoods() throws Exception {
-		CategoryActivity categories = open(CategoryActivity.class, intent(CategoryActivity.class));
+		CategoryActivity categories = GoodsScreensTest.tap(groupbuy(), R.id.tv_all_category, CategoryActivity.class);
 		awaitText(categories, "美食");
 		tapRow(categories, "美食");
 		awaitText(categories, "火锅");
@@ -47,12 +49,12 @@ public class GoodsJobsTest extends ScreenCase {
 		awaitText(open(GroupbuyListActivity.class, next), "老码头火锅双人套餐");
 	}
 
-	/** D3: the custom category list shows its goods, a subcategory narrows them and a row opens its goods. */
+	/** D3: the group-buy list's 特色分类 shows the first category's goods; the menu switches to another, a subcategory narrows them and a row opens its goods. */
 	@Test
 	public void customCategoryListsItsGoods() throws Exception {
-		CategoryBean films = new Gson().fromJson("{cate_id:'29',cate_name:'电影',sub_cate:[{id:'0',name:'全部'},{id:'291',name:'电影票'},{id:'292',name:'影院小食'}]}", CategoryBean.class);
-		CharacterClassificationActivity list = open(CharacterClassificationActivity.class, intent(CharacterClassificationActivity.class)
-				.putExtra("categoryBean", films).putExtra("categoryBeanList", new ArrayList<CategoryBean>(List.of(films))));
+		CharacterClassificationActivity list = GoodsScreensTest.tap(groupbuy(), R.id.tv_character_category, CharacterClassificationActivity.class);
+		awaitText(list, "老码头火锅双人套餐");
+		((AdapterView<?>) list.findViewById(R.id.grid_menu)).performItemClick(null, 2, 2);
 		awaitText(list, "星光影城2D/3D通兑券");
 		tapRow(list, "影院小食");
 		await(() -> texts(list).contains("星光影城爆米花套餐") && !texts(list).contains("星光影城2D/3D通兑券"), list);
@@ -149,14 +151,14 @@ public class GoodsJobsTest extends ScreenCase {
 		assertTrue(server.stored("comments").contains("\"score\":\"4\",\"gf_score\":\"5\",\"content\":\"包间干净，音响效果很好，下次还来。\""));
 	}
 
-	/** G7: the goods viewed are listed under recently viewed, the last first; one is deleted from the list and the store, another opens its goods. */
+	/** G7: the goods viewed are listed under the me tab's 最近浏览, the last first; one is deleted from the list and the store, another opens its goods. */
 	@Test
 	public void recentlyViewedGoodsAreListedDeletedAndOpened() throws Exception {
 		for (GoodsDetail seen : DBUtils.getRecentlyGoods(RuntimeEnvironment.getApplication()))
 			DBUtils.deleteByGoodsId(RuntimeEnvironment.getApplication(), seen.getGoods_id());
 		GoodsScreensTest.detail("5001");
 		GoodsScreensTest.detail("5002");
-		RecentViewActivity recent = open(RecentViewActivity.class, intent(RecentViewActivity.class));
+		RecentViewActivity recent = GoodsScreensTest.tap(GoodsScreensTest.me(), R.id.tv_recent_view, RecentViewActivity.class);
 		awaitText(recent, "欢唱KTV欢唱3小时|￥88|￥198|老码头火锅双人套餐|￥128");
 		recent.findViewById(R.id.left_title_bar_recent_view).performClick();
 		recent.findViewById(R.id.layout).performClick();

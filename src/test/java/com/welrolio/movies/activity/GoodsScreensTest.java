@@ -53,13 +53,13 @@ public class GoodsScreensTest extends ScreenCase {
 		assertNotNull(next.getSerializableExtra("check_buy_extra"));
 	}
 
-	/** G6: collecting keeps the goods on the server, and the collection lists it with its image of width 220. */
+	/** G6: collecting keeps the goods on the server, and the me tab's 我的收藏 lists it with its image of width 220. */
 	@Test
 	public void collectedGoodsAreListed() throws Exception {
 		login("13900000002");
 		detail("5003").findViewById(R.id.iv_collect).performClick();
 		await(() -> server.stored("collections").contains("5003"));
-		MyCollectionListActivity list = open(MyCollectionListActivity.class, intent(MyCollectionListActivity.class));
+		MyCollectionListActivity list = tap(me(), R.id.tv_collect, MyCollectionListActivity.class);
 		awaitText(list, "星光影城2D/3D通兑券");
 		assertTrue(String.valueOf(list.findViewById(R.id.item_imageview).getTag(0x7f7f0001)).endsWith("/img/g5003m.png"));
 	}
@@ -113,10 +113,17 @@ public class GoodsScreensTest extends ScreenCase {
 		awaitText(theme, "星光影城2D/3D通兑券");
 	}
 
-	/** D5: today's recommended goods. */
+	/** The me tab, shown. */
+	static MainActivity me() throws Exception {
+		MainActivity me = CityScreensTest.tab(3);
+		awaitText(me, "今日推荐");
+		return me;
+	}
+
+	/** D5: the me tab's 今日推荐 lists today's recommended goods. */
 	@Test
 	public void todaysRecommendationsAreListed() throws Exception {
-		awaitText(open(TodayRecommendActivity.class, intent(TodayRecommendActivity.class)), "1元抽电影票");
+		awaitText(tap(me(), R.id.tv_tuijian, TodayRecommendActivity.class), "1元抽电影票");
 	}
 
 	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */

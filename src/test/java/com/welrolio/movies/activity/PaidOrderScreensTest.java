@@ -35,10 +35,8 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(ApplyRefundActivity.class.getName(), awaitNext(detail).getComponent().getClassName());
 	}
 
-	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords with its QR code, and they the goods and its shop. */
-	@Test
-	public void ticketsListTheCode() throws Exception {
-		OrderScreensTest.paidOrder("13900000023", "5002");
+	/** My tickets' row of the paid goods order opens its code screen, loaded. */
+	static TicketNumPwdListActivity codes() throws Exception {
 		TicketListActivity tickets = open(TicketListActivity.class, intent(TicketListActivity.class));
 		awaitText(tickets, "欢唱KTV欢唱3小时");
 		tapRow(tickets, "欢唱KTV欢唱3小时");
@@ -46,6 +44,14 @@ public class PaidOrderScreensTest extends ScreenCase {
 		assertEquals(TicketNumPwdListActivity.class.getName(), codes.getComponent().getClassName());
 		TicketNumPwdListActivity numbers = open(TicketNumPwdListActivity.class, codes);
 		awaitText(numbers, "欢唱KTV");
+		return numbers;
+	}
+
+	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords with its QR code, and they the goods and its shop. */
+	@Test
+	public void ticketsListTheCode() throws Exception {
+		OrderScreensTest.paidOrder("13900000023", "5002");
+		TicketNumPwdListActivity numbers = codes();
 		ImageView qr = (ImageView) numbers.findViewById(R.id.iv_qrcode_image);
 		await(() -> qrText(qr.getDrawable()) != null && texts(numbers).contains(qrText(qr.getDrawable())), numbers);
 		awaitText(GoodsScreensTest.tap(numbers, R.id.ll_voucher_details, TicketDetailActivity.class), "欢唱KTV（三里屯店）");

@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.melnodex.widget.timeWheel.WheelView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.service.LsService;
+import com.welrolio.movies.utils.ShareToSina;
 import com.welrolio.movies.utils.ShareToWeiXin;
 import com.welrolio.movies.wxapi.WXEntryActivity;
 
@@ -230,5 +231,34 @@ public class SettingScreensTest extends ScreenCase {
 		await(opinions::isFinishing, opinions);
 		assertEquals("发送成功！", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.stored("feedback"), server.stored("feedback").contains("\"contact\":\"13900004446\""));
+	}
+
+	/** G10: the feedback screen's 查看回复 opens the conversation with support, which sends the user's message and lists it. */
+	@Test
+	public void feedbackConversationSendsAndListsTheMessage() throws Exception {
+		login("13900004447");
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.setting_relative_feedback).performClick();
+		OpinionsActivity opinions = open(OpinionsActivity.class, awaitNext(settings));
+		FeedReplyChatActivity chat = GoodsScreensTest.tap(opinions, R.id.layout_feedback, FeedReplyChatActivity.class);
+		EditText message = (EditText) chat.findViewById(R.id.et_content);
+		message.setText("希望增加IMAX场次");
+		chat.findViewById(R.id.btn_send).performClick();
+		await(() -> message.length() == 0 && texts(chat).contains("希望增加IMAX场次"), chat);
+		assertTrue(server.stored("feedback"), server.stored("feedback").contains("希望增加IMAX场次"));
+	}
+
+	/** J4: another app's text share opens the share chooser, which hands the text and picture on to Sina Weibo. */
+	@Test
+	public void textSharedByAnotherAppGoesOnToSinaWeibo() throws Exception {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(app().getPackageName())
+				.putExtra("text", "好片推荐").putExtra("picUrl", "http://m.shop.example/p.png");
+		assertEquals(ShareEntryActivity.class.getName(), app().getPackageManager().resolveActivity(send, 0).activityInfo.name);
+		ShareEntryActivity chooser = open(ShareEntryActivity.class, send.setClass(app(), ShareEntryActivity.class));
+		chooser.findViewById(R.id.share_to_sina_weibo).performClick();
+		Intent sina = awaitNext(chooser);
+		assertEquals(ShareToSina.class.getName(), sina.getComponent().getClassName());
+		assertEquals("好片推荐", sina.getStringExtra("text"));
+		assertEquals("http://m.shop.example/p.png", sina.getStringExtra("picUrl"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -74,17 +75,15 @@ public class WalletScreensTest extends ScreenCase {
 		return row;
 	}
 
-	/** G5: a code's password and a branch of its shop, ticked, go into the SMS the share offers. */
+	/** G5: the code screen's 短信分享 puts a ticked password and a ticked branch of the shop into the SMS the share offers. */
 	@Test
 	public void codeAndShopAreSentBySms() throws Exception {
 		OrderScreensTest.paidOrder("13900000304", "5002");
-		TicketListActivity tickets = open(TicketListActivity.class, intent(TicketListActivity.class));
-		awaitText(tickets, "欢唱KTV欢唱3小时");
-		ListView codes = (ListView) find(tickets.getWindow().getDecorView(), "欢唱KTV欢唱3小时").getParent().getParent();
-		CodeItem code = (CodeItem) codes.getItemAtPosition(1);
-		CodePwdShopShareActivity share = open(CodePwdShopShareActivity.class,
-				intent(CodePwdShopShareActivity.class).putExtra("extra_code_item", code));
-		String password = code.getCodes().get(0).getPassword();
+		TicketNumPwdListActivity numbers = PaidOrderScreensTest.codes();
+		numbers.findViewById(R.id.tv_sms_share).performClick();
+		Intent next = awaitNext(numbers);
+		CodePwdShopShareActivity share = open(CodePwdShopShareActivity.class, next);
+		String password = ((CodeItem) next.getSerializableExtra("extra_code_item")).getCodes().get(0).getPassword();
 		row(share, password).findViewById(R.id.layout_choose).performClick();
 		awaitText(share, "三里屯");
 		row(share, "三里屯").performClick();
