@@ -107,6 +107,13 @@ public class TicketPwdNumListAdapter extends BaseAdapter {
                 }
             }
             code.getIs_confirm();
+            // The row's confirm view hands the tap on to the screen, with the row and its coupon number.
+            convertView.findViewById(R.id.activity_order_pay_listitem_ticketpwd_input).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((ToConfirmBack) context).confirm(position, code.getCode());
+                }
+            });
         }
 
         return convertView;

@@ -47,6 +47,15 @@ public class PaidOrderScreensTest extends ScreenCase {
 		return numbers;
 	}
 
+	/** G4: a code's 确认使用 confirms it as used on the server. */
+	@Test
+	public void codeIsConfirmedAsUsed() throws Exception {
+		OrderScreensTest.paidOrder("13900000024", "5002");
+		TicketNumPwdListActivity numbers = codes();
+		find(numbers.getWindow().getDecorView(), "确认使用").performClick();
+		await(() -> server.stored("orders").contains("\"status_msg\":\"已使用\""), numbers);
+	}
+
 	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords with its QR code, and they the goods and its shop. */
 	@Test
 	public void ticketsListTheCode() throws Exception {
