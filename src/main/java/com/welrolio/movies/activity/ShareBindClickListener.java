@@ -2,8 +2,10 @@ package com.welrolio.movies.activity;
 
 import android.view.View;
 
+import com.welrolio.movies.R;
+
 /**
- * The Sina row: starts the Weibo authorization.
+ * The Sina and Tencent Weibo bind rows: starts the authorization of the row's account.
  */
 final class ShareBindClickListener implements View.OnClickListener {
 
@@ -15,6 +17,10 @@ final class ShareBindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.authorizeSina();
+        if (v.getId() == R.id.layout_bind_tx_wb) {
+            activity.authorizeTencent("");
+        } else {
+            activity.authorizeSina();
+        }
     }
 }

@@ -59,6 +59,8 @@ public class ShareConfigActivity extends BaseActivity implements View.OnClickLis
         
 		findViewById(R.id.layout_unbind_sina).setOnClickListener( new ShareUnbindClickListener( this ) );
         findViewById(R.id.layout_bind_sina).setOnClickListener( new ShareBindClickListener( this ));
+        findViewById(R.id.layout_unbind_tx_wb).setOnClickListener( new ShareUnbindClickListener( this ) );
+        findViewById(R.id.layout_bind_tx_wb).setOnClickListener( new ShareBindClickListener( this ));
 	}
 	
 	public void onClick(View v) {

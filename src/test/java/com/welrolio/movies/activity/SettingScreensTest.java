@@ -25,6 +25,7 @@ import com.melnodex.utils.AppUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.weibo.sdk.android.component.sso.AuthHelper;
 import com.melnodex.widget.timeWheel.WheelView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.service.LsService;
@@ -181,6 +182,24 @@ public class SettingScreensTest extends ScreenCase {
 		awaitText(config, "|已绑定|");
 		config.findViewById(R.id.layout_unbind_sina).performClick();
 		awaitText(config, "|去绑定|");
+	}
+
+	/** J3: the share settings bind the Tencent Weibo account that the sign-in answers, and unbind it. */
+	@Test
+	public void shareSettingsBindAndUnbindTencentWeibo() throws Exception {
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.setting_relative_share_the_welrolio).performClick();
+		ShareConfigActivity config = open(ShareConfigActivity.class, awaitNext(settings));
+		awaitText(config, "|去绑定|");
+		AuthHelper.setAnswer("影迷小王", "tencent-token");
+		try {
+			config.findViewById(R.id.layout_bind_tx_wb).performClick();
+		} finally {
+			AuthHelper.setAnswer(null, null);
+		}
+		awaitText(config, "|影迷小王|");
+		config.findViewById(R.id.layout_unbind_tx_wb).performClick();
+		await(() -> !texts(config).contains("影迷小王"), config);
 	}
 
 	/** J5: a goods shared to a WeChat chat goes to WeChat with its link, and WeChat's answer comes back through the callback screen. */
