@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,13 +167,7 @@ public class CityScreensTest extends ScreenCase {
 	/** B3: once the list has located the device and the city switch its city, 我的位置's current-location row gives the device's fix and address. */
 	@Test
 	public void currentLocationRowGivesTheDevicesFix() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(39.984);
-		fix.setLongitude(116.316);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		deviceAt(39.984, 116.316);
 		GroupbuyListActivity list = open(GroupbuyListActivity.class, intent(GroupbuyListActivity.class).putExtra("cate_id", -1));
 		awaitText(list, "欢唱KTV欢唱3小时");
 		list.findViewById(R.id.nearby_refresh_icon).performClick();

@@ -3,13 +3,6 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.welrolio.movies.R;
@@ -19,7 +12,6 @@ import com.welrolio.movies.core.Session;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Searching, the city switch and the message centre against the replacement server. */
@@ -66,13 +58,7 @@ public class SearchScreensTest extends ScreenCase {
 	/** B2: the device's position gives its city through the server; tapping it chooses that city. */
 	@Test
 	public void locatedCityIsChosen() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		Location chengdu = new Location(LocationManager.GPS_PROVIDER);
-		chengdu.setLatitude(30.657);
-		chengdu.setLongitude(104.066);
-		chengdu.setTime(System.currentTimeMillis());
-		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, chengdu);
+		deviceAt(30.657, 104.066);
 		SwitchCityActivity cities = open(SwitchCityActivity.class, intent(SwitchCityActivity.class));
 		awaitText(cities, "成都");
 		cities.findViewById(R.id.tv_switchcity_location_text).performClick();

@@ -162,13 +162,19 @@ public class SettingScreensTest extends ScreenCase {
 		assertEquals("WelrolioGroupBuy 1.2", read(new File(install.getData().getPath())));
 	}
 
-	/** J3: the share settings bind the Sina Weibo account that the sign-in answers, and unbind it. */
-	@Test
-	public void shareSettingsBindAndUnbindSinaWeibo() throws Exception {
+	/** The share settings, opened from the settings, with no account bound. */
+	private static ShareConfigActivity shareConfig() throws InterruptedException {
 		SettingActivity settings = settings();
 		settings.findViewById(R.id.setting_relative_share_the_welrolio).performClick();
 		ShareConfigActivity config = open(ShareConfigActivity.class, awaitNext(settings));
 		awaitText(config, "|去绑定|");
+		return config;
+	}
+
+	/** J3: the share settings bind the Sina Weibo account that the sign-in answers, and unbind it. */
+	@Test
+	public void shareSettingsBindAndUnbindSinaWeibo() throws Exception {
+		ShareConfigActivity config = shareConfig();
 		Bundle token = new Bundle();
 		token.putString("uid", "5001");
 		token.putString("access_token", "sina-token");
@@ -187,10 +193,7 @@ public class SettingScreensTest extends ScreenCase {
 	/** J3: the share settings bind the Tencent Weibo account that the sign-in answers, and unbind it. */
 	@Test
 	public void shareSettingsBindAndUnbindTencentWeibo() throws Exception {
-		SettingActivity settings = settings();
-		settings.findViewById(R.id.setting_relative_share_the_welrolio).performClick();
-		ShareConfigActivity config = open(ShareConfigActivity.class, awaitNext(settings));
-		awaitText(config, "|去绑定|");
+		ShareConfigActivity config = shareConfig();
 		AuthHelper.setAnswer("影迷小王", "tencent-token");
 		try {
 			config.findViewById(R.id.layout_bind_tx_wb).performClick();
