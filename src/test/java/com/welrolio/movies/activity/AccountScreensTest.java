@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -137,6 +139,23 @@ public class AccountScreensTest extends ScreenCase {
 		await(() -> !server.stored("users").contains(user.get("token")), account);
 		assertTrue(account.isFinishing());
 		assertTrue(TextUtils.isEmpty(session().getLoginState()));
+	}
+
+	/** F6: after logout the me tab offers the login again and no longer shows the account's id and balance. */
+	@Test
+	public void meTabHidesTheAccountAfterLogout() throws Exception {
+		String userId = login("13900004545").get("user_id");
+		MainActivity main = CityScreensTest.tab(3);
+		awaitText(main, userId);
+		MyAccountActivity account = tapOpen(main, R.id.profile_layout, MyAccountActivity.class);
+		account.findViewById(R.id.logout).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(account::isFinishing, account);
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_widget);
+		tabs.getChildAt(0).performClick();
+		tabs.getChildAt(3).performClick();
+		await(() -> main.findViewById(R.id.btn_login).isShown(), main);
+		assertFalse(main.findViewById(R.id.user_id_text).isShown() || main.findViewById(R.id.money_text).isShown());
 	}
 
 	/** F10: the level help of the account centre opens the upgrade rules page. */
