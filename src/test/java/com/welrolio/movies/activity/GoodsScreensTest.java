@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.melnodex.widget.scrolltabview.ScrollableTabView;
 import com.welrolio.movies.R;
@@ -53,7 +56,7 @@ public class GoodsScreensTest extends ScreenCase {
 		assertNotNull(next.getSerializableExtra("check_buy_extra"));
 	}
 
-	/** G6: collecting keeps the goods on the server, and the me tab's 我的收藏 lists it with its image of width 220. */
+	/** G6: collecting keeps the goods on the server, and the me tab's 我的收藏 lists it with its image of width 220; a finger on its title opens the goods. */
 	@Test
 	public void collectedGoodsAreListed() throws Exception {
 		login("13900000002");
@@ -62,6 +65,14 @@ public class GoodsScreensTest extends ScreenCase {
 		MyCollectionListActivity list = tap(me(), R.id.tv_collect, MyCollectionListActivity.class);
 		awaitText(list, "星光影城2D/3D通兑券");
 		assertTrue(String.valueOf(list.findViewById(R.id.item_imageview).getTag(0x7f7f0001)).endsWith("/img/g5003m.png"));
+		View title = list.findViewById(R.id.card_itme_title);
+		ViewGroup row = (ViewGroup) title.getRootView();
+		Rect at = new Rect();
+		title.getDrawingRect(at);
+		row.offsetDescendantRectToMyCoords(title, at);
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+		assertEquals(GoodsDetailActivity.class.getName(), awaitNext(list).getComponent().getClassName());
 	}
 
 	/** I1: joining a lottery goods with the account's phone opens the joined page. */
