@@ -133,7 +133,7 @@ public class SettingScreensTest extends ScreenCase {
 		return open(SettingActivity.class, intent(SettingActivity.class));
 	}
 
-	/** J1: the settings show the cache's size and clear it, and lead to the about page. */
+	/** J1: the settings show the cache's size and clear it, and lead to the about page, which shows no error while it loads. */
 	@Test
 	public void settingsClearTheCacheAndLeadToTheAboutPage() throws Exception {
 		Files.write(new File(AppUtils.getStoragePath(app(), AppUtils.StorageFile.cache) + "poster.jpg").toPath(), new byte[2048]);
@@ -145,8 +145,10 @@ public class SettingScreensTest extends ScreenCase {
 		settings.findViewById(R.id.setting_relative_about).performClick();
 		Intent about = awaitNext(settings);
 		assertEquals(GroupIntroductActivity.class.getName(), about.getComponent().getClassName());
-		WebView page = (WebView) open(GroupIntroductActivity.class, about).findViewById(R.id.group_about_webView);
+		GroupIntroductActivity aboutPage = open(GroupIntroductActivity.class, about);
+		WebView page = (WebView) aboutPage.findViewById(R.id.group_about_webView);
 		assertEquals(server.url() + "/help/movie_about.html", shadowOf(page).getLastLoadedUrl());
+		assertFalse(aboutPage.findViewById(R.id.error_layout).isShown());
 	}
 
 	/** J2: "软件升级" offers the published version and downloads it for the installer. */
