@@ -1,8 +1,10 @@
 package com.welrolio.movies.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +45,17 @@ public class MainActivityTest extends ScreenCase {
 			// gone its scrolls no longer reach the main thread of the tests that follow.
 			screen.destroy();
 		}
+	}
+
+	/** The tab bar shows which tab is open: a tab's icon changes when another tab is chosen. */
+	@Test
+	public void theOpenTabsIconStandsOut() throws Exception {
+		MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_widget);
+		Drawable films = ((TextView) tabs.getChildAt(0).findViewById(R.id.item_name)).getCompoundDrawables()[1];
+		Drawable open = films.getCurrent();
+		tabs.getChildAt(1).performClick();
+		assertNotSame(open, films.getCurrent());
 	}
 
 	/** A9: the deals tab stays open while its banner moves on by itself; the main looper runs task by task, so that a move that never ends fails the test instead of hanging it. */
