@@ -144,7 +144,7 @@ public class AccountScreensTest extends ScreenCase {
 	/** F6: after logout the me tab offers the login again and no longer shows the account's id and balance. */
 	@Test
 	public void meTabHidesTheAccountAfterLogout() throws Exception {
-		String userId = login("13900004545").get("user_id");
+		String userId = login("13900004646").get("user_id");
 		MainActivity main = CityScreensTest.tab(3);
 		awaitText(main, userId);
 		MyAccountActivity account = tapOpen(main, R.id.profile_layout, MyAccountActivity.class);
