@@ -66,12 +66,12 @@ public class GoodsScreensTest extends ScreenCase {
 		awaitText(list, "星光影城2D/3D通兑券");
 		assertTrue(String.valueOf(list.findViewById(R.id.item_imageview).getTag(0x7f7f0001)).endsWith("/img/g5003m.png"));
 		View title = list.findViewById(R.id.card_itme_title);
-		ViewGroup row = (ViewGroup) title.getRootView();
+		ViewGroup screen = (ViewGroup) title.getRootView();
 		Rect at = new Rect();
 		title.getDrawingRect(at);
-		row.offsetDescendantRectToMyCoords(title, at);
-		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+		screen.offsetDescendantRectToMyCoords(title, at);
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
 		assertEquals(GoodsDetailActivity.class.getName(), awaitNext(list).getComponent().getClassName());
 	}
 
