@@ -854,10 +854,16 @@ final class ShopApi {
 			boolean named = only.isEmpty() || only.equals(s(order, "trade_no")) || codes.stream().anyMatch(c -> only.equals(s(c, "code")));
 			if (order.has("ticket_code") && named) {
 				String show = s(order, "startDate") + " " + s(order, "startTime");
+				JsonObject cinema = pick(st.cinema(s(order, "cinemaId")), "cinemaId,cinemaName,address,phone,lat,lng");
+				JsonArray seats = new JsonArray();
+				for (JsonObject seat : list(order.get("seats"))) {
+					seats.add(s(seat, "seatName"));
+				}
+				cinema.add("seats", seats);
 				l.add(o("code_type", "2", "trade_no", s(order, "trade_no"), "product", s(order, "product"), "codes_num", s(order, "amount"),
 						"codes", List.of(o("code", s(order, "ticket_code"), "code_status", "1", "status_msg", "已出票", "is_ab", "0", "is_confirm", 0)),
 						"schedule_time", show, "valid_time", show, "image", s(st.film(s(order, "filmId")), "imageUrl"),
-						"cinema", pick(st.cinema(s(order, "cinemaId")), "cinemaId,cinemaName,address,phone,lat,lng")));
+						"cinema", cinema));
 			}
 			if (codes.isEmpty() || !named) {
 				continue;

@@ -17,8 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.SubmitMovieOrderActivity;
+import com.welrolio.movies.activity.TicketDetailMovieActivity;
 import com.welrolio.movies.activity.TicketListActivity;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.Session;
@@ -273,6 +275,10 @@ public class MovieJobsTest {
         assertTrue(server.stored("orders"), server.stored("orders").contains("\"ticket_code\":\"" + text(tickets, R.id.tv_price) + "\""));
         assertEquals("星光影城（王府井店）", text(tickets, R.id.tv_address));
         assertEquals("星际远航", text(tickets, R.id.order_title));
+        ListView rows = ((PullToRefreshListView) tickets.findViewById(R.id.ticket_list_listView)).getRefreshableView();
+        rows.performItemClick(null, 1, 1);
+        TicketDetailMovieActivity detail = open(TicketDetailMovieActivity.class, shadowOf(tickets).getNextStartedActivity());
+        assertEquals("3排5座 3排6座 ", text(detail, R.id.ticket_detail_seat));
     }
 
     @Test
