@@ -214,7 +214,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         gridView = (GridView) headerView.findViewById(R.id.grid);
         gridView.setAdapter(specialAdapter);
         gridView.setOnItemClickListener(gridItemListener);
-        headerView.findViewById(R.id.shake_ad_container).setOnClickListener(this);
+        headerView.findViewById(R.id.shake_ad_container);
         headerView.findViewById(R.id.tab_tuan_layout).setOnClickListener(this);
         headerView.findViewById(R.id.fragment_video_search).setOnClickListener(this);
         headerView.findViewById(R.id.switch_city).setOnClickListener(this);
