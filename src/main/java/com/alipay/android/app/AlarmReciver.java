@@ -62,12 +62,12 @@ public final class AlarmReciver extends BroadcastReceiver {
                 TaskManager.getInstance().runTask("lbs");
             }
 
-            // The client is released after every handled broadcast. This is skipped if an earlier
-            // step throws.
-            MspHttpClient.getInstance().release();
-
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // The client is released after every handled broadcast, even if an earlier step
+            // throws.
+            MspHttpClient.getInstance().release();
         }
 
     }
