@@ -1,6 +1,7 @@
 package com.alipay.android.app;
 
 import android.os.IBinder;
+import android.util.Log;
 
 import com.alipay.android.app.pay.GlobalConstant;
 import com.alipay.android.app.pay.channel.ChannelInfo;
@@ -56,6 +57,7 @@ public abstract class MspInitAssistService {
 			return appInstance;
 		} catch (Exception e) {
 			String message = " getMspInstance " + e.getMessage();
+			Log.e("MspInitAssistService", message, e);
 			LogUtils.logException();
 		}
 		
@@ -75,6 +77,7 @@ public abstract class MspInitAssistService {
 			return miniInstance;
 		} catch (Exception e) {
 			String message = " getMiniInstance " + e.getMessage();
+			Log.e("MspInitAssistService", message, e);
 			LogUtils.logException();
 		}
 		
@@ -101,6 +104,7 @@ public abstract class MspInitAssistService {
 			return sdkInstance;
 		} catch (Exception e) {
 			String message = " getSdkInstance " + e.getMessage();
+			Log.e("MspInitAssistService", message, e);
 			LogUtils.logException();
 		}
 		
