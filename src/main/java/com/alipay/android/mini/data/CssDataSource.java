@@ -131,18 +131,25 @@ public class CssDataSource {
     private static void copyAsset(String template_, String dstTemplateLocation_) {
         try {
             Context ctx = GlobalContext.getInstance().getContext();
-
-            InputStream is = ctx.getResources().openRawResource(ResUtils.i(template_));
-
-            FileOutputStream fos = new FileOutputStream(dstTemplateLocation_);
-
-            int len = 0;
-            byte[] buffer = new byte[1024];
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            if (ctx == null) {
+                return;
             }
 
-            is.close();
+            InputStream is = ctx.getResources().openRawResource(ResUtils.i(template_));
+            try {
+                FileOutputStream fos = new FileOutputStream(dstTemplateLocation_);
+                try {
+                    int len = 0;
+                    byte[] buffer = new byte[1024];
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             MonitorThread.a().a(e, "load assert css error");
         }
