@@ -16,7 +16,8 @@ final class DocFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
             case 0:
-                return docLib.findNode(v.b_(2));
+                Varargs node = docLib.findNode(v.b_(2));
+                return node != null ? node : r;
             case 1:
                 return docLib.getByAttr(v.b_(2));
             case 2:
