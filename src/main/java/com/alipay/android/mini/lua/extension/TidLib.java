@@ -56,8 +56,7 @@ public class TidLib extends TwoArgFunction implements IDispose {
     }
 
     public final Varargs get() {
-    	tidScriptable.getTid();
-        return LuaString.c((String) null);
+        return LuaString.c(tidScriptable.getTid());
     }
 
     @Override
