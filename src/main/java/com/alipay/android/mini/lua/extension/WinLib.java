@@ -171,9 +171,9 @@ public class WinLib extends TwoArgFunction implements IDispose {
 		LuaTimerTask task = new LuaTimerTask(this, key, callback);
 		try {
 			if (loop) {
-				timer.schedule(task, timeout);
+				timer.schedule(task, timeout, timeout);
 			} else {
-				timer.schedule(task, 0, timeout);
+				timer.schedule(task, timeout);
 			}
 			// The Timer is stored only after scheduling succeeds, so a failed schedule leaves no
 			// entry and returns LuaValue.o_2.
