@@ -197,7 +197,7 @@ public class UIButton extends BaseElement {
 	@Override
 	public final void startCountdown() {
 		// Only SMS buttons count down. The first sibling UIInput gets focus, then the button is
-		// disabled for 60000 ms with a tick every 1000 ms, giving 60 ticks. This expects the view
+		// disabled for 60000 ms with a tick every "time" ms, or 1000 ms if unset. This expects the view
 		// to be bound.
 		if (this.sms) {
 			BaseComponent parent = (BaseComponent) getParent();
@@ -212,7 +212,8 @@ public class UIButton extends BaseElement {
 			}
 
 			this.countdownDuration = 60000;
-			this.countdownInterval = 1000;
+			if (this.countdownInterval <= 0)
+				this.countdownInterval = 1000;
 			this.button.setEnabled(false);
 			this.countDownTimer = new ButtonCountDownTimer(this, this.countdownDuration, this.countdownInterval);
 			this.countDownTimer.start();
