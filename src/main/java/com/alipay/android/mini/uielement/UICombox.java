@@ -83,8 +83,9 @@ public class UICombox extends BaseElement {
 			this.spinner.setAdapter(adapter);
 			
 			
-			if(this.value!=null)
-			this.spinner.setSelection(this.optionKeys.indexOf(this.value.toString()));
+			int selected = this.optionKeys.indexOf(this.value.toString());
+			if(selected >= 0)
+			this.spinner.setSelection(selected);
 		}
 	}
 
@@ -101,7 +102,8 @@ public class UICombox extends BaseElement {
 		if (result != null)
 			try {
 				// Submits the value mapped to the selected key, not the displayed key itself.
-				result.put(getName(), this.options.get(this.spinner.getSelectedItem()));
+				if (this.options != null && this.spinner != null)
+					result.put(getName(), this.options.get(this.spinner.getSelectedItem()));
 			} catch (JSONException e) {
 				LogUtils.logException(e);
 			}
