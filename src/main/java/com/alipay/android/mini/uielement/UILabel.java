@@ -120,9 +120,9 @@ public class UILabel extends BaseElement {
 
         if (TextUtils.equals(textDecoration, "line-through")) {
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG and 8 is Paint.UNDERLINE_TEXT_FLAG.
-            t.getPaint().setFlags(16);
+            t.getPaint().setFlags(t.getPaint().getFlags() | 16);
         } else if (TextUtils.equals(textDecoration, "underline")) {
-            t.getPaint().setFlags(8); //下划线--
+            t.getPaint().setFlags(t.getPaint().getFlags() | 8); //下划线--
         }
     }
 
@@ -141,6 +141,8 @@ public class UILabel extends BaseElement {
                     String result = URLDecoder.decode(value.toString(), "UTF-8");
                     textView.setText(Html.fromHtml(result));
                 } catch (UnsupportedEncodingException e) {
+                    LogUtils.printException(e);
+                } catch (IllegalArgumentException e) {
                     LogUtils.printException(e);
                 }
             } else {
