@@ -41,9 +41,9 @@ public class RichTextSpan extends CharacterStyle implements ParcelableSpan, Upda
         // Only these two decoration values touch the flags. Any other value, or null, leaves them
         // as they are.
         if (TextUtils.equals(decoration, "line-through")) {
-            ds.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ds.setFlags(ds.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (TextUtils.equals(decoration, "underline")) {
-            ds.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            ds.setFlags(ds.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
