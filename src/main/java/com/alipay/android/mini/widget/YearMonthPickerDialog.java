@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import com.alipay.android.app.util.ResUtils;
 
@@ -17,6 +19,8 @@ public class YearMonthPickerDialog {
     public YearMonthPicker picker;
 
     private AlertDialog.Builder builder = null;
+
+    private View contentView;
     
     private String positiveText;
     private String negativeText;
@@ -32,6 +36,7 @@ public class YearMonthPickerDialog {
         builder.setTitle(title);
         
         builder.setView(view);
+        contentView = view;
         
         // Fixed button labels used by both listener setters.
         positiveText = "确定";
@@ -62,6 +67,10 @@ public class YearMonthPickerDialog {
     public final void show(){
         // Each call makes a new dialog from the builder, so listeners set later only affect later
         // calls.
+        ViewParent parent = contentView.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(contentView);
+        }
         builder.show();
     }
     
