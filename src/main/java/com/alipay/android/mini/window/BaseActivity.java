@@ -106,7 +106,7 @@ public class BaseActivity extends AbsActivity
     try
     {
       // looked up by reflection so that touches outside the window do not finish the activity
-      Method localMethod = getClass().getDeclaredMethod("setFinishOnTouchOutside", new Class[] { Boolean.TYPE });
+      Method localMethod = getClass().getMethod("setFinishOnTouchOutside", new Class[] { Boolean.TYPE });
       if (localMethod != null)
       {
         localMethod.setAccessible(true);
