@@ -51,11 +51,12 @@ public class GuideWindow
     String str1 = DeviceInfo.getInstance(localContext).getVersion();
     String str2 = this.prefs.getString("version", "");
     // a changed app version resets the guide flags
-    if ((!TextUtils.isEmpty(str2)) && (!TextUtils.equals(str2, str1)))
+    if (!TextUtils.equals(str2, str1))
     {
       this.prefs.edit().putString("version", str1).commit();
       // Only these three guide flags are cleared. Flags for any other guide names are kept.
-      this.prefs.edit().putBoolean("info", false).putBoolean("switch", false).putBoolean("desc", false).commit();
+      if (!TextUtils.isEmpty(str2))
+        this.prefs.edit().putBoolean("info", false).putBoolean("switch", false).putBoolean("desc", false).commit();
     }
   }
 
@@ -89,6 +90,7 @@ public class GuideWindow
     View localView = localViewGroup.findViewById(ResUtils.getId("mini_layout"));
     this.showing = false;
     localViewGroup.removeView(this.guideView);
+    this.guideView = null;
     // 0 is View.VISIBLE, which brings back the layout the guide covered.
     if (localView != null)
       localView.setVisibility(0);
@@ -135,8 +137,11 @@ public class GuideWindow
     ViewGroup localViewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
     View localView = localViewGroup.findViewById(ResUtils.getId("mini_content_layout"));
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramActivity);
-    // The overlay is inflated and added once per instance. The click listener keeps the element,
-    // edit text and views from that first call.
+    // The overlay is inflated and added once per content view; one no longer in this content view
+    // is dropped first. The click listener keeps the element, edit text and views from the call
+    // that inflated it.
+    if ((this.guideView != null) && (this.guideView.getParent() != localViewGroup))
+      this.guideView = null;
     if (this.guideView == null)
     {
       this.guideView = localLayoutInflater.inflate(ResUtils.getLayoutId("mini_guide_layout_paysetting"), null);
