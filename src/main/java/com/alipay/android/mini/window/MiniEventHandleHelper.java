@@ -117,15 +117,21 @@ public class MiniEventHandleHelper {
         Intent intent = new Intent();
         intent.setClassName("com.eg.android.AlipayGphone", "com.alipay.android.app.MspService");
         intent.setAction("com.eg.android.AlipayGphone.IAlixPay");
-        String result = helper.binding ? buildDefaultResult() : null;
-        helper.binding = true;
+        String result = null;
+        synchronized (helper.payLock) {
+            if (helper.binding) {
+                return;
+            }
+            helper.binding = true;
+        }
+        boolean bound = helper.payService != null;
         if (helper.payService == null) {
-            helper.activity.getApplicationContext().bindService(intent, helper.payConnection,
+            bound = helper.activity.getApplicationContext().bindService(intent, helper.payConnection,
                     Context.BIND_AUTO_CREATE);
         }
         try {
             synchronized (helper.payLock) {
-                if (helper.payService == null) {
+                if (helper.payService == null && bound) {
                     helper.payLock.wait();
                 }
             }
@@ -136,7 +142,8 @@ public class MiniEventHandleHelper {
             LogUtils.printException(e);
         } finally {
             try {
-                helper.activity.unbindService(helper.payConnection);
+                helper.activity.getApplicationContext().unbindService(helper.payConnection);
+                helper.payService = null;
             } catch (Exception e) {
                 helper.payService = null;
             }
