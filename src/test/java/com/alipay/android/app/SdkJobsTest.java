@@ -110,4 +110,31 @@ public class SdkJobsTest {
             host.stop(0);
         }
     }
+
+    /** A "must" update is downloaded straight away and opened for install, without a notification. */
+    @Test
+    public void requiredUpdateIsDownloadedAndOpenedForInstall() throws Exception {
+        final byte[] apk = "PK required update".getBytes("UTF-8");
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/msp.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        host.start();
+        try {
+            for (int biz = 1; BizDataSource.getInstance().getBizCount() > 0; biz++)
+                BizDataSource.getInstance().removeBizContext(biz);
+            StandInPayServer.setUpdate(new JSONObject().put("type", "must")
+                    .put("url", "http://127.0.0.1:" + host.getAddress().getPort() + "/msp.apk"));
+            Robolectric.setupService(MspService.class);
+
+            final Intent[] install = new Intent[1];
+            await(() -> (install[0] = install[0] != null ? install[0] : shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        } finally {
+            host.stop(0);
+        }
+    }
 }

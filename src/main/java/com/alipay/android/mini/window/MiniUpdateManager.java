@@ -103,9 +103,8 @@ public class MiniUpdateManager implements IDownloadProgress {
         if (instance != null) {
          
             if (DeviceInfo.hasSdCard()) {
-                _cacheDir = android.os.Environment.getExternalStorageDirectory()
+                _cacheDir = GlobalContext.getInstance().getContext().getCacheDir()
                         .getAbsolutePath();
-                _cacheDir = _cacheDir + "/msp";
                 instance.diffPath = _cacheDir + "/msp.diff";
             } else {
                 _cacheDir = GlobalContext.getInstance().getContext().getCacheDir().getAbsolutePath();
@@ -149,10 +148,12 @@ public class MiniUpdateManager implements IDownloadProgress {
                             
                                 if(manager.isAliosPlatform){
                                     startDownload(manager.downloadUrl);
+                                    return;
                                 }else{
                                     String type = updateInfoObj.optString("type");
                                     if (TextUtils.equals("must", type)) {
-                                        resetState();
+                                        startDownload(manager.downloadUrl);
+                                        return;
                                     } else if (TextUtils.equals("choice", type)) {
                                         Context context = GlobalContext.getInstance().getContext();
                                         res = context.getString(ResUtils
@@ -321,6 +322,17 @@ public class MiniUpdateManager implements IDownloadProgress {
         }
     }
 
+    private static void runCommand(String cmd) throws IOException {
+        Process p = Runtime.getRuntime().exec(cmd);
+        try {
+            p.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            p.destroy();
+        }
+    }
+
     /**
      * 安装下载完成的diff包
      */
@@ -336,8 +348,8 @@ public class MiniUpdateManager implements IDownloadProgress {
                     notificationManager.cancel(2);
                 }
                 try {
-                    cmd = "chmod 777 " + diffPath;
-                    Runtime.getRuntime().exec(cmd);
+                    cmd = "chmod 644 " + diffPath;
+                    runCommand(cmd);
                     Context context = GlobalContext.getInstance().getContext();
                     if (!FileUtils.isInstalled(context, diffPath)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -354,8 +366,8 @@ public class MiniUpdateManager implements IDownloadProgress {
                     resetState();
             }else{
                 try{
-                    cmd = "chmod 777 " + diffPath;
-                    Runtime.getRuntime().exec(cmd);
+                    cmd = "chmod 644 " + diffPath;
+                    runCommand(cmd);
                     if(!FileUtils.isInstalled(GlobalContext.getInstance().getContext(), diffPath)){
                         File diffFile = new File(diffPath);
                         String newFileString = new String();
