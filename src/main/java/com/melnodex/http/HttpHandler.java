@@ -91,7 +91,13 @@ public class HttpHandler<T> extends CompatibleAsyncTask<Object, Object, Object> 
 		long total = entity.getContentLength();
 		long current = 0;
 		InputStream in = entity.getContent();
-		OutputStream out = new FileOutputStream(target);
+		OutputStream out;
+		try {
+			out = new FileOutputStream(target);
+		} catch (Exception e) {
+			in.close();
+			throw e;
+		}
 		try {
 			byte[] buffer = new byte[8192];
 			int count;
