@@ -137,7 +137,12 @@ public class BitmapUtils {
 		try {
 			File file = getBitmapFileFromDiskCache(uri);
 			if (file == null) {
-				file = download(uri);
+				synchronized (key(uri).intern()) {
+					file = getBitmapFileFromDiskCache(uri);
+					if (file == null) {
+						file = download(uri);
+					}
+				}
 			}
 			if (file == null) {
 				return null;
