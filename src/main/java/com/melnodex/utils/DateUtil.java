@@ -134,9 +134,9 @@ public class DateUtil {
 
                     for (int j = i + 1; j < timestampDifferenceList.size(); j++) {
                         if (timestampDifferenceList.get(i) > timestampDifferenceList.get(j)) {
-                            minTimestampDifference = timestampDifferenceList.get(j);
+                            minTimestampDifference = Math.min(minTimestampDifference, timestampDifferenceList.get(j));
                         } else {
-                            minTimestampDifference = timestampDifferenceList.get(i);
+                            minTimestampDifference = Math.min(minTimestampDifference, timestampDifferenceList.get(i));
                         }
                     }
 
@@ -210,13 +210,13 @@ public class DateUtil {
         int remainder = duration - days * 24 * 60 * 60;
         hours = remainder / (60 * 60);
         remainder = remainder - hours * 60 * 60;
-        minutes = (remainder) / 60;
+        minutes = duration / 60;
 
-        seconds = remainder - minutes * 60;
+        seconds = duration - minutes * 60;
 
         if(duration == 0) {
 
-            sb.append("0天0时0分");
+            sb.append("0分0秒");
 
         } else {
 
