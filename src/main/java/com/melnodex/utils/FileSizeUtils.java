@@ -45,9 +45,8 @@ public class FileSizeUtils {
 					return 0;
 				}
 				fis = new FileInputStream(filePath);
-				filesLength = fis.available();
+				filesLength = filePath.length();
 			} else {
-				filePath.createNewFile();
 				LogUtils.logError("获取文件大小,件不存在!");
 			}
 		} catch (Exception e) {
