@@ -171,6 +171,8 @@ public final class LruDiskCache implements Closeable {
 			if (!entry.readable) {
 				entries.remove(entry.key);
 				journal(REMOVE + ' ' + entry.key);
+			} else {
+				journal(CLEAN + ' ' + entry.key + ' ' + entry.length);
 			}
 		}
 		redundantOpCount++;
