@@ -33,7 +33,7 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
 	 * NumberFormatException.
 	 */
 	String maxValue;
-	String minValue;
+	String minValue = "0";
 	int changed = 0;
 	boolean unlimited = false;
 	
@@ -63,7 +63,7 @@ public class CustomEditText extends LinearLayout implements View.OnClickListener
 		if("0".equals(value) || TextUtils.isEmpty(value) || "null".equals(value)){
 			minValue = "0";
 		}
-		defaultValue = value;
+		defaultValue = "null".equals(value) ? "0" : value;
 		editText.setText(defaultValue);
 		if(editText.getText().toString()!=null&&!"".equals(editText.getText().toString())){
 			int num = Integer.valueOf(editText.getText().toString());

@@ -34,4 +34,14 @@ public class CustomEditTextTest {
         quantity.setValue("9");
         assertEquals("5", quantity.getText());
     }
+
+    @Test
+    public void aNullAmountShowsZero() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomEditText quantity = new CustomEditText(activity, null);
+        quantity.onFinishInflate();
+        quantity.setMaxValue("5");
+        quantity.setValue("null");
+        assertEquals("0", quantity.getText());
+    }
 }
