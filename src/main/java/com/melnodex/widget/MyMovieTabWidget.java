@@ -43,7 +43,9 @@ public class MyMovieTabWidget extends LinearLayout {
 	 */
 	public MyMovieTabWidget(Context context) {
 		super(context);
-		initTabs(context);
+		if (labels != null) {
+			initTabs(context);
+		}
 	}
 
 	/**
