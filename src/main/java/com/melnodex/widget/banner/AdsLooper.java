@@ -22,6 +22,8 @@ public class AdsLooper extends LinearLayout {
 
 	public AdsLooper(Context context) {
 		super(context);
+		heightFactor = 175.0f / 1000.0f;
+		bannerHeight = (int) (context.getResources().getDisplayMetrics().widthPixels * 1.0f * heightFactor);
 		initView(context);
 	}
 
