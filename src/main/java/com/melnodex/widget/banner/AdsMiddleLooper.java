@@ -159,7 +159,9 @@ public class AdsMiddleLooper extends LinearLayout {
 		if (entities.size() > 1) {
 			indicator.setVisibility(View.VISIBLE);
 			indicator.setCount(entities.size());
-			gallery.startAutoScroll();
+			if (autoPlay) {
+				gallery.startAutoScroll();
+			}
 		} else {
 			indicator.setVisibility(View.GONE);
 		}
