@@ -205,8 +205,8 @@ public class WheelView extends View {
 		if (adapter == null || !isEnabled()) {
 			return true;
 		}
-		if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP
-				&& scroller.isFinished()) {
+		gestureDetector.onTouchEvent(event);
+		if (event.getAction() == MotionEvent.ACTION_UP && scroller.isFinished()) {
 			justify();
 		}
 		return true;
