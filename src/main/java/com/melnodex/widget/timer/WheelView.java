@@ -199,8 +199,7 @@ public class WheelView extends View {
             if (mainWidthNeed <= 0){
                labelWidth = 0;
                mainWidth = 0;
-            }
-            if (labelWidth > 0) {
+            } else if (labelWidth > 0) {
                 // Text and label share the space in proportion to their widths. The label takes
                 // the remainder, so the two always sum to mainWidthNeed.
                 mainWidth = (int) ((double) mainWidth * mainWidthNeed / (mainWidth + labelWidth));
