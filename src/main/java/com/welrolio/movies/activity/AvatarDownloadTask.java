@@ -25,12 +25,14 @@ import java.net.URL;
 	@Override
 	public final void run() {
 		URL url = null;
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			url = new URL(this.imageUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.connect();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			this.activity.captchaBitmap = BitmapFactory.decodeStream(is);
 			Message msg = new Message();
 			// Any imageType other than "0" or "1" leaves what at 0.
@@ -44,6 +46,17 @@ import java.net.URL;
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
