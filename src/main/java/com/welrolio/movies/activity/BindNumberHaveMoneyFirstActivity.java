@@ -403,8 +403,7 @@ public class BindNumberHaveMoneyFirstActivity extends BaseActivity implements
 			countdownTimer.schedule(countdownTask, 1000, 1000);
 			break;
 		case BIND_PHONE_NUMBER_JSON:
-			Response response = (Response) object;
-			if (response.getResult() instanceof BindNumberRequest) {
+			if (object instanceof BindNumberRequest) {
 				// 绑定成功
 				LogUtils.logInfo("BindNumberHaveMoneyFirstActivity绑定成功,result==="
 						+ object);
