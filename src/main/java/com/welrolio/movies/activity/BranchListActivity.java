@@ -266,7 +266,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
                 // The +1 covers the section header. Example: offset 0 and a first city of 30
                 // branches give endPosition 31, so subList(0, 31) adds the header and 30 rows.
                 int endPosition = offset + branchDetails.get(pageIndex).getBranch_info().size() + 1;
-                if (adapter.getCount() + endPosition < branchInfos.size()) {
+                if (endPosition < branchInfos.size()) {
                     adapter.addBranches(branchInfos.subList(adapter.getCount(), endPosition));
                     listView.setLoadMoreEnabled(true);
                 } else {
