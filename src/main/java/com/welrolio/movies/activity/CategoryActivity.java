@@ -223,6 +223,9 @@ public class CategoryActivity extends BaseActivity implements ApiRequestListener
 
     @Override
     public void onError(AppApi.Action action, Object obj) {
+        if (action == Action.UPDATE_DATA_JSON) {
+            mProgress.showMessage(getString(R.string.progressbar_failure));
+        }
     }
 
     @Override
