@@ -107,8 +107,8 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
         if (intent != null) {
             tradeNo = intent.getStringExtra("trade_no");
             goodContainerJson = intent.getStringExtra("good_container");
-            // When the extra is absent this sets 0, not the field's default of 1.
-            orderType = intent.getIntExtra("otype", 0);
+            // When the extra is absent this keeps the field's default of 1.
+            orderType = intent.getIntExtra("otype", 1);
             couponId = intent.getStringExtra("couponId");
             // Seeds the preselection; a reload later replaces it with whatever the adapter has
             // selected.
@@ -291,14 +291,16 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
                         if (validAdapter != null) {
                             if (validAdapter.getSelectedItem() != null) {
                                 selectedCouponId = validAdapter.getSelectedItem().getCoupon_id();
+                            } else {
+                                selectedCouponId = null;
                             }
                         }
                         // 有可用券
                         if (valid != null && !valid.isEmpty() && valid.size() > 0) {
                             // 如果选择过抵用券，则把那张抵用券设置为默认选择抵用券
                             int vsize = valid.size();
-                            // The last matching index wins. With no match, selectedIndex keeps its
-                            // earlier value, -1 on the first load.
+                            // The last matching index wins. With no match, selectedIndex stays -1.
+                            selectedIndex = -1;
                             for (int i = 0; i < vsize; i++) {
                                 if (valid.get(i).getCoupon_id().equals(selectedCouponId)) {
                                     selectedIndex = i;
