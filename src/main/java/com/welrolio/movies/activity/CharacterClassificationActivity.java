@@ -268,6 +268,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
                 break;
             case R.id.iv_refresh_location:
                 RecordUtils.onEvent(this, "character_refresh_location");
+                customGoodsParam.setOffset(0);
                 startLocating();
                 break;
             case R.id.drawer_content:
@@ -438,6 +439,8 @@ public class CharacterClassificationActivity extends BaseActivity implements
                 leftArrow.setVisibility(View.GONE);
                 if (subCategoryAdapter.getCount() > 4) {
                     rightArrow.setVisibility(View.VISIBLE);
+                } else {
+                    rightArrow.setVisibility(View.GONE);
                 }
                 
                 customGoodsParam.setCate_id(categoryBean.getCate_id() + "");
