@@ -304,9 +304,9 @@ public class CodePwdShopShareActivity extends BaseActivity implements
 					for (BranchDetail detail : branchDetails) {
 						if (null == detail.getBranch_info()
 								|| detail.getBranch_info().size() == 0) {
-							// Stops at the first city without branches; that city and every city
-							// after it are left out.
-							break;
+							// Skips a city without branches; the cities after it are still
+							// listed.
+							continue;
 						}
 						// 添加分支描述以及所有的分支列表之后再添加,但是最后一个不加
 						BranchInfo cityBranchDesInfo = createCityHeader(
