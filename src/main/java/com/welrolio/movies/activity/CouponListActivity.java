@@ -185,6 +185,7 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 		// Runs for every action, so any failure removes the loading view. The dialog and button
 		// are used only by recharge, so they are restored only for that action.
 		progressBar.setVisibility(View.GONE);
+		couponListView.onRefreshComplete();
 
 		switch (actionTag) {
 		case COUPON_RECHARGE_JSON:
@@ -308,6 +309,17 @@ public class CouponListActivity extends BaseActivity implements OnClickListener,
 		Intent intent = new Intent(this, CouponAddActivity.class);
 		// Opens CouponAddActivity with request code 200.
 		startActivityForResult(intent, 200);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 200) {
+			hasMore = true;
+			offset = "0";
+			isLoading = true;
+			loadCoupons();
+		}
 	}
 
 	@Override

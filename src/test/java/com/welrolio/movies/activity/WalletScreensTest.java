@@ -38,6 +38,20 @@ public class WalletScreensTest extends ScreenCase {
 		assertTrue(server.stored("coupons").contains("WELROLIO10"));
 	}
 
+	/** E12: a code activated from the empty coupon list's add screen shows in the list on return. */
+	@Test
+	public void codeAddedFromTheEmptyListIsListed() throws Exception {
+		login("13900000391");
+		CouponListActivity coupons = open(CouponListActivity.class, intent(CouponListActivity.class));
+		awaitText(coupons, "您还没有抵用券");
+		CouponAddActivity add = GoodsScreensTest.tap(coupons, R.id.progressbar_action, CouponAddActivity.class);
+		((EditText) add.findViewById(R.id.et_code)).setText("welrolio10");
+		add.findViewById(R.id.btn_activate).performClick();
+		await(add::isFinishing, add);
+		shadowOf(coupons).receiveResult(intent(CouponAddActivity.class), 1, null);
+		awaitText(coupons, "满30元可用");
+	}
+
 	/** E13: the balance row of the account opens the balance page, which lists the order paid from it. */
 	@Test
 	public void balancePageListsThePayment() throws Exception {
