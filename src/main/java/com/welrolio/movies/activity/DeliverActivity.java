@@ -159,6 +159,8 @@ public class DeliverActivity extends BaseActivity implements OnClickListener,
 			}
 			AppApi.getUserDelivery(mContext, tradeNo, mSession.getUid(), this);
 		}else{
+			ShowProgressDialog.dismiss();
+			WelrolioAnimationUtils.stopRotate(this, refreshButton);
 			progressBar.showNoNetwork(getString(R.string.info_waite_user_cinema),
 					getString(R.string.toast_network_not_available));
 		}
