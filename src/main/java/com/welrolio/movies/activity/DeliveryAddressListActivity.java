@@ -238,7 +238,14 @@ public class DeliveryAddressListActivity extends BaseActivity implements
 					getString(R.string.common_net_connect_error));
 			break;
 		case DELETE_ADDRESS_JSON:
-			// A failed delete leaves the list as it is and shows no message.
+			// A failed delete leaves the list as it is and shows a message.
+			ShowProgressDialog.dismiss();
+			if (t instanceof ResponseErrorMessage
+					&& ((ResponseErrorMessage) t).getMessage() != null) {
+				ShowMessage.showToast(mContext, ((ResponseErrorMessage) t).getMessage());
+			} else {
+				ShowMessage.showToast(mContext, getString(R.string.common_net_connect_error));
+			}
 			break;
 
 		default:
