@@ -117,6 +117,7 @@ public class DeliveryAddressSwitchActivity extends BaseActivity implements View.
 
     @Override
     public void onError(Action action, Object result) {
+        dismissProgress();
         // Only a ResponseErrorMessage with a non-null message is shown; other failures show
         // nothing.
         if (result instanceof ResponseErrorMessage) {
