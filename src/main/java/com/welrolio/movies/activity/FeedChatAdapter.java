@@ -93,6 +93,9 @@ final class FeedChatAdapter extends BaseAdapter {
 					convertView = this.inflater.inflate(
 							R.layout.feed_chat_text_right, null);
 				}
+			} else {
+				convertView = this.inflater.inflate(
+						R.layout.feed_chat_text_right_fail, null);
 			}
 			viewHolder.messageText = (TextView) convertView
 					.findViewById(R.id.detail);
