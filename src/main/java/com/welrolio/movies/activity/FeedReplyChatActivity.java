@@ -194,10 +194,11 @@ public class FeedReplyChatActivity extends BaseActivity implements View.OnClickL
                     if (feedinfo == null) {
                         feedinfo = new ArrayList<FeedInfo>();
                     }
-                    // Each non-empty page replaces the adapter with that page alone; an empty page
+                    // Each non-empty page is added to the accumulated list; an empty page
                     // keeps the current list.
                     if (feedinfo != null && feedinfo.size() > 0) {
-                        adapter = new FeedChatAdapter(this, feedinfo);
+                        feedList.addAll(feedinfo);
+                        adapter = new FeedChatAdapter(this, feedList);
                         listView.setAdapter(adapter);
                         listView.setSelection(feedList.size() - 1);
                     }
