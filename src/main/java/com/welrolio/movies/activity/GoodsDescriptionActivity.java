@@ -280,7 +280,11 @@ public class GoodsDescriptionActivity extends BaseActivity implements OnClickLis
 		case GOODS_DESCRIPTION_JSON:
 			progressBarView.showFailure("加载失败，请点击重试", "请点击重试");
 			break;
+		case GOODS_DETAIL_CHECK_BUY_JSON:
+			setBuyButtonEnabled(true);
+			break;
 		case LOTTERY_JSON:
+			setBuyButtonEnabled(true);
 			if(page instanceof ResponseErrorMessage){
 				ResponseErrorMessage rem = (ResponseErrorMessage)page;
 				if(45 == rem.getCode() || 44 == rem.getCode()){
@@ -416,12 +420,14 @@ public class GoodsDescriptionActivity extends BaseActivity implements OnClickLis
 				.isNetworkAvailable(this)) {
 			ShowMessage.showToast(this,
 					getString(R.string.net_error));
+			setBuyButtonEnabled(true);
 		} else {
 			final String number = TextUtils.isEmpty(mSession.getUid())?"":mSession.getUid();
 			if (TextUtils.isEmpty(mPhone)) {
 				Intent intent = new Intent(this, BindNumberOfNewAccountActivity.class);
 				intent.putExtra("extra_from", "extra_from_goods_detail");
 				startActivityForResult(intent, 30);
+				setBuyButtonEnabled(true);
 			} else {
 				AppApi.joinLottery(this, this, detailGoodsId, number, mPhone);
 			}
@@ -452,7 +458,9 @@ public class GoodsDescriptionActivity extends BaseActivity implements OnClickLis
 		if (buyButton != null) {
 			buyButton.setEnabled(enabled);
 			buyButton.setClickable(enabled);
-			handler.sendEmptyMessage(60);
+			if (enabled) {
+				handler.sendEmptyMessage(60);
+			}
 		}
 	}
 
