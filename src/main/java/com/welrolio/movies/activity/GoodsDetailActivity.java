@@ -163,7 +163,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				char a = str.charAt(0);
 				if (a == '【') { // 去掉开头的【...】部分
 					int index2 = str.lastIndexOf("】");
-					str = str.substring(index2, str.length());
+					str = str.substring(Math.max(index2, 0), str.length());
 					str = str.replaceAll("】", "");
 				}
 			}
@@ -256,7 +256,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					goodsId = movieGoods.getGoods_id();
 					product = movieGoods.getProduct();
 					shortTitle = movieGoods.getShort_title();
-					product = getTrimmedString(shortTitle);
+					shortTitle = getTrimmedString(shortTitle);
 
 					movieGoods.getTime_refund();
 					movieGoods.getSeven_refund();
@@ -313,7 +313,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			// imageUrl is set from the first image in onSuccess before this runs. The list is read
 			// here only when that left it empty.
 			if (TextUtils.isEmpty(image) && goodsDetail != null && goodsDetail.getImages() != null
-					&& goodsDetail.getImages().get(0) != null) {
+					&& goodsDetail.getImages().size() > 0 && goodsDetail.getImages().get(0) != null) {
 				image = ((Image) goodsDetail.getImages().get(0)).getImage();
 			}
 
@@ -365,7 +365,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if (!"3".equals(goodsDetail.getGoods_show_type())) {
 			commentLayout.setVisibility(View.VISIBLE);
 
-			String comment = getString(2131231617, goodsDetail.getComment().getCount());
+			String comment = getString(2131231617,
+					goodsDetail.getComment() == null ? null : goodsDetail.getComment().getCount());
 			commentCountText.setText(comment);
 			CommentList commentList = goodsDetail.getComment();
 			int count = 0;
@@ -1626,7 +1627,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 				// imageUrl takes the first image so that showGoodsDetail and sharing use the
 				// detail's picture.
-				if (goodsDetail != null && goodsDetail.getImages() != null) {
+				if (goodsDetail != null && goodsDetail.getImages() != null && goodsDetail.getImages().size() > 0) {
 					imageUrl = ((Image) goodsDetail.getImages().get(0)).getImage();
 				}
 
