@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welrolio.movies.fragment.GuideFragment;
 
@@ -17,8 +18,8 @@ import java.util.HashMap;
 final class GuidePagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
 	/**
-	 * Keyed by page position. Entries are replaced whenever getItem creates a new fragment for
-	 * that position.
+	 * Keyed by page position. Entries are replaced whenever instantiateItem returns a fragment for
+	 * that position, including fragments restored from saved state.
 	 */
 	private HashMap<Integer, GuideFragment> fragments = new HashMap<Integer, GuideFragment>();
 
@@ -39,6 +40,13 @@ final class GuidePagerAdapter extends FragmentStatePagerAdapter implements ViewP
 	@Override
 	public final Fragment getItem(int position) {
 		GuideFragment guideFragment = new GuideFragment(position, activity.guideImages);
+		fragments.put(position, guideFragment);
+		return guideFragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		GuideFragment guideFragment = (GuideFragment) super.instantiateItem(container, position);
 		fragments.put(position, guideFragment);
 		return guideFragment;
 	}
@@ -67,10 +75,9 @@ final class GuidePagerAdapter extends FragmentStatePagerAdapter implements ViewP
 		}
 		// Assumes a fragment was already created for the selected position.
 		fragments.get(position).showPage(position);
-		// Treats keys 0 to size minus 1 as present, so fragments must be created contiguously from
-		// position 0.
-		for (int i = 0; i < fragments.size(); i++) {
-			fragments.get(i).hideOtherPages(position);
+		// Notifies every fragment recorded so far, whatever positions they hold.
+		for (GuideFragment guideFragment : fragments.values()) {
+			guideFragment.hideOtherPages(position);
 		}
 	}
 
