@@ -37,13 +37,14 @@ final class ImageLoadCallback extends BitmapLoadCallBack<View> {
 	}
 
 	/**
-	 * Does not call setImageBitmap, so it only resizes the main image and hides the sub image.
+	 * Sets the loaded bitmap on the main image, resizes it and hides the sub image.
 	 */
 	@Override
 	public final void onLoadCompleted(View container, String imageUri, Bitmap bitmap, BitmapDisplayConfig config) {
 		// Height is 0.6364 of screen width, e.g. 1080 px wide gives (int) 687.3 = 687 px.
 		activity.mainImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.6364)));
 		activity.mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
+		activity.mainImage.setImageBitmap(bitmap);
 		activity.subImage.setVisibility(View.GONE);
 		activity.subImage.setAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.sub_img_anim));
 	}
