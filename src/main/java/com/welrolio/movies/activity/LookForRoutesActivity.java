@@ -591,13 +591,12 @@ public class LookForRoutesActivity extends BaseActivity
         // answered.
         busSearched = true;
         if (result == null) {
-            // A null result is replaced with an empty one so the start-point check below sends it
-            // down the error path instead of throwing.
+            // A null result is replaced with an empty one so the checks below send it down the
+            // error path instead of throwing.
             result = new BusRouteResult();
         }
-        // Results for a start point other than the current one are treated as failures
-        if (result.getStartPos() == null || !result.getStartPos().equals(startPoint)) {
-            showBusRouteError(false);
+        // Results for a start point other than the current one belong to an earlier search and are ignored
+        if (result.getStartPos() != null && !result.getStartPos().equals(startPoint)) {
             return;
         }
         if (rCode == 0) {
@@ -672,8 +671,7 @@ public class LookForRoutesActivity extends BaseActivity
         if (result == null) {
             result = new DriveRouteResult();
         }
-        if (result.getStartPos() == null || !result.getStartPos().equals(startPoint)) {
-            showDriveRouteError(false);
+        if (result.getStartPos() != null && !result.getStartPos().equals(startPoint)) {
             return;
         }
         if (rCode == 0) {
@@ -703,8 +701,8 @@ public class LookForRoutesActivity extends BaseActivity
     }
 
     /**
-     * After showing the error state this still opens the route map on the drive type at index 0,
-     * even when no drive paths were found.
+     * After showing the error state this opens the route map on the drive type at index 0, but
+     * only when drive paths were found.
      */
     final void showDriveRouteError(boolean isNetWorkError) {
         viewPager.setScrollEnabled(true);
@@ -720,7 +718,9 @@ public class LookForRoutesActivity extends BaseActivity
         driveProgress.setVisibility(View.INVISIBLE);
         driveRetryButton.setVisibility(View.VISIBLE);
         // Route type 2 and index 0 mean the map screen opens on the drive type, first entry.
-        openRouteMap(2, 0);
+        if (!drivePaths.isEmpty()) {
+            openRouteMap(2, 0);
+        }
     }
 
     @Override
@@ -729,8 +729,7 @@ public class LookForRoutesActivity extends BaseActivity
         if (result == null) {
             result = new WalkRouteResult();
         }
-        if (result.getStartPos() == null || !result.getStartPos().equals(startPoint)) {
-            showWalkRouteError(false);
+        if (result.getStartPos() != null && !result.getStartPos().equals(startPoint)) {
             return;
         }
         if (rCode == 0) {
@@ -761,7 +760,7 @@ public class LookForRoutesActivity extends BaseActivity
 
     /**
      * Same flow as the drive error handler. It opens the route map on the walk type at index 0
-     * whatever the search returned.
+     * only when walk paths were found.
      */
     final void showWalkRouteError(boolean isNetWorkError) {
         viewPager.setScrollEnabled(true);
@@ -778,7 +777,9 @@ public class LookForRoutesActivity extends BaseActivity
         walkProgress.setVisibility(View.INVISIBLE);
         walkRetryButton.setVisibility(View.VISIBLE);
         ShowMessage.show(this, getResources().getString(R.string.error));
-        openRouteMap(3, 0);
+        if (!walkPaths.isEmpty()) {
+            openRouteMap(3, 0);
+        }
     }
 
     /**
