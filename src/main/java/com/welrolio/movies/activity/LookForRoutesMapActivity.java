@@ -220,7 +220,9 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         // empty.
         switch (routeType) {
         case 1: {
-            pathPlans.addAll(busPathPlans);
+            if (busPathPlans != null) {
+                pathPlans.addAll(busPathPlans);
+            }
             break;
         }
         case 2: {
@@ -291,7 +293,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
             case 3: {
                 // Plans passed in or found earlier are reused; otherwise an asynchronous search
                 // starts and the result handler fills the lists and the panel.
-                if (walkPaths != null && walkPaths.size() != 0 && (walkPathPlans != null || walkPathPlans.size() != 0)) {
+                if (walkPaths != null && walkPaths.size() != 0 && (walkPathPlans != null && walkPathPlans.size() != 0)) {
                     hasData = true;
                 }
                 else {
@@ -307,7 +309,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                 break;
             }
             case 1: {
-                if (busPaths != null && busPaths.size() != 0 && (busPathPlans != null || busPathPlans.size() != 0)) {
+                if (busPaths != null && busPaths.size() != 0 && (busPathPlans != null && busPathPlans.size() != 0)) {
                     hasData = true;
                 }
                 else {
@@ -323,7 +325,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
                 break;
             }
             case 2: {
-                if (drivePaths != null && drivePaths.size() != 0 && (drivePathPlans != null || drivePathPlans.size() != 0)) {
+                if (drivePaths != null && drivePaths.size() != 0 && (drivePathPlans != null && drivePathPlans.size() != 0)) {
                     hasData = true;
                 }
                 else {
@@ -591,6 +593,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         // Without extras the screen opens on the bus type at the first plan.
         routeType = intent.getIntExtra("extra_route_type", 1);
         routePosition = intent.getIntExtra("extra_route_position", 0);
+        lastPageIndex = routePosition;
         startPoint = intent.getParcelableExtra("extra_start_point");
         endPoint = intent.getParcelableExtra("extra_end_point");
         targetPoint = intent.getParcelableExtra("extra_target_point");
@@ -758,15 +761,22 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         // empty view as they were.
         if (rCode == 0) {
             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                if (busPathPlans == null) {
+                    busPathPlans = new ArrayList<LSBusPathPlan>();
+                }
                 busPathPlans.clear();
                 if (busPaths != null) {
                     busPaths.clear();
+                }
+                else {
+                    busPaths = new ArrayList<BusPath>();
                 }
                 for (BusPath path : result.getPaths()) {
                     busPaths.add(path);
                     LSBusPathPlan pathPlan = new LSBusPathPlan(path);
                     busPathPlans.add(pathPlan);
                 }
+                updatePathPlans();
                 showPathPlans();
             }
             else {
@@ -797,9 +807,15 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         }
         if (rCode == 0) {
             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                if (drivePathPlans == null) {
+                    drivePathPlans = new ArrayList<LSDrivePathPlan>();
+                }
                 drivePathPlans.clear();
                 if (drivePaths != null) {
                     drivePaths.clear();
+                }
+                else {
+                    drivePaths = new ArrayList<DrivePath>();
                 }
                 for (DrivePath path : result.getPaths()) {
                     drivePaths.add(path);
@@ -842,9 +858,15 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
         }
         if (rCode == 0) {
             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+                if (walkPathPlans == null) {
+                    walkPathPlans = new ArrayList<LSWalkPathPlan>();
+                }
                 walkPathPlans.clear();
                 if (walkPaths != null) {
                     walkPaths.clear();
+                }
+                else {
+                    walkPaths = new ArrayList<WalkPath>();
                 }
                 for (WalkPath path : result.getPaths()) {
                     walkPaths.add(path);
