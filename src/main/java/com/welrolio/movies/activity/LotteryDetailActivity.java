@@ -124,6 +124,18 @@ public class LotteryDetailActivity extends BaseActivity implements
                 mSession.getUserId(), goodsId);
     }
 
+    /**
+     * 是否有可显示的内容
+     */
+    private boolean hasContent(LotteryWinInfo info) {
+        String image = info.getImage();
+        String message = info.getMessage();
+        return (image != null && !"".equals(image))
+                || (info.getTicketlist() != null && info.getTicketlist().size() > 0)
+                || (info.getWinners() != null && info.getWinners().size() > 0)
+                || (message != null && !"".equals(message));
+    }
+
     // 点击事件处理
     @Override
     public void onClick(View v) {
@@ -154,7 +166,7 @@ public class LotteryDetailActivity extends BaseActivity implements
                 if (result instanceof LotteryWinInfo) {
                     lotteryWinInfo = (LotteryWinInfo) result;
                     if (lotteryWinInfo != null
-                            && !"".equals(lotteryWinInfo)) {
+                            && hasContent(lotteryWinInfo)) {
                         String image = lotteryWinInfo.getImage();
                         // With no image URL, drawImage keeps whatever the layout gives it.
                         if (image != null && !"".equals(image)) {
