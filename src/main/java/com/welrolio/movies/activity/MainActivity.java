@@ -395,8 +395,16 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				String order = uri.getQueryParameter("order");
 				intent.setClass(this, GroupbuyListActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putInt("cate_id", Integer.valueOf(cat));
-				bundle.putInt("order", Integer.valueOf(order));
+				try {
+					bundle.putInt("cate_id", Integer.valueOf(cat));
+				} catch (NumberFormatException e) {
+					LogUtils.logError(e.toString());
+				}
+				try {
+					bundle.putInt("order", Integer.valueOf(order));
+				} catch (NumberFormatException e) {
+					LogUtils.logError(e.toString());
+				}
 				intent.putExtras(bundle);
 				startActivity(intent);
 			} else if (path.contains("detail.php")) {
@@ -511,7 +519,7 @@ public class MainActivity extends BaseFragmentActivity implements ViewFactory,
 				System.exit(0);
 			}
 		}
-		// Every key event is reported as handled.
-		return true;
+		// Back key events are reported as handled. Other keys go to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

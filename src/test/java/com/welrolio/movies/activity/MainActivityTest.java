@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +47,16 @@ public class MainActivityTest extends ScreenCase {
 			// gone its scrolls no longer reach the main thread of the tests that follow.
 			screen.destroy();
 		}
+	}
+
+	/** A link to a deals list that names only its category opens that category's list. */
+	@Test
+	public void listLinkWithOnlyACategoryOpensTheList() throws Exception {
+		MainActivity main = open(MainActivity.class, intent(MainActivity.class)
+				.putExtra("uri", Uri.parse("lashoumovie://m.shop.example/list.php?cat=3")));
+		Intent next = awaitNext(main);
+		assertEquals(GroupbuyListActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(3, next.getIntExtra("cate_id", 0));
 	}
 
 	/** The tab bar shows which tab is open: a tab's icon changes when another tab is chosen. */
