@@ -233,6 +233,7 @@ public class MessageCenterActivity extends BaseActivity implements
 	public void onError(Action action, Object object) {
 		switch (action) {
 		case GET_LETTER_LIST_JSON:
+			listView.onRefreshComplete();
 			if (progressView.getVisibility() == View.VISIBLE) {
 				progressView.reset();
 			}
@@ -348,11 +349,11 @@ public class MessageCenterActivity extends BaseActivity implements
 			if (object instanceof Response) {
 				Response response = (Response) object;
 
-				// Failure is shown only when ret is not "10000" and msg is empty. Every other
-				// reply takes the success path: leave edit mode, then remove the selected rows.
-				if (!"10000".equals(response.getRet())
-						&& "".equals(response.getMsg())) {
-					ShowMessage.show(this, "删除失败");
+				// Failure is shown whenever ret is not "10000", using msg when it is not empty. A
+				// "10000" reply takes the success path: leave edit mode, then remove the selected rows.
+				if (!"10000".equals(response.getRet())) {
+					ShowMessage.show(this, "".equals(response.getMsg()) ? "删除失败"
+							: response.getMsg());
 				} else {
 					ShowMessage.show(this, response.getMsg());
 					toggleEditMode();
