@@ -549,6 +549,7 @@ public class ModifyAddressActivity extends BaseActivity implements
 							address.setType("9999");
 							commonAddresses.add(address);
 						}
+						commonAdapter.setSelectedPosition(-1);
 						commonAdapter.notifyDataSetChanged();
 					}
 				}
