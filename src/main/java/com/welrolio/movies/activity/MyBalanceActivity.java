@@ -110,7 +110,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
                 // A result of any other type is ignored.
                 if (object instanceof EpuresHtml) {
                     balanceHtml = (EpuresHtml) object;
-                    if (balanceHtml != null && !"".equals(balanceHtml)) {
+                    if (balanceHtml != null && balanceHtml.getHtml() != null && !"".equals(balanceHtml.getHtml())) {
                         String html = balanceHtml.getHtml();
                         if (html != null && !"".equals(html)) {
                             WebSettings webSettings = webView.getSettings();
