@@ -41,12 +41,13 @@ final class MyBalanceWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        // A URL with this prefix closes the activity. Every URL, including this one, is still
+        // A URL with this prefix closes the activity. Every other URL is
         // loaded into the view below.
         if (url.startsWith("exampleapp://m.shop.example")) {
             activity.finish();
+            return true;
         }
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }
