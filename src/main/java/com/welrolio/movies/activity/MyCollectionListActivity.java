@@ -287,7 +287,6 @@ import android.content.Intent;
         }
         switch (action) {
             case GET_COLLECTION_LIST_JSON:
-                collectionItems = null;
                 if (collectionItems == null || collectionItems.size() == 0) {
                     listView.setVisibility(View.GONE);
                 } else {
@@ -297,6 +296,19 @@ import android.content.Intent;
                     hasLoadedAll = true;
                 }
                 progressBar.showFailure("加载失败，点击重试", "点击重试");
+                if (isRefreshing) {
+                    listView.onRefreshComplete();
+                }
+                break;
+            case GOODS_CANCEL_COLLECTION_JSON:
+                ShowMessage.show(this, "删除收藏失败");
+                setEditMode(false);
+                isRefreshing = false;
+                offset = "0";
+                collectionItems.clear();
+                checkedStates.clear();
+                adapter.notifyDataSetChanged();
+                loadCollections();
                 break;
             default:
                 break;
@@ -360,18 +372,26 @@ import android.content.Intent;
                     // A non-numeric offset or sum shows the empty state and skips the rest of this
                     // page.
                     progressBar.showEmpty("暂无数据，随便逛逛", "随便逛逛");
+                    if (isRefreshing) {
+                        listView.onRefreshComplete();
+                    }
                     return;
                 }
 
                 List<CollecionItem> collecionItems = collecionListInfo.getCollection_detail();
                 if (collecionItems == null || collecionItems.size() <= 0) {
                     progressBar.showEmpty("暂无数据，随便逛逛", "随便逛逛");
+                    if (isRefreshing) {
+                        listView.onRefreshComplete();
+                    }
                     return;
                 }
-                // On refresh the adapter receives the new page alone. Otherwise the page is
+                // On refresh collectionItems is replaced by the new page. Otherwise the page is
                 // appended to collectionItems.
                 if (isRefreshing) {
-                    adapter.setItems(collecionItems);
+                    this.collectionItems.clear();
+                    this.collectionItems.addAll(collecionItems);
+                    adapter.setItems(this.collectionItems);
                 } else {
                     if (this.collectionItems != null) {
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -13,11 +14,13 @@ import android.view.ViewGroup;
 
 import com.melnodex.widget.scrolltabview.ScrollableTabView;
 import com.welrolio.movies.R;
+import com.welrolio.movies.core.AppApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The goods screens against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,29 @@ public class GoodsScreensTest extends ScreenCase {
 		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
 		screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
 		assertEquals(GoodsDetailActivity.class.getName(), awaitNext(list).getComponent().getClassName());
+	}
+
+	/** G6: after a pull to refresh brings a goods collected meanwhile, a long press on its row deletes that goods. */
+	@Test
+	public void goodsShownAfterRefreshIsDeleted() throws Exception {
+		// Collected through the detail's own request: its button ignores taps a second apart.
+		String uid = login("13900000061").get("uid");
+		GoodsDetailActivity goods = detail("5003");
+		AppApi.addGoodsCollection(goods, goods, "5003", uid);
+		await(() -> server.stored("collections").contains("5003"));
+		MyCollectionListActivity list = tap(me(), R.id.tv_collect, MyCollectionListActivity.class);
+		awaitText(list, "星光影城2D/3D通兑券");
+		AppApi.addGoodsCollection(goods, goods, "5001", uid);
+		await(() -> server.stored("collections").contains("5001"));
+		list.onRefresh();
+		awaitText(list, "老码头火锅双人套餐");
+		View row = find(list.getWindow().getDecorView(), "老码头火锅双人套餐");
+		while (row.getId() != R.id.item_layout_container)
+			row = (View) row.getParent();
+		row.performLongClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> !server.stored("collections").contains("5001"), list);
+		assertTrue(server.stored("collections").contains("5003"));
 	}
 
 	/** I1: joining a lottery goods with the account's phone opens the joined page. */
