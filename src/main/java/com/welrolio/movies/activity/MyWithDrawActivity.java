@@ -158,7 +158,7 @@ public class MyWithDrawActivity extends BaseActivity implements View.OnClickList
             case EPURES_REDORDS_JSON:
                 if (object instanceof EpuresHtml) {
                     balanceHtml = (EpuresHtml) object;
-                    if (balanceHtml != null && !"".equals(balanceHtml)) {
+                    if (balanceHtml != null && !TextUtils.isEmpty(balanceHtml.getHtml())) {
                         String html = balanceHtml.getHtml();
                         // Null or empty HTML loads nothing into the page.
                         if (html != null && !"".equals(html)) {
