@@ -60,11 +60,11 @@ final class MyWithDrawWebViewClient extends WebViewClient {
             } catch (Exception e) {
                 ShowMessage.show(activity, "订单号获取失败");
             }
-
+            return true;
         } else {
             // Every other URL is loaded into the same view.
             view.loadUrl(url);
         }
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }
