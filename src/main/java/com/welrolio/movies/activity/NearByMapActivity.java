@@ -285,6 +285,9 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
 
     private void animateCameraTo(String lat, String lng) {
         // Both strings must parse as doubles; Double.valueOf throws on null or non-numeric text.
+        if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
+            return;
+        }
         double lat2 = Double.valueOf(lat);
         double lng2 = Double.valueOf(lng);
         LatLng latLng = new LatLng(lat2, lng2);
@@ -321,7 +324,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         // 清空marker
         if (markers != null && markers.size() > 0) {
             for (Marker marker : markers) {
-                marker.remove();
+                if (marker != null) marker.remove();
             }
         }
         // Old markers are removed from the map before the list is emptied and rebuilt.
@@ -335,7 +338,9 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         if (fdList != null && fdList.size()>0) {
             Foods fd =fdList.get(0);
             ArrayList<FoodGoods> gList = fd.getGoods_list();
-            goodsList.addAll(gList);
+            if (gList != null) {
+                goodsList.addAll(gList);
+            }
             goodsAdapter.notifyDataSetChanged();
         }
         // 设置底部Item
@@ -353,9 +358,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
                     markers.add(selectedMarker);
                 } else {
                     Marker marker = createMarker(fd.getLat(), fd.getLng(), i, false);
-                    if(marker!=null){
-                        markers.add(marker);
-                    }
+                    markers.add(marker);
                 }
             }
             // Message 1 is posted 500 ms later, and only when at least one item was placed.
@@ -414,7 +417,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         // 清空所有的marker
         if (markers != null && markers.size() > 0) {
             for (Marker marker : markers) {
-                marker.remove();
+                if (marker != null) marker.remove();
             }
         }
         // 重新创建标注点
@@ -636,6 +639,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
             aMap.getUiSettings().setRotateGesturesEnabled(false);
             aMap.setOnMarkerClickListener(this);
             aMap.setOnMapClickListener(this);
+            aMap.setOnMapLongClickListener(this);
             aMap.setOnCameraChangeListener(this);
         }
 
@@ -804,6 +808,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
             refreshFoodMarkers(foodsList);
             break;
         case MOVIE_GET_CINEMA_RECOMMEND_JSON:
+        case GET_CINEMA_LIST2_JSON:
             //清除所有影院数据
             cinemaList.clear();
             refreshCinemaMarkers(cinemaList);
@@ -1054,6 +1059,7 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
     public void onSuccess(AppApi.Action action, Object obj) {
         // A null result ends here with a toast, whatever the action.
         if (obj == null) {
+            loadingWidget.hide(TAG);
             ShowMessage.showToast(this, "暂无数据");
             return;
         }
