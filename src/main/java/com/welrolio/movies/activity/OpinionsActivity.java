@@ -59,9 +59,8 @@ public class OpinionsActivity extends BaseActivity implements View.OnClickListen
             break;
 
         case R.id.tv_right:
-            // Only a completely empty box is rejected. Text made only of spaces passes this check
-            // and is sent trimmed to an empty string.
-            if (!contentInput.getText().toString().equals("")) {
+            // An empty box, or one holding only spaces, is rejected.
+            if (!contentInput.getText().toString().trim().equals("")) {
                 AppApi.saveFeedReply(context, this, contentInput.getText().toString().trim(), contactInput.getText()
                         .toString().trim(), 0);
             } else {
