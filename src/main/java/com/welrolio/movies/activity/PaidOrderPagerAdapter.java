@@ -104,12 +104,10 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
                 break;
             case 1:
                 if (mActivityWR.unusedFragment != null) {
-                    mActivityWR.unusedFragment = new PaidOrderUnusedFragment();
                 }
                 break;
             case 2:
                 if (mActivityWR.backPayFragment != null) {
-                    mActivityWR.backPayFragment = new PaidOrderBackPayFragment();
                 }
                 break;
             default:
