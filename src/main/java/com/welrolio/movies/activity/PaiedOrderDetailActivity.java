@@ -382,9 +382,8 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 			shortTitleText.setText(Tools.notShowEmptyCharacter(orderItem.getShort_title()));
 			priceText.setText("￥" + Tools.notShowEmptyCharacter(StringFormatUtil.formatMoney(orderItem.getPrice())));
 			valueText.setText("￥" + Tools.notShowEmptyCharacter(StringFormatUtil.formatMoney(orderItem.getValue())));
-			// setFlags replaces the whole flag set of this view's paint. The strike-through marks
-			// the original value.
-			valueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// The strike-through marks the original value.
+			valueText.getPaint().setFlags(valueText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String seven_refund = orderItem.getSeven_refund();
             String goods_type = orderItem.getGoods_type();
 			String timeout_refund = orderItem.getTimeout_refund();
@@ -739,7 +738,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
      */
     private void checkLoginThenRequest(String goods_id) {
         String thinkId = mSession.getThinkId();
-        if ("2".equals(goods_id)) {
+        if ("2".equals(goodsType)) {
             if (!Tools.isNull(thinkId)) {
                 ShowProgress.show(mContext, "请稍后");
                 requestCheckBuy(goods_id);
@@ -747,8 +746,8 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
             gotoLogin();
             }
         } else {
-            ShowProgress.show(mContext, "请稍后");
             if (!Tools.isNull(thinkId)) {
+                ShowProgress.show(mContext, "请稍后");
                 requestCheckBuy(goods_id);
             } else {
                 gotoLogin();
