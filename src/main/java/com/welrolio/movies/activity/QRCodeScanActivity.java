@@ -58,8 +58,8 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
     private TextView                tipView;
     private ImageView               backButton;
     /**
-     * Read from the session token in onCreate and again only after the login started with request
-     * code 10001 returns. It is never re-read elsewhere.
+     * Read from the session token in onCreate and again after a login started from this screen
+     * returns. It is set to true when result 20 or 60 brings back a token.
      */
     private boolean                 loggedIn = false;
     private String                  goodsType, goodsId, referrer;
@@ -128,12 +128,14 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
         if (!AppUtils.isNetworkAvailable(this))
         {
             ShowMessage.showToast(this, getString(R.string.connect_fail_please_check_again));
+            ShowProgressDialog.dismiss();
             return;
         }
         String uid = TextUtils.isEmpty(mSession.getUid()) ? ""
                 : mSession.getUid();
         if (TextUtils.isEmpty(phone))
         {
+            ShowProgressDialog.dismiss();
             Intent intent = new Intent(this, BindNumberOfNewAccountActivity.class);
             intent.putExtra("extra_from", "extra_from_goods_detail");
             startActivityForResult(intent, 30);
@@ -169,8 +171,8 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
         if ("3".equals(goodsType))
         { // 抽奖商品
             RecordUtils.onEvent(this, "goods_detail_lottery_event");
-            // This flag may be stale if the session changed after onCreate, because only the 10001
-            // result refreshes it.
+            // This flag may be stale if the session changed after onCreate, because only login
+            // results returned to this screen refresh it.
             if (this.loggedIn)
             {
                 ShowProgressDialog.show(this, "");
@@ -361,6 +363,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
             case 20:
                 if (!TextUtils.isEmpty(mSession.getToken()))
                 {
+                    loggedIn = true;
                     handleGoodsClick();
                 }
                 break;
@@ -371,6 +374,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
             case 60:
                 if (!TextUtils.isEmpty(mSession.getToken()))
                 {
+                    loggedIn = true;
                     handleGoodsClick();
                 }
                 break;
@@ -420,6 +424,11 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
     protected void onDestroy()
     {
         this.inactivityTimer.shutdown();
+        if (null != this.mediaPlayer)
+        {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -643,6 +652,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                 {
                     if (obj instanceof GoodsLottery)
                     {
+                        ShowProgressDialog.dismiss();
                         GoodsLottery lottery = (GoodsLottery) obj;
                         Intent intent = new Intent(QRCodeScanActivity.this, LotterySucceedlActivity.class);
                         intent.putExtra("goodsLottery", lottery);
