@@ -225,6 +225,7 @@ public class RecentViewActivity extends BaseActivity implements View.OnClickList
         // when the list was empty at creation, and then nothing is refreshed.
         List<GoodsDetail> goodsList = DBUtils.getRecentlyGoods(this);
         if(this.adapter != null) {
+            this.goodsList = goodsList;
             this.adapter.setGoodsList(goodsList);
         }
     }
