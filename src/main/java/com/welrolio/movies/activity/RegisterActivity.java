@@ -167,10 +167,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
             
             // The checks above used trimmed local copies that shadow these fields. These fields
-            // take the raw input text, and that text is what this request and the later
+            // take those trimmed copies, and that text is what this request and the later
             // registerMobile call send.
-            this.mobile = mobileInput.getEditableText().toString();
-            this.code = codeInput.getEditableText().toString();
+            this.mobile = mobile;
+            this.code = code;
             
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("mobile", this.mobile);
@@ -339,10 +339,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         case REGISTER_MOBILE_CHECK_JSON:
             if (response instanceof String) {
                     str = (String) response;
-                    // The number is read from the input again instead of reusing the checked
-                    // value. An edit made while the check was pending changes which number the
-                    // code is sent to.
-                    mobile = mobileInput.getEditableText().toString();
+                    // The checked value stored when get-code was pressed is reused, so an edit
+                    // made while the check was pending does not change the number.
                     if ("{}".equals(str)) {
                         if (!AppUtils.isNetworkAvailable(RegisterActivity.this)){
                         	ShowMessage.show(RegisterActivity.this, getString(R.string.server_exception_msg));
@@ -363,6 +361,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     // The button is disabled before the timer starts. The task runs at once and
                     // then every 1000 ms, so 60 ticks last about a minute.
                     getCodeButton.setEnabled(false);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    if (countdownTask != null) {
+                        countdownTask.cancel();
+                    }
                     countdownSeconds = 60;
                     timer = new Timer();
                     countdownTask = new RegisterCountdownTask(RegisterActivity.this);
