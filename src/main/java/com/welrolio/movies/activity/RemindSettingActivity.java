@@ -97,8 +97,12 @@ public class RemindSettingActivity extends BaseActivity implements View.OnClickL
 			favorableEnabled = !favorableEnabled;
 			if (favorableEnabled) {
 				favorableSwitch.setBackgroundResource(R.drawable.switch_btn_on_normal);
+				favorableArrow.setVisibility(View.VISIBLE);
+				String place = mSession.getRemindPlace();
+				favorableValueText.setText(place == null ? "" : place);
 			} else {
 				favorableSwitch.setBackgroundResource(R.drawable.switch_btn_off_normal);
+				favorableArrow.setVisibility(View.GONE);
 			}
 			mSession.setRemindPreference(favorableEnabled);
 			syncRemindSettings();
