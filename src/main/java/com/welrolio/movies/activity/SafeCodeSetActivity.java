@@ -199,10 +199,11 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
             String sessionId = mSession.getSessionId();
             String mcode = codeInput.getText().toString().trim();
             phone = phoneInput.getText().toString().trim();
-            // This masks characters 4 to 7, for example "13812345678" becomes "138****5678". The
-            // input needs at least 7 characters, or substring throws
-            // StringIndexOutOfBoundsException.
-            phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+            // This masks characters 4 to 7, for example "13812345678" becomes "138****5678". Input
+            // shorter than 7 characters is sent unmasked.
+            if (phone.length() >= 7) {
+                phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+            }
             
             // The sign is kept in a field so it is written to the session only after the server
             // confirms, in onSuccess.
@@ -341,10 +342,12 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
 					if (rr.getRet().equals("10000")) {
 						Toast.makeText(SafeCodeSetActivity.this, "支付密码设置成功", Toast.LENGTH_SHORT).show();
 						String phone = phoneInput.getText().toString().trim();
-						// Unlike the masking in onClick, this one cuts at a fixed end of 11. It
-						// needs at least 11 characters, for example "13812345678" becomes
-						// "138****5678".
-						phone = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+						// Like the masking in onClick, this one cuts at the end of the input, for
+						// example "13812345678" becomes "138****5678". Input shorter than 7
+						// characters is stored unmasked.
+						if (phone.length() >= 7) {
+							phone = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+						}
 						passwordInput.getText().toString().trim();
 						mSession.setMobile(phone);
 						// The session is updated only after the server returns "10000". The
