@@ -83,6 +83,7 @@ public class SearchResultActivity extends BaseActivity implements
             }
             AppApi.searchCinema(mContext, this, mSession.getCityId(), keyword, latitude, longitude, pageOffset);
         } else {
+            listView.onRefreshComplete();
             progressView.showNoNetwork(getString(R.string.util_network_fail), getString(R.string.movies_network_tips));
         }
     }
