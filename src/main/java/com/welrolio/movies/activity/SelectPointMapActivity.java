@@ -268,6 +268,9 @@ public class SelectPointMapActivity extends BaseActivity implements AMap.Cancela
                         setResult(RESULT_OK, intent);
                         finish();
                         loadingWidget.hide(TAG);
+                    } else {
+                        loadingWidget.hide(TAG);
+                        ShowMessage.showToast((Context) this, "添加地址失败，请稍后重试");
                     }
                 }
                 break;
