@@ -392,6 +392,10 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 		if (!winnerScrollView.isStopped()) {
 			winnerScrollView.setScrolling(false);
 		} mSession.setWxResponseListener(null);
+		if (shakeSound != null) {
+			shakeSound.release();
+			shakeSound = null;
+		}
 	}
     
     public void onClick(View v) {
