@@ -131,6 +131,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		} else {
 			ShowMessage.showToast(this, getString(2131230926));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
+			refreshScroll.onRefreshComplete();
 		}
 	}
 	//地图跳转进入
@@ -143,6 +144,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		} else {
 			ShowMessage.showToast(this, getString(2131230926));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
+			refreshScroll.onRefreshComplete();
 		}
 	}
 
@@ -203,7 +205,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 				}
 				
 				// hotel_offers is read from the same extras bundle as sp_info.
-				String spId = shopInfo.getNearest_shop().getSp_id();
+				String spId = (shopInfo != null && shopInfo.getNearest_shop() != null) ? shopInfo.getNearest_shop().getSp_id() : null;
 				hotelOffers = (ArrayList<HotelOffer>) intent.getExtras().get("hotel_offers"); 
 				if(shopInfo != null  && shopInfo.getNearest_shop() != null){
 					NearestShop nearestShop = shopInfo.getNearest_shop();
@@ -261,11 +263,15 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 				// comes back through onSuccess.
 				if(shopInfo != null && shopInfo.getNearest_shop() != null && !TextUtils.isEmpty(shopInfo.getNearest_shop().getSp_id())){
 					AppApi.getShopGoods(this, this,shopInfo.getNearest_shop().getSp_id());
+				} else {
+					hideLoading();
+					refreshScroll.onRefreshComplete();
 				}
 			}
 		} else {
 			ShowMessage.showToast(this, getString(2131230926));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
+			refreshScroll.onRefreshComplete();
 		}
 	}
 
@@ -557,7 +563,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 
 			// Unlike the older push response, each field here overwrites the stored value even
 			// when it is empty.
-			if(t instanceof PushShopInfoNew){
+			if(t instanceof PushShopInfoNew && ((PushShopInfoNew)t).getInfo() != null){
 				PushShopInfoNew pushShopInfoNew = (PushShopInfoNew)t;
 				PushShopInfo shopInfoNew = pushShopInfoNew.getInfo();
 				List<HotelOffer> offers = pushShopInfoNew.getHotel_offer();
@@ -664,9 +670,9 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			break;
 		case R.id.sd_activity_call_phone_bt: // 拨打电话
 			RecordUtils.onEvent(this, "shop_detail_call_phone");
-			// The shown text is split on commas only, so numbers already joined by "/" become a
+			// The stored phone is split on commas only, so numbers already joined by "/" become a
 			// single dialog entry.
-			phoneNumbers = phoneView.getText().toString().split(",");
+			phoneNumbers = TextUtils.isEmpty(shopPhone) ? new String[0] : shopPhone.split(",");
 			if (phoneNumbers.length > 0 && !phoneNumbers[0].equals("")) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(ShopDetailActivity.this);
 				dialog.setTitle("拨打电话");
