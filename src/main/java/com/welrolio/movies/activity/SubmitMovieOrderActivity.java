@@ -473,10 +473,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					}
 				}
 
-				// With a recent pay way, only the first entry is shown. text_show_all_ways
-				// rebuilds the adapter with the full list.
+				// With a recent pay way found in the server list, only the first entry is shown.
+				// text_show_all_ways rebuilds the adapter with the full list.
 				if (payWays != null && payWays.size() > 0
-						&& recentlyPayway != null) {
+						&& isHasLatelyPayway) {
 					// 存在最近使用的支付通道直接显示，其它隐藏
 					payWaysAdapter = new PayWaysListAdapter(this,
 							payWays.subList(0, 1));
@@ -508,9 +508,12 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					selectedPayway = payWays.get(0);
 					layoutGoodsList.setVisibility(View.VISIBLE);
 				}
-				// Unlike refreshPayAmounts, this always subtracts the balance, whatever the
-				// balance checkbox state.
-				needToPay = totalFee - balance - couponPay;
+				// Like refreshPayAmounts, the balance is subtracted only when its row is visible
+				// and checked.
+				needToPay = totalFee - couponPay;
+				if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+					needToPay -= balance;
+				}
 				// 保留两位小数
 				BigDecimal b = new BigDecimal(needToPay);
 				needToPay = b.setScale(2, BigDecimal.ROUND_HALF_UP)
@@ -1309,7 +1312,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				}
 				setSubmitEnabled(false);
 				this.stopHandler.removeMessages(0);
-				stopHandler.sendEmptyMessageAtTime(0, 2000);
+				stopHandler.sendEmptyMessageDelayed(0, 2000);
 				if (ShowProgressDialog.isShowing()) {
 					ShowProgressDialog.dismiss();
 				}
@@ -1359,7 +1362,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				}
 				setSubmitEnabled(false);
 				this.stopHandler.removeMessages(0);
-				stopHandler.sendEmptyMessageAtTime(0, 2000);
+				stopHandler.sendEmptyMessageDelayed(0, 2000);
 				if (ShowProgressDialog.isShowing()) {
 					ShowProgressDialog.dismiss();
 
