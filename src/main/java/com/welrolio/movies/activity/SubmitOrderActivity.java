@@ -229,13 +229,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	 */
 	private int sumBuyAmounts(List<CustomEditText> list) {
 		// The loop count comes from the passed list, or from contactInputs when that list is null
-		// or empty. The texts are always read from contactInputs. Blank and "0" rows add nothing,
+		// or empty. The texts are read from that same list. Blank and "0" rows add nothing,
 		// and a non-numeric row throws NumberFormatException.
 		int sum = 0;
 		int count = list != null && list.size() > 0 ? list.size()
 				: contactInputs.size();
 		for (int i = 0; i < count; i++) {
-			String text = contactInputs.get(i).getEditText().getText().toString();
+			String text = (list != null && list.size() > 0 ? list : contactInputs).get(i)
+					.getEditText().getText().toString();
 			sum = !Tools.isNull(text) && !"0".equals(text) ? Integer
 					.parseInt(text) + sum : sum;
 		}
@@ -483,6 +484,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		List<SubGood> sgs = goodsAttribute.getSubGoods();
 		if (sgs != null && sgs.size() > 0) {
 			int length = sgs.size();
+			List<CustomEditText> goodsInputs = new ArrayList<CustomEditText>();
 			for (int i = 0; i < length; i++) {
 				SubGood sg = sgs.get(i);
 				SubGood submit_sg = null;
@@ -571,10 +573,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				}
 				layoutSheetBody.addView(v);
 				contactInputs.add(ce);
+				goodsInputs.add(ce);
 			}
-			// Every multi-spec goods maps to the same contactInputs list. Each entry therefore
-			// holds the rows of all multi-spec goods bound so far, not just this goods' rows.
-			requestParams.put(goodsAttribute.getGoodsId(), contactInputs);
+			// Each multi-spec goods maps to its own list, holding only this goods' rows.
+			requestParams.put(goodsAttribute.getGoodsId(), goodsInputs);
 		}
 	}
 
@@ -642,7 +644,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					 * 控制更多支付方式
 					 */
 					if (payWays != null && payWays.size() > 0
-							&& recentlyPayway != null) {
+							&& isExist) {
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this,
 								payWays.subList(0, 1));
@@ -684,10 +686,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						selectedPayway = payWays.get(0);
 						layoutGoodsList.setVisibility(View.VISIBLE);
 					}
-					// Unlike refreshPayAmount, this subtracts balance whether or not the balance
-					// box is ticked. Example: total 100, balance 30, coupon 20 give 50.00. Total
-					// 40 with balance 50 gives -10, which is shown as 0.00.
-					payAmount = totalPrice - balance - couponAmount;
+					// Like refreshPayAmount, this subtracts balance only when the balance row is
+					// visible and ticked. Example: total 100, balance 30 ticked, coupon 20 give
+					// 50.00. Total 40 with balance 50 ticked gives -10, which is shown as 0.00.
+					payAmount = totalPrice - (layoutInvoice.getVisibility() == View.VISIBLE
+							&& checkInvoice.isChecked() ? balance : 0) - couponAmount;
 					BigDecimal b = new BigDecimal(payAmount);
 					payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
@@ -853,10 +856,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// ids.
 		if (goodsAttributes != null) {
 			scrollContainer.setVisibility(View.VISIBLE);
+			layoutBottomBar.setVisibility(View.VISIBLE);
 			if (goodsAttributes != null && goodsAttributes.size() > 0) {
 				if (goodsContainer != null) {
 					goodsContainer.removeAllViews();
 				}
+				contactInputs.clear();
 				if (goodsId != null) {
 					goodsId = null;
 				}
@@ -1496,13 +1501,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		if (goodsAttributes != null && goodsAttributes.size() > 0) {
 			for (GoodsAttribute goodsAttribute : goodsAttributes) {
 				String amount = "";
-				// Multi-spec amount is the sum of its rows. The subgoods list carries every row
-				// with a non-zero count.
+				// Multi-spec amount is the sum of its rows. The subgoods list carries each of its
+				// rows with a non-zero count.
 				if ("2".equals(goodsAttribute.getIsRadio())) {
 					int sum = sumBuyAmounts((List<CustomEditText>) requestParams
 							.get(goodsAttribute.getGoodsId()));
 					amount = String.valueOf(sum);
-					subgoodJsonArray = buildSubGoodsFromEditors();
+					subgoodJsonArray = buildSubGoodsFromEditors((List<CustomEditText>) requestParams
+							.get(goodsAttribute.getGoodsId()));
 				} else if ("1".equals(goodsAttribute.getIsRadio())) {
 					amount = String.valueOf(goodsAttribute.getAmount());
 					subgoodJsonArray = this.buildSubGoodsJson(amount);
@@ -1535,12 +1541,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		return array;
 	}
 
-	private JSONArray buildSubGoodsFromEditors() {
-		int size = contactInputs.size();
+	private JSONArray buildSubGoodsFromEditors(List<CustomEditText> inputs) {
+		if (inputs == null) {
+			inputs = contactInputs;
+		}
+		int size = inputs.size();
 		JSONArray subGoodJsonArray = new JSONArray();
 		for (int i = 0; i < size; i++) {
 			JSONObject subJsonGood = new JSONObject();
-			CustomEditText ce = contactInputs.get(i);
+			CustomEditText ce = inputs.get(i);
 			String count = ce.getEditText().getText().toString();
 			// Blank and "0" rows are left out of the request.
 			if (!Tools.isNull(count) && !"0".equals(count)) {
@@ -1620,8 +1629,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (TextUtils.isEmpty(goodMinperuser)) {
 						goodMinperuser = "0";
 					}
-					// An empty max becomes "0". The comparison below then rejects every positive
-					// amount for this goods.
+					// An empty max becomes "0", which, like a max of "0", sets no upper limit.
 					if (TextUtils.isEmpty(goodMaxperuser)) {
 						goodMaxperuser = "0";
 					}
@@ -1632,7 +1640,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 								.show(this,
 										getString(R.string.shopping_cart_not_min_error));
 						return false;
-					} else if (Integer.valueOf(amount.trim()).intValue() > Integer
+					} else if (!"0".equals(goodMaxperuser.trim()) && Integer.valueOf(amount.trim()).intValue() > Integer
 							.valueOf(goodMaxperuser.trim()).intValue()) {
 						ShowMessage
 								.show(this,
@@ -1656,12 +1664,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						goodMaxperuser = "0";
 					}
 
-					if (Integer.valueOf(amount.trim()).intValue() <= 0) {
+					if (TextUtils.isEmpty(amount) || Integer.valueOf(amount.trim()).intValue() <= 0) {
 						ShowMessage
 								.show(this,
 										getString(R.string.shopping_cart_not_min_error));
 						return false;
-					} else if (Integer.valueOf(amount.trim()).intValue() > Integer
+					} else if (!"0".equals(goodMaxperuser.trim()) && Integer.valueOf(amount.trim()).intValue() > Integer
 							.valueOf(goodMaxperuser.trim()).intValue()) {
 						ShowMessage
 								.show(this,
@@ -1700,18 +1708,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					return false;
 				}
 
-				// The loop returns as soon as it reaches a goods of type 1, 4 or 2. Goods after
-				// that one in the list are not checked.
+				// Goods of type 1, 4 or 2 need a mobile when logged in, and type 2 needs an
+				// address. The loop then goes on to the next goods.
 				String mobile = mSession.getMobile();
 				if ("1".equals(goodsAttribute
 						.getGoodsType())
 						|| "4".equals(goodsAttribute
 								.getGoodsType())) {
 					if (!CommonUtils.hasLogin(mSession)) {
-						return true;
+						continue;
 					} else {
 						if (!Tools.isNull(mobile)) {
-							return true;
+							continue;
 						} else {
 							ShowMessage.show(this, getString(R.string.submit_order_mobile_warn));
 							return false;
@@ -1725,10 +1733,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						return false;
 					} else {
 						if (!CommonUtils.hasLogin(mSession)) {
-							return true;
+							continue;
 						} else {
 							if (!Tools.isNull(mobile)) {
-								return true;
+								continue;
 							} else {
 								ShowMessage.show(this, getString(R.string.submit_order_mobile_warn));
 								return false;
@@ -2433,8 +2441,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						}
 						loggedIn = CommonUtils.hasLogin(mSession);
 						onResume();
-						// This continues the order with the CheckBuy loaded before login.
-						handleCheckBuy(checkBuy);
+						// The order continues with the amounts entered before login.
+						if (needsBankChoice()) {
+							openChooseBank();
+						} else {
+							submitOrder();
+						}
 					}
 				}
 
@@ -2572,7 +2584,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				}
 				setSubmitEnabled(false);
 				stopHandler.removeMessages(0);
-				stopHandler.sendEmptyMessageAtTime(0, 2000);
+				stopHandler.sendEmptyMessageDelayed(0, 2000);
 				if (ShowProgressDialog.isShowing()) {
 					ShowProgressDialog.dismiss();
 				}
@@ -2624,7 +2636,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 				setSubmitEnabled(false);
 				stopHandler.removeMessages(0);
-				stopHandler.sendEmptyMessageAtTime(0, 2000);
+				stopHandler.sendEmptyMessageDelayed(0, 2000);
 				if (ShowProgressDialog.isShowing()) {
 					ShowProgressDialog.dismiss();
 				}
