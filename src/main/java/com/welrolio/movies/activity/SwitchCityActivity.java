@@ -234,12 +234,12 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 			param.put("M_Select_City_Position_Choose", currentCityName);
 			RecordUtils.onEvent(this, "M_Select_City_Position_Choose", param);
 			IContentItem city = findCityByName(currentCityName);
+			// When the name is not found, selectedCity keeps whatever value it held before.
 			if (city instanceof City) {
 				selectedCity = (City) city;
+				mSession.setCurrentCity(selectedCity);
+				saveRecentCity(city);
 			}
-			// When the name is not found, selectedCity keeps whatever value it held before.
-			mSession.setCurrentCity(selectedCity);
-			saveRecentCity(findCityByName(currentCityName));
 			finishWithCity();
 		}
 	}
@@ -363,9 +363,11 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 			break;
 		}
 		// M_Select_City_Recent 统计
-		HashMap<String, String> param = new HashMap<String, String>();
-		param.put("M_Select_City_Recent", city.getName());
-		RecordUtils.onEvent(this, "M_Select_City_Recent", param);
+		if (parent.getId() == R.id.switchcity_recent_gridview) {
+			HashMap<String, String> param = new HashMap<String, String>();
+			param.put("M_Select_City_Recent", city.getName());
+			RecordUtils.onEvent(this, "M_Select_City_Recent", param);
+		}
 	}
 
 	@Override
@@ -438,9 +440,8 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void onError(Action action, Object result) {
 
-		// The failure view is shown for every failed action, including location errors, not only
-		// for the city list.
-		if (progressView != null) {
+		// The failure view is shown for every failed action except location errors.
+		if (progressView != null && action != Action.LOCATION_CITY_JSON && action != Action.LOCATION) {
 			progressView.showFailure("加载失败", "点击屏幕尝试重新加载");
 		}
 		/** 停止动画 */
@@ -535,7 +536,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 			if (result instanceof CityByLocation) {
 				CityByLocation info = (CityByLocation) result;
 
-				currentCityName = info.getCity().getName();
+				currentCityName = info.getCity() != null ? info.getCity().getName() : "";
 
 				locationText.setTextColor(getResources().getColor(R.color.color_highlight_blue));
 				locationText.setText(currentCityName);
