@@ -136,7 +136,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             priceView.setText("" + "￥" + mPrice);
         }
         // Draws the original price struck through, next to the current price.
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (codeItem.getValue() != null) {
             String mOldPrice = codeItem.getValue();
             if(mOldPrice.contains(".00")){
@@ -207,7 +207,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                         if (!TextUtils.isEmpty(sp_id)) {
                             Intent intent = new Intent(TicketDetailActivity.this, BranchListActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("goods_id", goodsDetail.getGoods_id());
+                            bundle.putString("goods_id", codeItem.getGoods_id());
                             bundle.putString("sp_id", sp_id);
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -234,7 +234,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                     }
                     String mSpName = nearestShop.getSp_name();
                     String mSpPhone = nearestShop.getSp_phone();
-                    if (!Tools.isNull(mSpName)) {
+                    if (!Tools.isNull(mSpName) && !Tools.isNull(mSpPhone)) {
                         // several numbers may be separated by commas or enumeration marks
                         String tel = mSpPhone;
                         tel = tel.replaceAll(",", "|");
@@ -270,6 +270,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             if (!Tools.isNull(token)) {
                 requestGoodsRefresh(goodsId);
             } else {
+                ShowProgressDialog.dismiss();
                 goToLogin();
             }
         }
@@ -314,6 +315,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
         // the page as it is.
         switch (action) {
             case GOODS_DETAIL_CHECK_BUY_JSON: {
+                ShowProgressDialog.dismiss();
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage mResponseErrorMessage = (ResponseErrorMessage) result;
                     ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getMessage());
@@ -322,6 +324,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             case GOODS_GET_ORDER_INFO_JSON: {
+                ShowProgressDialog.dismiss();
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage mResponseErrorMessage = (ResponseErrorMessage) result;
                     ShowMessage.showActivityMessage((Activity) mContext, mResponseErrorMessage.getMessage());
