@@ -176,8 +176,7 @@ public class TicketDetailMovieActivity extends BaseActivity implements View.OnCl
                     stringBuilder.append(seat.getRowId() + seat.getColumnId() + "  ");
                 }
             }
-            stringBuilder.substring(0, stringBuilder.length() - 1);
-            seatsView.setText(stringBuilder.toString());
+            seatsView.setText(stringBuilder.substring(0, stringBuilder.length() - 1));
 
             String message = orderDetail.getMessage();
             cinemaInfoNameView.setText(movieCinema.getCinemaName());
@@ -233,9 +232,9 @@ public class TicketDetailMovieActivity extends BaseActivity implements View.OnCl
             RecordUtils.onEvent(TicketDetailMovieActivity.this, "M_My_Tickets_Code_Phone");
             String shopName = cinemaName;
             String shopPhone = phone;
-            // The dialog appears only when the cinema name passes Tools.isNull. Phones are split
-            // on ",", "、", "，" or "|", so "a,b" lists two numbers.
-            if (!Tools.isNull(shopName)) {
+            // The dialog appears only when the cinema name passes Tools.isNull and a phone is
+            // present. Phones are split on ",", "、", "，" or "|", so "a,b" lists two numbers.
+            if (!Tools.isNull(shopName) && shopPhone != null) {
                 String[] phones = shopPhone.replaceAll(",", "|").replaceAll("、", "|").replaceAll("，", "|").split("\\|");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(TicketDetailMovieActivity.this);
