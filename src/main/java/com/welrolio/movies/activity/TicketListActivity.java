@@ -138,6 +138,9 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final void onLastItemVisible() {
+        if (loadingMore) {
+            return;
+        }
         RecordUtils.onEvent(TicketListActivity.this, "M_My_Code_List_Load");
         loadingMore = true;
         loadCodeList(pageIndex);
@@ -160,19 +163,24 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void loadFailure() {
-        refreshing = true;
+        refreshing = pageIndex == 0;
+        loadingMore = !refreshing;
         loadCodeList(pageIndex);
     }
 
     @Override
     public void loadFailureNoNet() {
-        refreshing = true;
+        refreshing = pageIndex == 0;
+        loadingMore = !refreshing;
         loadCodeList(pageIndex);
     }
 
     @Override
     public void onSuccess(AppApi.Action action, Object obj) {
         if (obj == null) {
+            refreshing = false;
+            loadingMore = false;
+            listView.onRefreshComplete();
             progressBarView.showFailure("", "");
             return;
         }
@@ -193,6 +201,9 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
                 // An empty page at offset 0 shows the empty state and disables pulling. An empty
                 // later page still goes on below, and it clears the list if refreshing was set.
                 if ((list == null || list.size() == 0) && pageIndex == 0) {
+                    refreshing = false;
+                    loadingMore = false;
+                    listView.onRefreshComplete();
                     progressBarView.showEmpty("您当前没有可用的取票码哦", "随便逛逛");
                     progressBarView.setClickListener(new TicketListEmptyListener(this));
                     listView.setMode(Mode.DISABLED);
@@ -242,6 +253,8 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
             progressBarView.setClickListener(new TicketListFailureListener(this));
             break;
         case NETWORK_FAILED:
+            refreshing = false;
+            loadingMore = false;
             ShowMessage.show(this, getString(R.string.network_error));
             break;
         default:
