@@ -187,7 +187,7 @@ public class UnpaiedOrderDetailActivity extends BaseActivity implements View.OnC
             RecordUtils.onEvent(this, "M_My_Unpay_Details_Bulk_Cancel");
             HashMap<String, Object> cParams = new HashMap<String, Object>();
             cParams.put("uid", mSession.getUserId());
-            cParams.put("trade_no", orderItem.getTrade_no());
+            cParams.put("trade_no", orderItem != null ? orderItem.getTrade_no() : tradeNo);
             cParams.put("otype", this.orderType);
             AppApi.cancelOrder(this, this, cParams);
             break;
