@@ -63,6 +63,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 	private int position;
 	private boolean hasMore = true;
 	private boolean showLoading = true;
+	private boolean loadingOrders = false;
 	final static int HANDLER_MESSAGE_ID = 1;
 
 	final Handler handler = new UnpaidCountdownHandler(this);
@@ -76,6 +77,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		}
 
 		if (hasMore) {
+			loadingOrders = true;
 			AppApi.getOrderList(this, this, offset, status, "20");
 		} else {
 			listView.setLoadMoreEnabled(false);
@@ -137,6 +139,9 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void onError(Action action, Object data) {
+		if (action != Action.ORDER_CANCEL_ORDER_JSON && action != Action.MOVIE_GET_FILM_ORDER_DETAIL_JSON) {
+			loadingOrders = false;
+		}
 		switch (action) {
 		case ORDER_ORDERLIST_JSON:
 		    if (data instanceof ResponseErrorMessage) {
@@ -186,6 +191,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 		listView.onRefreshComplete();
 		switch (action) {
 		case ORDER_ORDERLIST_JSON:
+			loadingOrders = false;
 			listView.setVisibility(View.VISIBLE);
 			listView.onRefreshComplete();
 			if (data instanceof OrdersList) {
@@ -259,8 +265,9 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 					orderPay.setService_time(orderDetail.getService_time());
 					if (orderDetail.getYouhuiquan() != null && orderDetail.getYouhuiquan().size() > 0) {
 						orderPay.setIs_coupon(1);
+					} else {
+						orderPay.setIs_coupon(orderDetail.getIs_coupon());
 					}
-					orderPay.setIs_coupon(orderDetail.getIs_coupon());
 					Intent intent = new Intent(this, SubmitMovieOrderActivity.class);
 					intent.putExtra("check_buy_extra", orderPay);
 					intent.putExtra("fr", "unpaidOrder");
@@ -280,7 +287,7 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public final void onLastItemVisible() {
-		if (hasMore) {
+		if (hasMore && !loadingOrders) {
 			loadOrders();
 		}
 	}
