@@ -260,8 +260,9 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 			isRefreshing = false;
 			showEmptyState();
 			break;
-		// A network failure only hides the list and leaves the paging flags as they were.
+		// A network failure hides the list, clears the load-more flag and leaves the refresh flag as it was.
 		case NETWORK_FAILED:
+			isLoadingMore = false;
 			listView.setVisibility(View.INVISIBLE);
 			break;
 		default:
@@ -273,6 +274,9 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 	@Override
 	public final void onLastItemVisible() {
 		RecordUtils.onEvent(this.context, "SpecialList_onLastItem");
+		if (isLoadingMore || isRefreshing) {
+			return;
+		}
 		isLoadingMore = true;
 		AppApi.getThemeContent(this, this, advertId, offset, mSession.getCityId());
 		listView.setLoadMoreEnabled(true);
