@@ -453,9 +453,11 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onTabSelect(String selectedDate) {
-		// selectedDate must be a title stored in tabIndexMap, or unboxing the missing index
-		// throws.
-		int dateIndex = tabIndexMap.get(selectedDate);
+		// selectedDate is looked up in tabIndexMap. A title without a stored index is ignored.
+		Integer dateIndex = tabIndexMap.get(selectedDate);
+		if (dateIndex == null) {
+			return;
+		}
 		selectedDateIndex = dateIndex;
 		putExtra("selectedDate", selectedDate);
 		putExtra("selectedDateIndex", selectedDateIndex);
@@ -557,7 +559,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 				+ padding;
 		params2.height = params.height;
 		seatMapView.setLayoutParams(params);
-		seatRowContainer.setLayoutParams(params);
+		seatRowContainer.setLayoutParams(params2);
 		for (int i = 0; i < seatLists.size(); i++) {
 
 			SeatList sl = seatLists.get(i);
@@ -645,7 +647,6 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 				}
 
 				ticketCodeView.setText(ticketStatus.getCode());
-				RecordUtils.onEvent(this, "M_Pay_Result_Reservation_Success");
 				successSourceView.setText(ticketStatus.getGet_ticket_from());
 				primaryButton.setText("查看取票码");
 				secondaryButton.setText("返回首页");
@@ -1175,9 +1176,9 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 						//不能计算多排
 								for (int k = 0; k < selectedSeats.size() - 1; k++) {
 									Seat currSeat = selectedSeats.get(k + 1);
-									currentRow = currSeat.getRowId().substring(0, 1);
+									currentRow = currSeat.getRowId();
 									Seat lastSeat = selectedSeats.get(k);
-									lastRow = lastSeat.getRowId().substring(0, 1);
+									lastRow = lastSeat.getRowId();
 									if (currentRow.equals(lastRow)) {
 										isSameRow = true;
 									} else {
@@ -1252,6 +1253,14 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 									// group and the left side of the right group.
 									if (left.size() > 0) {
 										isSeatValid = true;
+										for (int k = 0; k < selectedSeats.size() - 1; k++) {
+											if (Integer.parseInt(selectedSeats.get(k + 1).getColumnNum())
+													- Integer.parseInt(selectedSeats.get(k).getColumnNum()) == 2) {
+												ShowMessage.showToast((Context) this, "请不要留中间单个座位");
+												isSeatValid = false;
+												break;
+											}
+										}
 									
 										if (left.size() == 1) {
 											isSeatValid &= checkSeatGap(left.get(0), DIRECTION_CENTER, allSeat);
