@@ -506,9 +506,12 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
     @Override
     public final void onTabSelect(String tabName) {        
         RecordUtils.onEvent(mContext, "choose_seat_switch_schedule");
-        // tabName must be a key of tabIndexMap, since unboxing a missing entry throws. It must
-        // also be a key of schedulesMap, because addAll throws on null.
-        int index = tabIndexMap.get(tabName);
+        // A tabName without a stored index is ignored. It must also be a key of schedulesMap,
+        // because addAll throws on null.
+        Integer index = tabIndexMap.get(tabName);
+        if (index == null) {
+            return;
+        }
         selectedDateIndex = index;
         selectedDate = tabName;
         List<Schedule> newSchedules = schedulesMap.get(tabName);
@@ -602,10 +605,10 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                 boolean seatWithSameRow = false;
 
                 for (int i = 0; i < selectedSeats.size() - 1; i++) {
-                    // Same row is judged by the first character of rowId only. The loop keeps the
+                    // Same row is judged by comparing the whole rowId. The loop keeps the
                     // result of the last pair compared and stops at the first mismatch. With one
                     // seat it stays false, but the single-seat path below never reads it.
-                    seatWithSameRow = (selectedSeats.get(i+1).getRowId()).substring(0, 1).equals(selectedSeats.get(i).getRowId().substring(0, 1));
+                    seatWithSameRow = selectedSeats.get(i+1).getRowId().equals(selectedSeats.get(i).getRowId());
                     if(!seatWithSameRow){
                         break;
                     }
@@ -647,9 +650,9 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                         
                         boolean isCheckNoMiddleGapSeats = true;
                         
-                        // The selection counts as one block only when every neighbouring pair
-                        // differs by exactly 1 column. For example, 4,5,6 passes, while 4,6 sets
-                        // the flag false.
+                        // The flag stays true only when no neighbouring pair differs by exactly 2
+                        // columns, which would leave a single seat between them. For example,
+                        // 4,5,6 passes, while 4,6 sets the flag false.
                         for (int i = 0; i < tempColAscSeats.size() - 1; i++) {
                             if (Math.abs(Integer
                                     .parseInt(tempColAscSeats.get(
@@ -657,7 +660,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                                     - Integer
                                             .parseInt(tempColAscSeats
                                                     .get(
-                                                            i).getColumnNum())) == 1) {
+                                                            i).getColumnNum())) != 2) {
                                 isCheckNoMiddleGapSeats = true;
                             } else {
                                 isCheckNoMiddleGapSeats = false;
@@ -681,7 +684,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                         // When split, divideIndex is below size - 1, so both groups hold at least
                         // one seat. A single-seat group is checked on both sides, and a larger
                         // group only on its outer edges.
-                        if (leftSelectedSeats.size() > 0) {
+                        if (leftSelectedSeats.size() > 0 && isCheckNoMiddleGapSeats) {
 
                             if (leftSelectedSeats.size() == 1) {
                                 isSeatsValuid = checkSeatGapAround(leftSelectedSeats.get(0), DIRECTION_BOTH, tempSeats);
@@ -720,8 +723,8 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                             }
                             isSeatsValuid = leftSeatValid & rightSeatValid;
                         } else {
-                            // Seats in one row that are neither adjacent nor split by a gap wider
-                            // than 2 are refused here.
+                            // Seats in one row that leave a one-seat hole inside a group are
+                            // refused here.
                             ShowMessage.showToast((Context) this, "请不要留中间单个座位");
                             return;
                         }
@@ -737,13 +740,12 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
 
                     // No token means not logged in. No mobile means the account still needs a
                     // bound phone before a seat lock.
+                    // The selection is copied before every lock attempt. onActivityResult runs
+                    // before onResume, which clears selectedSeats, so onSuccess falls back to
+                    // pendingSeats to build the order.
+                    pendingSeats.clear();
+                    pendingSeats.addAll(selectedSeats);
                     if (TextUtils.isEmpty(token)) {
-
-                        // The selection is copied before login. onActivityResult runs before
-                        // onResume, which clears selectedSeats, so onSuccess falls back to
-                        // pendingSeats to build the order.
-                        pendingSeats.clear();
-                        pendingSeats.addAll(selectedSeats);
 
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("extra_from", "ChooseSeatActivity");
@@ -986,10 +988,10 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                 orderLockSeat = (OrderLockSeat) finalSaledSeats;
                 if (orderLockSeat != null) {
                     LogUtils.logInfo("go pay selectedSeats" + selectedSeats);
-                    // After a login round-trip, selectedSeats has been cleared by onResume, so the
-                    // copy saved before login is used for the order.
+                    // After a login or binding round-trip, selectedSeats has been cleared by
+                    // onResume, so the copy saved before the lock is used for the order.
                     if( pendingSeats != null && pendingSeats.size() > 0){
-                        selectedSeats = pendingSeats;
+                        selectedSeats = new ArrayList<Seat>(pendingSeats);
                     }
                     MoiveOrderPay pay = new MoiveOrderPay(orderLockSeat.getTrade_no(), filmName, cinemaName, schedule, selectedSeats,orderLockSeat.getTotal_fee());
                     pay.setExpire_time(orderLockSeat.getExpire_time());
