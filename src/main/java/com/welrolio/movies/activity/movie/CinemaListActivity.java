@@ -433,7 +433,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
     @Override
     public final void onRefresh() {
         RecordUtils.onEvent(this, "cinema_list_pull_to_refresh");
-        // refreshing is never set back to false, so every later response is treated as a refresh.
+        // refreshing is set back to false once the cinema response is handled.
         refreshing = true;
 
         loadCinemas(false);
@@ -536,7 +536,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                     brandCounts.put("其他", otherCount);
                 }
                 // Brand counts are rebuilt from filmCinemas on every click, so they always reflect
-                // the latest response, even after a refresh that left the lists alone.
+                // the latest response, even after a response that left the lists alone.
                 brandCounts.put("全部", cines.size());
                 // The buy-type popup and its four fixed rows are created once, on the first click.
                 // Later clicks only recount brands and show it again.
@@ -831,30 +831,28 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
 
         LogUtils.logInfo("CinemaListActivity      paramas = " + this.requestParams);
         loadCinemas(true);
-        double nLat = 0;
-        double nLng = 0;
-        try {
-            // If a coordinate is missing (toString on null) or not numeric, the catch reports
-            // Action.LOCATION. That matches neither case in onError, so it only ends the
-            // pull-refresh state. The cinema request is already sent by then, and the return skips
-            // setting the tip bar's visibility.
-            nLat = Double.parseDouble(requestParams.get("nlat").toString());
-            nLng = Double.parseDouble(requestParams.get("nlng").toString());
-        } catch (Exception e) {
-            onError(AppApi.Action.LOCATION, null);
-            return;
-        }
-        // Resolves the coordinates to an address. The result comes back to this activity as
-        // LOCATION_ADDGRESS.
-        LocationUtils locationUtils = new LocationUtils();
-        locationUtils.getLocationFromPoint(mContext, this, new LatLonPoint(nLat, nLng), 0);
-
         // 判断是否当前城市和定位城市相等
         if (mSession.getCityId().equals(mSession.getLocationCityId())) {
             tipLayout.setVisibility(View.VISIBLE);
         } else {
             tipLayout.setVisibility(View.GONE);
         }
+        double nLat = 0;
+        double nLng = 0;
+        try {
+            // If a coordinate is missing (toString on null) or not numeric, the catch reports
+            // Action.LOCATION_ADDGRESS, so the address bar shows the failure text. The cinema
+            // request is already sent by then, and the tip bar is already set.
+            nLat = Double.parseDouble(requestParams.get("nlat").toString());
+            nLng = Double.parseDouble(requestParams.get("nlng").toString());
+        } catch (Exception e) {
+            onError(AppApi.Action.LOCATION_ADDGRESS, null);
+            return;
+        }
+        // Resolves the coordinates to an address. The result comes back to this activity as
+        // LOCATION_ADDGRESS.
+        LocationUtils locationUtils = new LocationUtils();
+        locationUtils.getLocationFromPoint(mContext, this, new LatLonPoint(nLat, nLng), 0);
     }
 
     @Override
@@ -936,10 +934,11 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                 progressBar.reset();
                 filmCinemas = (FilmCinema) obj;
 
-                // A pull refresh that finds cinemas already loaded only replaces filmCinemas. The
-                // lists, the adapters and the district and subway counts stay as they were, while
-                // the buy-type popup recounts brands from the new filmCinemas.
-                if (!refreshing || (allCinemas == null || allCinemas.size() <= 0)) {
+                // A response that is not a pull refresh and finds cinemas already loaded only
+                // replaces filmCinemas. The lists, the adapters and the district and subway counts
+                // stay as they were, while the buy-type popup recounts brands from the new
+                // filmCinemas.
+                if (refreshing || (allCinemas == null || allCinemas.size() <= 0)) {
                     // 判断是否有 我 的影院列表
                     if (filmCinemas.getMycinemas() != null && filmCinemas.getMycinemas().size() > 0) {
                         ArrayList<Cinema> list = new ArrayList<Cinema>();
@@ -975,6 +974,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                     }
 
                 }
+                refreshing = false;
 
 
                 break;
