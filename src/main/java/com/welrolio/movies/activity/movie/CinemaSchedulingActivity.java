@@ -559,7 +559,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 		if (groupGoods != null && groupGoods.size() > 0) {
 			double lowestPrice = 0.0;
 			String buyType = cinema.getBuyType();
-			int type = buyType == null ? 0 : Integer.parseInt(buyType);
+			int type = TextUtils.isEmpty(buyType) ? 0 : Integer.parseInt(buyType);
 			switch (type) {
 			case 1:
 				for (int i = 0; i < groupGoods.size(); i++) {
@@ -633,6 +633,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				: filmId);
 
 		ArrayList<String> mTabs = new ArrayList<String>();
+		dateTabs = mTabs;
 		String todayStr = movie.getToday();
 
 		long todayTime = 0;
