@@ -10,22 +10,32 @@ final class DistanceComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object arg0, Object arg1) {
-        // Gives -1 only when the first cinema is strictly nearer. Otherwise it gives 1, ties and
-        // errors included.
+        // Orders cinemas by distance, nearest first. Equal distances give 0, and a missing or
+        // unreadable distance counts as the farthest.
         int flag = 1;
         try {
             String s = ((Cinema)arg0).getDistance();
             String s1 = ((Cinema)arg1).getDistance();
-            if(s != null && s1 != null) {
-                // The text before "km" is parsed, so "3.5km" gives 3.5.
-                distance1 = Double.parseDouble(s.split("km")[0]);
-                distance2 = Double.parseDouble(s1.split("km")[0]);
-            }
+            // The text before "km" is parsed, so "3.5km" gives 3.5.
+            distance1 = parseDistance(s);
+            distance2 = parseDistance(s1);
             if(distance1 < distance2){
                 flag = -1;
                 return flag;
             }
+            flag = Double.compare(distance1, distance2);
         } catch (Exception exception) { }
         return flag;
+    }
+
+    private static double parseDistance(String s) {
+        if (s == null) {
+            return Double.POSITIVE_INFINITY;
+        }
+        try {
+            return Double.parseDouble(s.split("km")[0]);
+        } catch (NumberFormatException e) {
+            return Double.POSITIVE_INFINITY;
+        }
     }
 }
