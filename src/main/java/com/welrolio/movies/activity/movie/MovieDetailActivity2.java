@@ -483,6 +483,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 		case MOVIE_GET_FILM_DETAIL_JSON:
             progressBar.showFailure("加载失败",
 					"点击屏幕尝试重新加载");
+			break;
 		case MOVIE_GET_FILM_COMMENTS_JSON:
             // 查询评论没有结果
 			emptyCommentView.setVisibility(View.VISIBLE);
