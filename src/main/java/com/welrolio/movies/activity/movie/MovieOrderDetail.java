@@ -437,6 +437,8 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
                             ticketResultText.setVisibility(View.GONE);
                         } else if (confirmStatus == 1) {
                             ticketStatusText.setText("取票码：");
+                            ticketCodeText.setVisibility(View.VISIBLE);
+                            ticketResultText.setVisibility(View.VISIBLE);
                             ticketCodeText.setText(orderDetail.getMessage());
                             ticketResultText.setText("出票成功");
                             ticketResultText.setTextColor(getResources().getColor(2131165505));
@@ -557,6 +559,14 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
           RecordUtils.onPageEndAndPause(this, "M_My_Payment_Reservation_Details");
         }
         RecordUtils.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
