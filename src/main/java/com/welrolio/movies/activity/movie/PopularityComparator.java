@@ -8,13 +8,16 @@ final class PopularityComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object arg0, Object arg1) {
-        // Lower popLevel sorts first: -1 when the first is smaller, otherwise 1, ties and errors
-        // included.
+        // Lower popLevel sorts first: -1 when the first is smaller, 0 when equal, otherwise 1,
+        // errors included.
         int flag = 1;
         try {
             if(((Cinema)arg0).getPopLevel() < ((Cinema)arg1).getPopLevel()) {
                 flag = -1;
                 return flag;
+            }
+            if(!(((Cinema)arg0).getPopLevel() > ((Cinema)arg1).getPopLevel())) {
+                flag = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
