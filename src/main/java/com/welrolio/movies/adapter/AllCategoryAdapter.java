@@ -37,7 +37,7 @@ public class AllCategoryAdapter extends BaseAdapter {
      * the previous data in place and skips the refresh.
      */
     public final void setCategories(List<Category> categories) {
-        if (categories != null && categories.get(0) != null
+        if (categories != null && !categories.isEmpty() && categories.get(0) != null
                 && categories.get(0).getSubcategory() != null) {
             this.categories = categories;
             subCategories = categories.get(0).getSubcategory();
