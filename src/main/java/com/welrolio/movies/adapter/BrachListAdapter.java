@@ -165,6 +165,7 @@ public class BrachListAdapter extends BaseAdapter {
 					shopHolder.distanceView.setVisibility(View.GONE);
 				} else {
 					shopHolder.distanceView.setText(distance);
+					shopHolder.distanceView.setVisibility(View.VISIBLE);
 				}
 				shopHolder.nameView.setText(fd_name[0]);
 				// Listeners are set on every bind so a recycled row acts on its current branch.
