@@ -119,7 +119,8 @@ public class CharacterClassificationAdapter extends BaseAdapter {
 		// through.
 		holder.marketPriceView.setText("￥" + sukeinfo.getPrice());
 		holder.salesView.setText("￥" + sukeinfo.getValue());
-		holder.salesView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.salesView.getPaint().setFlags(
+				holder.salesView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		// "1" shows the tag block, right-aligns the second layout and hides the address. "0" hides
 		// the tag block, left-aligns and shows the bought count. Any other value leaves the
