@@ -55,7 +55,7 @@ public class CinemaFeatrueAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return featureMap.size();
+		return featureMap.isEmpty() ? 0 : featureKeys.length;
 	}
 
 	@Override
@@ -76,6 +76,9 @@ public class CinemaFeatrueAdapter extends BaseAdapter {
 		LinearLayout featrueLayout = (LinearLayout) convertView.findViewById(R.id.fl_feactrue);
 
 		List<FeatrueDetail> featureList = getFeatures(position);
+		if (featureList == null) {
+			return convertView;
+		}
 
 		for (FeatrueDetail featrueDetail : featureList) {
 			// Feature ids are 1-based numeric strings, so id "3" reads index 2 of the icon arrays
