@@ -92,9 +92,9 @@ public class CinemaListAdapter extends BaseAdapter {
 			tv_cinema_item_yuding_statu.setText(cinema.getAddress());
 
 			tv_distance_cinema.setText(StringFormatUtil.getDistanceStr(cinema.getDistance()));
-			// A price string containing ".0" is cut at the first dot, so 35.0 shows "35", while
+			// A price string ending in ".0" is cut at the first dot, so 35.0 shows "35", while
 			// 35.5 is shown as is.
-			if ((cinema.getLowestPrice() + "").contains(".0")) {
+			if ((cinema.getLowestPrice() + "").endsWith(".0")) {
 				tv_price_cinema.setText((cinema.getLowestPrice() + "").split("\\.")[0]);
 			} else {
 				tv_price_cinema.setText(cinema.getLowestPrice() + "");
