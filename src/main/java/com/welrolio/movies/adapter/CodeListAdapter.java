@@ -130,12 +130,14 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 			holder.phoneLayout.setVisibility(View.GONE);
 			int intervalNum = 0;
 			// intervalNum stays 0 unless both valid_time and expire are set. Only the part of
-			// expire before the first space is compared. Math.abs makes past and future dates
-			// count alike.
+			// expire before the first space is compared. A past date gives a negative count.
 			if (item.getValid_time() != null && item.getExpire() != null) {
 				dateToString = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
 				String[] expireDate = item.getExpire().split(" ");
-				intervalNum = Math.abs(DateUtil.daysBetween(dateToString, expireDate[0]));
+				intervalNum = DateUtil.daysBetween(dateToString, expireDate[0]);
+				if (expireDate[0].compareTo(dateToString) < 0) {
+					intervalNum = -intervalNum;
+				}
 				LogUtils.logInfo("   +++++++++++ dateToString= " + dateToString + "     expireDate[0] = " + expireDate[0] + "     intervalDays  = " + intervalNum);
 			}
 
@@ -150,7 +152,7 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 				deCode = deCode.trim();
 			}
 			// With 1–7 days left the count is appended, so 3 gives "<password>  剩余3天". A count of
-			// 0 or more than 7 shows the password alone.
+			// 0 or less, or more than 7, shows the password alone.
 			if (intervalNum <= 7) {
 				deCode = intervalNum > 0 ? (deCode + "  剩余" + intervalNum + "天") : ("" + deCode);
 				holder.priceView.setText("" + deCode);
@@ -219,6 +221,7 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 
 	@Override
 	public void onError(Action action, Object result) {
+		ShowProgressDialog.dismiss();
 		switch (action) {
 		case GOODS_DETAIL_CHECK_BUY_JSON:
 			if (result instanceof ResponseErrorMessage) {

@@ -3,13 +3,23 @@ package com.welrolio.movies.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welrolio.movies.R;
+import com.welrolio.movies.adapter.CodeListAdapter;
+import com.welrolio.movies.entity.CodeItem;
+import com.welrolio.movies.utils.Validator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.Collections;
 
 /** A paid goods order: the order lists, its detail, codes and refund, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +74,15 @@ public class PaidOrderScreensTest extends ScreenCase {
 		ImageView qr = (ImageView) numbers.findViewById(R.id.iv_qrcode_image);
 		await(() -> qrText(qr.getDrawable()) != null && texts(numbers).contains(qrText(qr.getDrawable())), numbers);
 		awaitText(GoodsScreensTest.tap(numbers, R.id.ll_voucher_details, TicketDetailActivity.class), "欢唱KTV（三里屯店）");
+	}
+
+	/** A goods code that expired yesterday shows its password alone in my tickets, not as still valid with days left. */
+	@Test
+	public void expiredCodeShowsNoDaysLeft() throws Exception {
+		String yesterday = LocalDate.now().minusDays(1).toString();
+		CodeItem item = new Gson().fromJson("{\"code_type\":\"1\",\"product\":\"欢唱KTV欢唱3小时\",\"codes_num\":\"1\",\"expire\":\"" + yesterday
+				+ "\",\"valid_time\":\"" + yesterday + "\",\"codes\":[{\"password\":\"" + Validator.getSafeSign("12345678") + "\"}]}", CodeItem.class);
+		View row = new CodeListAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(item)).getView(0, null, null);
+		assertEquals("12345678", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
 	}
 }
