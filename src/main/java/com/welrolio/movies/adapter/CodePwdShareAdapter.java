@@ -67,6 +67,8 @@ public class CodePwdShareAdapter extends BaseAdapter {
 
         Code code = codes.get(position);
         holder.textView.setText(Validator.decodeSafeSign(code.getPassword()));
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(Boolean.TRUE.equals(checkedStates.get(position)));
         // A new listener is bound on every call so that a recycled row reports the position it
         // shows now, not the one it was inflated for.
         holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position));
