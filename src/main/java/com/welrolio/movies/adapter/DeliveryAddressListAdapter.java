@@ -92,6 +92,8 @@ public class DeliveryAddressListAdapter extends BaseAdapter {
                 phone = sb.toString();
             }
             holder.priceView.setText(phone);
+        }else{
+            holder.priceView.setText("");
         }
         holder.countView.setText(userAddress);
         holder.statusView.setText(shoppingAddress.getCode());
