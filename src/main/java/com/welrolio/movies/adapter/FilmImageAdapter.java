@@ -1,6 +1,7 @@
 package com.welrolio.movies.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +122,7 @@ public class FilmImageAdapter extends BaseAdapter {
 			rightImageView.setVisibility(View.VISIBLE);
 		} else {
 			rightImageView.setVisibility(View.INVISIBLE);
+			container.setBackgroundColor(Color.TRANSPARENT);
 			// 非选中状态下的padding
 			container.setPadding(0, -2, 0, -1);
 		}
