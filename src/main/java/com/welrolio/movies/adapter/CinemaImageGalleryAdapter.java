@@ -67,7 +67,7 @@ public class CinemaImageGalleryAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override

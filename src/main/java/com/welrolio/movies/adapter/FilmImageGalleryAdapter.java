@@ -86,6 +86,6 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 }
