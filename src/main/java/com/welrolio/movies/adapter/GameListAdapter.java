@@ -93,6 +93,8 @@ public class GameListAdapter extends BaseAdapter {
 				// An image is requested only when the banner has a big-image URL.
 				if (null != gameBanner.getImg_big()) {
 					pictureUtils.display(holder.leftImage, gameBanner.getImg_big(), displayConfig);
+				} else {
+					holder.leftImage.setImageResource(R.drawable.ic_default_game_list);
 				}
 
 				// "9005" and any unlisted status hide the badge; "9002" and "9004" share one
