@@ -185,6 +185,7 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 			} else {
 				holder.iconView.setVisibility(View.INVISIBLE);
 			}
+			holder.imageView.setImageResource(R.drawable.ic_default_horizontal_image);
 			if (goods.getImages() != null && goods.getImages().size() > 0) {
 				List<Image> images = goods.getImages();
 				for (Image image : images) {
