@@ -75,8 +75,10 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
         cinemas.addAll(list);
 
         initEmptyView();
-        if(cinemas == null && cinemas.size() == 0) {
-            headerViews.add(emptyView);
+        if(cinemas == null || cinemas.size() == 0) {
+            if(!headerViews.contains(emptyView)) {
+                headerViews.add(emptyView);
+            }
         } else {
             if(headerViews.contains(emptyView)) {
                 headerViews.remove(emptyView);
@@ -212,7 +214,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
             holder.timeView.setText((cinema.getDistance()));
             // A price that prints as "35.0" is shown as "35". "35.5" does not contain ".0" and is
             // shown unchanged.
-            if(((cinema.getLowestPrice()) + "").contains(".0")){
+            if(((cinema.getLowestPrice()) + "").endsWith(".0")){
                 String lowestPrice = ((cinema.getLowestPrice()) + "").split("\\.")[0];
                 holder.priceView.setText(lowestPrice);
             }else{
@@ -389,7 +391,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
             holder.dateView.setText(cinema.getAddress());
             holder.timeView.setText((StringFormatUtil.getDistanceStr(cinema
                     .getDistance())));
-            if (((cinema.getLowestPrice()) + "").contains(".0")) {
+            if (((cinema.getLowestPrice()) + "").endsWith(".0")) {
                 String lowestPrice = ((cinema.getLowestPrice()) + "")
                         .split("\\.")[0];
                 holder.priceView.setText(lowestPrice);
