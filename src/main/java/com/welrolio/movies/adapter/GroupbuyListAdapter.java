@@ -192,6 +192,7 @@ public class GroupbuyListAdapter extends BaseAdapter {
         }
 
         // 添加指定宽度的图片
+        holder.avatarView.setImageResource(R.drawable.addimg_loading1);
         if(g.getImages() != null && g.getImages().size() > 0) {
             for(Image image : g.getImages()) {
                 if("220".equals(image.getWidth())) {
