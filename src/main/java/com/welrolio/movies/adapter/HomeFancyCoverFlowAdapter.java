@@ -26,6 +26,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.WeakHashMap;
 
 /**
  * 首页
@@ -42,6 +43,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
     private PictureUtils pictureUtils;
     private HashMap<String, SoftReference<FancyCoverFlowItemWrapper>> wrapperCache
             = new HashMap<String, SoftReference<FancyCoverFlowItemWrapper>>();
+    private WeakHashMap<View, Integer> wrapperTypes = new WeakHashMap<View, Integer>();
 
     Context context;
 
@@ -139,7 +141,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
         // When there is no recycled view, a wrapper cached for the same film id and type is
         // reused. Soft references may have been cleared under memory pressure, in which case the
         // wrapper is rebuilt.
-        if(convertView == null) {
+        if(convertView == null || !Integer.valueOf(film.getType(keepFirstItem)).equals(wrapperTypes.get(convertView))) {
             SoftReference<FancyCoverFlowItemWrapper> wrapperReference = wrapperCache.get(film.getFilmId() + "" + film.getType(keepFirstItem));
             if(wrapperReference != null) {
                 wrapper = wrapperReference.get();
@@ -190,6 +192,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
                 holder.infoView = (TextView) view.findViewById(R.id.tv_playingtime);
                 // Key example: film id 12 with type 1 gives "121".
                 wrapperCache.put(film.getFilmId() + "" + film.getType(keepFirstItem), new SoftReference<FancyCoverFlowItemWrapper>(wrapper));
+                wrapperTypes.put(wrapper, film.getType(keepFirstItem));
             }
         } else {
             // A recycled view is assumed to be a wrapper built by this adapter, with its holder in
@@ -236,11 +239,13 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
                     LogUtils.logError("holder.rb  " + e.toString());
                 }
                 // 买票点击事件
+                holder.buyButton.setVisibility(View.VISIBLE);
                 holder.buyButton.setText(R.string.buy_ticket);
                 holder.buyButton.setOnClickListener(new HomeFilmTicketClickListener(this, film));
                 break;
             case 2:
                 // 点击事件
+                holder.buyButton.setVisibility(View.VISIBLE);
                 holder.buyButton.setText(R.string.film_detail);
                 holder.buyButton.setOnClickListener(new HomeFilmDetailClickListener(this, film));
                 // 上映时间
