@@ -151,8 +151,8 @@ public class HomeFilmListAdapter extends BaseAdapter {
 				textHolder = new SingleTextViewHolder();
 				convertView = inflater.inflate(R.layout.more_movie_layout, null);
 				textHolder.textView = (TextView) convertView.findViewById(R.id.tv_more_movie);
-				// This listener is attached only when the row is inflated. A reused "more" row
-				// keeps the position it was created with.
+				// This listener is attached when the row is inflated. A reused "more" row gets a
+				// new listener with its current position.
 				textHolder.textView.setOnClickListener(new HomeFilmMoreClickListener(this,position));
 				convertView.setTag(textHolder);
 				break;
@@ -171,7 +171,8 @@ public class HomeFilmListAdapter extends BaseAdapter {
 				itemHolder = (FilmListViewHolder) convertView.getTag();
 				break;
 			case 2:
-				convertView.getTag();
+				textHolder = (SingleTextViewHolder) convertView.getTag();
+				textHolder.textView.setOnClickListener(new HomeFilmMoreClickListener(this,position));
 				break;
 
 			default:
