@@ -1,6 +1,5 @@
 package com.welrolio.movies.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
@@ -19,7 +18,6 @@ import java.util.Map;
 /**
  * Adapter for hotel offers. Each offer id selects an icon and, optionally, a text label.
  */
-@SuppressLint("Recycle")
 public class HotelOfferAdapter extends BaseAdapter {
 
 	private Context context;
@@ -50,6 +48,7 @@ public class HotelOfferAdapter extends BaseAdapter {
 		for (int i = 0; i < ids.length; i++) {
 			idToLabelResMap.put(ids[i], images.getResourceId(i, 0));
 		}
+		images.recycle();
 	}
 
 	@Override
@@ -105,6 +104,7 @@ public class HotelOfferAdapter extends BaseAdapter {
 				} catch (Exception e) {
 					pos = 0;
 					holder.textView.setVisibility(View.INVISIBLE);
+					return convertView;
 				}
 
 				String label = labels[pos - 1];
