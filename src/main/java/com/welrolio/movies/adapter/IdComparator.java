@@ -10,7 +10,9 @@ final class IdComparator implements Comparator {
 		final StringPair p2 = (StringPair) b;
 		// Orders pairs by first value parsed as long; non-numeric text throws
 		// NumberFormatException.
-		return (int) (Long.parseLong(p1.getFirst()) - Long.parseLong(p2.getFirst()));
+		final long v1 = Long.parseLong(p1.getFirst());
+		final long v2 = Long.parseLong(p2.getFirst());
+		return v1 < v2 ? -1 : (v1 == v2 ? 0 : 1);
 	}
 
 }
