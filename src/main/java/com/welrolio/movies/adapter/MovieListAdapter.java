@@ -119,6 +119,7 @@ public class MovieListAdapter extends BaseAdapter {
             viewHolder.scheduleView.setTextColor(Color.parseColor("#9D9FA2"));
             viewHolder.scheduleView.setText(item.getShowCinemasCount() + "家影院上映" + item.getShowSchedulesCount() + "场");
             viewHolder.scheduleView.setVisibility(0);
+            viewHolder.gradeView.setVisibility(0);
             // The grade text is only set when present; an empty grade leaves the view's text
             // untouched.
             if (!TextUtils.isEmpty(item.getGrade())) {
