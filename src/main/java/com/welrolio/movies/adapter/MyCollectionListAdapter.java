@@ -173,8 +173,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 		// The item price goes in subtitleView. The struck-through value goes in priceView, and
 		// originalPriceView holds the bought count.
 		holder.subtitleView.setText("￥" + strprice);
-		// setFlags replaces the paint's whole flag set with strike-through alone.
-		holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		strprice = item.getValue();
 		if(strprice.contains(".00")){
 			strprice = strprice.replace(".00", "");
@@ -255,7 +254,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 		}
 
 		// When L_display is "1", the small price view replaces the bought count. Any other value
-		// makes the count visible again.
+		// shows the count again when it is not 0.
 		if ("1".equals(item.getL_display())) {
 			holder.originalPriceView.setVisibility(View.GONE);
 			holder.smallPriceView.setVisibility(View.VISIBLE);
@@ -263,7 +262,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 			String price = item.getL_price();
 			holder.smallPriceView.setTitleAndPrice(label, price);
 		} else {
-			holder.originalPriceView.setVisibility(View.VISIBLE);
+			holder.originalPriceView.setVisibility(bought == 0 ? View.GONE : View.VISIBLE);
 			holder.smallPriceView.setVisibility(View.GONE);
 		}
 
@@ -354,6 +353,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 					// A missing uid is sent as an empty string.
 					String qudao = TextUtils.isEmpty(session.getUid()) ? "" : session.getUid();
 					if(TextUtils.isEmpty(uid)){
+						ShowProgressDialog.dismiss();
 						Intent intent = new Intent(activity,BindNumberOfNewAccountActivity.class);
 						activity.startActivityForResult(intent, 10001);
 					}else{
@@ -386,6 +386,7 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 				if (!Tools.isNull(think)){
 					requestGoodsDetail(goodsId);
 				} else {
+					ShowProgressDialog.dismiss();
 					goToLogin();
 				}
 			}

@@ -174,7 +174,7 @@ public class RecentViewListAdapter extends BaseAdapter implements MyCollectionLi
                 price = price.replace(".00", "");
             }
             holder.priceView.setText("￥" + price);
-            holder.countView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.countView.getPaint().setFlags(holder.countView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String value = goodsDetail.getValue();
             if (value.contains(".00")) {
                 value = value.replace(".00", "");
