@@ -97,7 +97,7 @@ public class NearBySlidingDrawerAdapter extends BaseAdapter {
 		holder.subtitleView.setText("￥" + price);
 		holder.countView.setText(context.getString(R.string.sold_format, String.valueOf(goods.getBought())));
 		holder.priceView.setText(String.valueOf("" + goods.getValue()));
-		holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.priceView.getPaint().setFlags(holder.priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		return convertView;
 	}
 
