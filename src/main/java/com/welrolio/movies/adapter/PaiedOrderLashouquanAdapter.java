@@ -91,7 +91,6 @@ public class PaiedOrderLashouquanAdapter extends BaseAdapter {
 		     lin_paylashouphoneNumber.setVisibility(View.VISIBLE);
 		     txtv_lashphone.setText(Tools.notShowEmptyCharacter(code.getCode()));
 		 }
-		 lin_paylashouphoneNumber.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
