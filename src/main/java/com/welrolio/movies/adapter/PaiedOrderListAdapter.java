@@ -388,6 +388,7 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 	
 	@Override
 	public void onError(Action action, Object responseMessage) {
+		ShowProgress.dismiss();
 		switch (action) {
 		case GOODS_DETAIL_CHECK_BUY_JSON:
 			if (responseMessage instanceof ResponseErrorMessage) {
@@ -399,6 +400,7 @@ public class PaiedOrderListAdapter extends BaseAdapter implements
 			if (responseMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage error = (ResponseErrorMessage) responseMessage;
 				ShowMessage.showActivityMessage((Activity)context, error.getMessage()); 
+				break;
 			}
 		case NETWORK_FAILED:
 			ShowMessage.show(context, "请检查网络连接");
