@@ -56,7 +56,7 @@ public class PayResultCodeAdapter extends BaseAdapter {
         String num = (position + 1) + "";
         // A number appears only when there is more than one code: position 0 shows "01" and
         // position 2 shows "03". A single code has no number.
-        num=getCount()>1?"0"+(position + 1) + "":"";
+        num=getCount()>1?((position + 1) < 10 ? "0" : "")+(position + 1) + "":"";
         
        // The decoded password must not be null, because its length is read next.
        String pwd=Validator.decodeSafeSign(item.getPwd());
