@@ -73,7 +73,7 @@ public class PoiSearchAdapter extends BaseAdapter {
                 String result  = poiTitle.replace(kw, "<font color=\"#ff0000\">" + kw + "</font>");
                 name.setText(Html.fromHtml(new StringBuilder().append(result).toString()));
             }else {
-                name.setText(Html.fromHtml(new StringBuilder().append(poiTitle).toString()));
+                name.setText(poiTitle);
             }
         } else {
             name.setText(items.get(position).getTitle());
