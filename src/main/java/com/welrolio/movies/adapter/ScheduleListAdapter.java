@@ -154,8 +154,10 @@ public class ScheduleListAdapter extends BaseAdapter {
 
         if (TextUtils.isEmpty(schedule.getHall().getHallName()))
             detailItemHolder.subtitleView.setVisibility(View.GONE);
-        else
+        else {
+            detailItemHolder.subtitleView.setVisibility(View.VISIBLE);
             detailItemHolder.subtitleView.setText(schedule.getHall().getHallName());
+        }
 
         detailItemHolder.salesView.setText(schedule.getLanguage() + " " + typeString);
         // INVISIBLE rather than GONE keeps the price column's space, so rows stay aligned whether
@@ -192,6 +194,7 @@ public class ScheduleListAdapter extends BaseAdapter {
             }
         }
 
+        detailItemHolder.distanceView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(schedule.getCampaignSign())) {
             // The campaign sign must be numeric. Unlike the type parsing above, a
             // NumberFormatException here is not caught.
