@@ -67,7 +67,7 @@ public  class SearchResultCinemaAdapter extends BaseAdapter {
             TextView tv_search_notice = (TextView) view.findViewById(R.id.tv_item_search_no_result_notice);
             tv_search_notice.setText(Html.fromHtml("暂时搜不到与" + "<FONT color = '#FF0000'>" + keyword + "</FONT>" + "相关的产品"));
         } else {
-            if (view == null) {
+            if (view == null || !(view.getTag() instanceof ImageTextHolder)) {
                 view = View.inflate(context, R.layout.item_search_result_caratstore, null);
                 imageTextHolder = new ImageTextHolder();
                 view.setTag(imageTextHolder);
@@ -103,9 +103,9 @@ public  class SearchResultCinemaAdapter extends BaseAdapter {
                 bount_text.setText(cinema.getRestScheduleCount() + "");
                 cinema_address.setText(cinema.getAddress());
                 km_text.setText( StringFormatUtil.getDistanceStr( cinema.getDistance()));
-                // Drops the fractional part when the text contains ".0": 35.0 shows "35", while
+                // Drops the fractional part when the text ends with ".0": 35.0 shows "35", while
                 // 35.5 is shown unchanged.
-                if((cinema.getLowestPrice()+"").contains(".0")){
+                if((cinema.getLowestPrice()+"").endsWith(".0")){
                     lowestPrice.setText((cinema.getLowestPrice()+"").split("\\.")[0]);
                 }else{
                     lowestPrice.setText(cinema.getLowestPrice()+"");
