@@ -32,7 +32,7 @@ public class TicketPwdNumListAdapter extends BaseAdapter {
      */
     public final void setCodes(List<Code> codes) {
         if (codes != null) {
-            if ((this.codes != null) && this.codes.size() > 0) {
+            if ((this.codes != null) && this.codes != codes && this.codes.size() > 0) {
                 this.codes.clear();
             }
             this.codes = codes;
@@ -105,6 +105,9 @@ public class TicketPwdNumListAdapter extends BaseAdapter {
                         holder.valueView.setText("券号:    出示密码即可消费");
                     }
                 }
+            } else {
+                holder.titleView.setText("");
+                holder.valueView.setVisibility(View.GONE);
             }
             code.getIs_confirm();
             // The row's confirm view hands the tap on to the screen, with the row and its coupon number.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.CodeListAdapter;
+import com.welrolio.movies.entity.Code;
 import com.welrolio.movies.entity.CodeItem;
 import com.welrolio.movies.utils.Validator;
 
@@ -64,6 +67,18 @@ public class PaidOrderScreensTest extends ScreenCase {
 		TicketNumPwdListActivity numbers = codes();
 		find(numbers.getWindow().getDecorView(), "确认使用").performClick();
 		await(() -> server.stored("orders").contains("\"status_msg\":\"已使用\""), numbers);
+	}
+
+	/** G4: once a code is confirmed, the screen still lists the order's code. */
+	@Test
+	public void confirmedCodeStaysListed() throws Exception {
+		OrderScreensTest.paidOrder("13900000025", "5002");
+		TicketNumPwdListActivity numbers = codes();
+		ListAdapter codes = ((ListView) numbers.findViewById(R.id.code_list_view)).getAdapter();
+		int listed = codes.getCount();
+		find(numbers.getWindow().getDecorView(), "确认使用").performClick();
+		await(() -> codes.getCount() == 0 || "已领取".equals(((Code) codes.getItem(0)).getStatus_msg()), numbers);
+		assertEquals(listed, codes.getCount());
 	}
 
 	/** C15, G4: my tickets list the order's code; the code opens its numbers and passwords with its QR code, and they the goods and its shop. */
