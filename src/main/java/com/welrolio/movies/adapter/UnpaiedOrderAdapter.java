@@ -203,9 +203,7 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
 			}
 			vh.numberView.setText("￥" + StringFormatUtil.formatMoney(Tools.notShowEmptyCharacter(this.orderItem.getPrice())));
 			vh.dateView.setText("￥" + StringFormatUtil.formatMoney(Tools.notShowEmptyCharacter(this.orderItem.getValue())));
-			// setFlags replaces the whole paint flag set, leaving only strike-through on this
-			// view's paint.
-			vh.dateView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vh.dateView.getPaint().setFlags(vh.dateView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			vh.statusView.setText("数量：" + Tools.notShowEmptyCharacter(this.orderItem.getAmount()));
 			vh.orderNoView.setText("数量：" + Tools.notShowEmptyCharacter(this.orderItem.getAmount()));
 			setRefundStatus(context, vh.totalView, vh.noteView, null, this.orderItem);
@@ -221,19 +219,19 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
 				vh.detailLayout.setVisibility(View.GONE);
 				vh.orderNoView.setVisibility(View.GONE);
 				vh.statusView.setVisibility(View.VISIBLE);
-			}else if("1".equals(this.orderItem.getL_display())){
+			}else if("1".equals(this.subTrades.get(position).getL_display())){
 				vh.bottomLayout.setGravity(Gravity.RIGHT);
 				vh.subtitleView.setVisibility(View.GONE);
 				vh.detailLayout.setVisibility(View.VISIBLE);
 				vh.orderNoView.setVisibility(View.VISIBLE);
 				vh.statusView.setVisibility(View.GONE);
-				vh.priceView.setText(Tools.notShowEmptyCharacter(this.orderItem.getL_text()));
-				vh.priceView.setEms(StringFormatUtil.getWrapEms(Tools.notShowEmptyCharacter(this.orderItem.getL_text()).length()));
-				vh.oldPriceView.setText(Tools.notShowEmptyCharacter(this.orderItem.getL_price()));
+				vh.priceView.setText(Tools.notShowEmptyCharacter(this.subTrades.get(position).getL_text()));
+				vh.priceView.setEms(StringFormatUtil.getWrapEms(Tools.notShowEmptyCharacter(this.subTrades.get(position).getL_text()).length()));
+				vh.oldPriceView.setText(Tools.notShowEmptyCharacter(this.subTrades.get(position).getL_price()));
 			}
 			vh.numberView.setText("￥" + StringFormatUtil.formatMoney(Tools.notShowEmptyCharacter(this.subTrades.get(position).getTotal_fee())));
 			vh.dateView.setText("￥" + StringFormatUtil.formatMoney(Tools.notShowEmptyCharacter(this.subTrades.get(position).getValue())));
-			vh.dateView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			vh.dateView.getPaint().setFlags(vh.dateView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			vh.statusView.setText("数量：" + this.subTrades.get(position).getAmount());
 			vh.orderNoView.setText("数量：" + this.subTrades.get(position).getAmount());
 			// Passing a null order makes setRefundStatus read the flags from the sub trade only.
