@@ -290,6 +290,9 @@ public  class UnpaiedOrderListNewAdapter extends BaseAdapter implements ApiReque
 		// SubmitOrderActivity.
 		switch (action) {
 			case GOODS_DETAIL_CHECK_BUY_JSON:
+				if (ShowProgressDialog.isShowing()) {
+					ShowProgressDialog.dismiss();
+				}
 				if (object instanceof CheckBuy) {
 					CheckBuy buy = (CheckBuy) object;
 					if (buy != null) {
@@ -316,6 +319,7 @@ public  class UnpaiedOrderListNewAdapter extends BaseAdapter implements ApiReque
 									HashMap<String, Object> params = new HashMap<String, Object>();
 									params.put("trade_no", goodsId);
 									params.put("uid", session.getUid());
+									ShowProgressDialog.show(context, context.getString(R.string.loading));
 									AppApi.getGoodsOrderInfo(context, this, params);
 								}
 							}
