@@ -47,15 +47,17 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
      */
     private static Bitmap downloadBitmap(String... params) {
         Bitmap d = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             // Only the first address is used, so at least one must be passed; any further ones are
             // ignored.
             String url = params[0];
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             // BitmapFactory returns null when the bytes cannot be decoded, so the caller also gets
             // null for a non-image response.
             d = BitmapFactory.decodeStream(is);
@@ -63,6 +65,17 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
             // Any IOException, including a malformed address, ends here and the method returns
             // null.
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return d;
     }
