@@ -1472,7 +1472,7 @@ public class AppApi {
 
 			params.put("uid", uid);
 		}
-		if (!TextUtils.isEmpty(lat)) {
+		if (!TextUtils.isEmpty(lng)) {
 
 			params.put("lng", lng);
 		}
