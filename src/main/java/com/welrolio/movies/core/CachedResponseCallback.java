@@ -31,7 +31,7 @@ final class CachedResponseCallback extends RequestCallBack<String>
     @Override
     public final void onSuccess(final ResponseInfo<String> responseInfo)
     {
-      Object result;
+      Object result = null;
       try
         {
           result = ApiResponseFactory.parseResponse(service.context,
@@ -70,6 +70,11 @@ final class CachedResponseCallback extends RequestCallBack<String>
         {
           LogUtils.logDebug(e.toString());
           e.printStackTrace();
+          // A parse failure is reported like a null parse result.
+          if (result == null)
+            {
+              service.callback.onError(service.action, "3002");
+            }
         }
     }
 
