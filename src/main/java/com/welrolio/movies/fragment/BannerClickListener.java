@@ -24,7 +24,9 @@ final class BannerClickListener implements AdapterView.OnItemClickListener {
 		// The tap is logged with the banner title before any type checks, so every tap is counted.
 		Banner banner = (Banner) parent.getItemAtPosition(position);
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("name", banner.getTitle());
+		if (banner != null) {
+			map.put("name", banner.getTitle());
+		}
 		RecordUtils.onEvent(fragment.activity, "list_shopping_special", map);
 		if (banner != null && !"".equals(banner)) {
 			String advert_id = banner.getAdvert_id();
