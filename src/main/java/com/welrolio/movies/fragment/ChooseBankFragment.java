@@ -432,7 +432,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 		// again on every tap.
 		ChooseBankActivity chooseBankActivity = (ChooseBankActivity) this.activity;
 		if (chooseBankActivity != null) {
-			balancePaid = chooseBankActivity.hasUsedCoupon();
+			balancePaid = !TextUtils.isEmpty(balanceFlag) && !"0".equals(balanceFlag);
 			// 使用余额时不再使用优惠券
 			if (balancePaid) {
 				coupon_id = null;
