@@ -800,11 +800,11 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
             filterStatus.setCategoryPosition(categoryPosition);
             filterStatus.setSubway(cinemaListParams.getSubway());
             if ("1".equals(filterStatus.getSubway())) {
-                filterStatus.setDistrictGroupId(cinemaListParams.getDistrict_id());
-                filterStatus.setDistrictChildId(cinemaListParams.getZone_id());
-            } else {
                 filterStatus.setDistrictGroupId(cinemaListParams.getLine());
                 filterStatus.setDistrictChildId(cinemaListParams.getStation());
+            } else {
+                filterStatus.setDistrictGroupId(cinemaListParams.getDistrict_id());
+                filterStatus.setDistrictChildId(cinemaListParams.getZone_id());
             }
             filterStatus.setDistrictPosition(districtPosition);
             filterStatus.setDistrictName(districtToggle.getText().toString());
@@ -828,6 +828,8 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 }
                 break;
             case GOODS_NEW_JSON:
+            case GET_CINEMA_LIST_BY_FILM_JSON:
+            case GET_CINEMA_LIST2_JSON:
             case MOVIE_GET_CINEMA_RECOMMEND_JSON:
                 // The error codes "3003" and "3001" choose the no-network and failure views.
                 // Anything else, including null, shows the empty message.
@@ -903,14 +905,15 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 progressBarView.reset();
                 scheduleDismiss();
                 PagingCinemaList responseCinemaList = (PagingCinemaList) data;
-                cinemas = responseCinemaList.getItems();
+                List<Cinema> pageCinemas = responseCinemaList.getItems();
 
                 // Offset "0" marks a first page, which replaces the data and puts recentCinema on
                 // top. Any later page is appended.
                 if ("0".equals(cinemaListParams.getOffset())) {
+                    cinemas = pageCinemas;
                     cinemaListAdapter.setCinemaData(cinemas, null, recentCinema);
                 } else {
-                    cinemaListAdapter.appendCinemas(cinemas);
+                    cinemaListAdapter.appendCinemas(pageCinemas);
                 }
                 cinemaListAdapter.attachEmptyView(frameLayout, cinemaInfoView, null);
 
@@ -967,8 +970,8 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                     handleRefresh(RefreshType2.PULL_TO_REFRESH);
                 }
                 break;
-            // Only the first recent cinema is used. The list is rebuilt from the last received
-            // page with that cinema on top.
+            // Only the first recent cinema is used. The list is rebuilt from all pages received
+            // so far with that cinema on top.
             case MOVIE_GET_RECENTLY_CINEMA_JSON:
                 List<Cinema> recentCinemas = (List<Cinema>) data;
                 if (recentCinemas != null && recentCinemas.size() > 0) {
