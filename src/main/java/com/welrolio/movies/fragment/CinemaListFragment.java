@@ -56,6 +56,7 @@ import com.welrolio.movies.vo.updatedata.Subway;
 import com.welrolio.movies.vo.updatedata.TradeAreaNums;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -265,11 +266,11 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
             filterStatus.setSubway(listParams.getSubway());
 
             if ("1".equals(filterStatus.getSubway())) {
-                filterStatus.setDistrictGroupId(listParams.getDistrict_id());
-                filterStatus.setDistrictChildId(listParams.getZone_id());
-            } else {
                 filterStatus.setDistrictGroupId(listParams.getLine());
                 filterStatus.setDistrictChildId(listParams.getStation());
+            } else {
+                filterStatus.setDistrictGroupId(listParams.getDistrict_id());
+                filterStatus.setDistrictChildId(listParams.getZone_id());
             }
 
             filterStatus.setDistrictPosition(districtPosition);
@@ -391,15 +392,21 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
                 progressBar.reset();
                 postDelayedTask();
                 PagingCinemaList goods = (PagingCinemaList) obj;
-                cinemas = goods.getItems();
+                List<Cinema> page = goods.getItems();
 
                 // Offset "0" means a fresh load, so the adapter is replaced. Any other offset
                 // appends a page.
                 if ("0".equals(listParams.getOffset())) {
+                    cinemas = page;
                     cinemaAdapter.setCinemaData(cinemas, null, recentCinema);
                     cinemaAdapter.attachEmptyView(headerContainer, sortBar,advertImage);
                 } else {
-                    cinemaAdapter.appendCinemas(cinemas);
+                    if (cinemas != null && page != null) {
+                        List<Cinema> all = new ArrayList<Cinema>(cinemas);
+                        all.addAll(page);
+                        cinemas = all;
+                    }
+                    cinemaAdapter.appendCinemas(page);
                     cinemaAdapter.attachEmptyView(headerContainer, sortBar,advertImage);
                 }
 
@@ -657,7 +664,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
         listParams.setOffset("0");
         // The order must be set before resolveLocation, which reads it to choose between device
         // and default coordinates.
-        listParams.setOrder("5");
+        listParams.setOrder(filterStatus.getSortId());
         resolveLocation();
 
         locationText.setText(R.string.location_default);
