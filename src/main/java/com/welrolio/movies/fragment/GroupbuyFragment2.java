@@ -627,7 +627,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 break;
             case MOVIE_GET_RECENTLY_CINEMA_JSON:
                 // Only the first cinema of the response is used.
-                currentCinema = (Cinema) ((List) msg).get(0);
+                currentCinema = ((List) msg).isEmpty() ? null : (Cinema) ((List) msg).get(0);
                 // Cinemas, films and the recent cinema arrive in any order. Each response passes
                 // all three, so the adapter always shows the latest of each.
                 cinemaAdapter.setCinemaData(cinemas, films, currentCinema);
@@ -1028,6 +1028,9 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                     return false;
                 }
             }
+        }
+        if (sorts == null || sorts.isEmpty()) {
+            return false;
         }
         String newSort = sorts.get(0);
         goodsParams.setOrder(newSort);
