@@ -159,7 +159,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             checkCityChange();
             break;
         case 30002:
-            advertTool.onActivityResult(requestCode, resultCode, data);
+            if (advertTool != null) {
+                advertTool.onActivityResult(requestCode, resultCode, data);
+            }
             break;
         default:
             break;
@@ -329,7 +331,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onStart() {
 		super.onStart();
-		RecordUtils.onPageStart("M_Home_Detail");// 手动统计页面("pageName"为页面名称，可自定义)
 	}
 	
     @Override
