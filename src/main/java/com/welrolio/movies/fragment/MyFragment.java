@@ -98,8 +98,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Continues a navigation that first needed a login. The gate is the loggedIn flag, not
-        // resultCode, so the target opens only if the flag is already true when the result
-        // arrives.
+        // resultCode. The result arrives before onResume, so the flag is first refreshed from
+        // the stored session token.
+        if (session == null) {
+            session = Session.getInstance(getActivity());
+        }
+        loggedIn = !TextUtils.isEmpty(session.getSessionToken());
         switch (requestCode) {
             case 10001:
                 if (loggedIn) {
