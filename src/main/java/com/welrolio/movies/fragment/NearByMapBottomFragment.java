@@ -161,9 +161,9 @@ public class NearByMapBottomFragment extends Fragment implements
 				restScheduleText.setText(""+cinema.getRestScheduleCount());
                 addressText.setText(cinema.getAddress());
                 cinemaDistanceText.setText(StringFormatUtil.getDistanceStr(cinema.getDistance()));
-                // A price whose string form contains ".0" is cut at the decimal point, e.g. "35.0"
+                // A price whose string form ends with ".0" is cut at the decimal point, e.g. "35.0"
                 // shows as "35".
-                if((""+cinema.getLowestPrice()).contains(".0")){
+                if((""+cinema.getLowestPrice()).endsWith(".0")){
                     String[] str = (""+cinema.getLowestPrice()).split("\\.");
                     lowestPriceText.setText(str[0]);
                 }else{
@@ -218,7 +218,7 @@ public class NearByMapBottomFragment extends Fragment implements
 	        priceText = (TextView) view.findViewById(R.id.text_price);
 	        valueText = (TextView) view.findViewById(R.id.text_value);
 	        // Strikes through the original value shown next to the selling price.
-	        valueText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+	        valueText.getPaint().setFlags(valueText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	        boughtText = (TextView) view.findViewById(R.id.text_bought);
 	
 	        promoLayout = (LinearLayout) view.findViewById(R.id.ll_promo);
@@ -240,7 +240,8 @@ public class NearByMapBottomFragment extends Fragment implements
 	            distanceText.setText(StringFormatUtil.getDistanceStr(foods.getDistance())
 	                    + "");
 	
-	            if (goodsList != null && goodsList.size() > 0) {
+	            if (goodsList != null && goodsList.size() > 0
+	                    && goodsList.get(0) != null) {
 	                goodsCountText.setText(getActivity().getString(
 	                        R.string.map_bottom_fragment_now_can_buy,
 	                        goodsList.size()));
