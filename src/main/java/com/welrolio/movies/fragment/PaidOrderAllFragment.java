@@ -180,6 +180,8 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 			progressBarView.reset();
 		}
 		listView.onRefreshComplete();
+		loadingMore = false;
+		refreshing = false;
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 				// If orders are already shown, a failed request keeps them and only clears both
@@ -214,6 +216,9 @@ public class PaidOrderAllFragment extends BaseFragment implements ApiRequestList
 	public final void onLastItemVisible() {
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended rather than replacing the list.
+		if (loadingMore || refreshing) {
+			return;
+		}
 		loadingMore = true;
 		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
