@@ -177,6 +177,7 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 			progressBarView.reset();
 		}
 		listView.onRefreshComplete();
+		loadingMore = false;
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 				// If orders are already shown, a failed request keeps them and only clears both
@@ -208,6 +209,9 @@ public class PaidOrderBackPayFragment extends BaseFragment implements ApiRequest
 	public final void onLastItemVisible() {
 		// Requests the page after the current cursor. The flag is set first, so the response is
 		// appended.
+		if (loadingMore) {
+			return;
+		}
 		loadingMore = true;
 		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
