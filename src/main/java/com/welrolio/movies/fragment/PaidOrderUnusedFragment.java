@@ -180,6 +180,7 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 			progressBarView.reset();
 		}
 		listView.onRefreshComplete();
+		loadingMore = false;
 		switch (m) {
 			case ORDER_ORDERLIST_JSON:
 
@@ -209,8 +210,11 @@ public class PaidOrderUnusedFragment extends BaseFragment implements ApiRequestL
 
 	@Override
 	public final void onLastItemVisible() {
-		// Requests the page after the current cursor. The flag is set first, so the response is
-		// appended.
+		// Requests the page after the current cursor, unless one is already pending. The flag is
+		// set first, so the response is appended.
+		if (loadingMore) {
+			return;
+		}
 		loadingMore = true;
 		AppApi.getOrderList(getActivity(), this, cursor, orderStatus, "20");
 		listView.setLoadMoreEnabled(true);
