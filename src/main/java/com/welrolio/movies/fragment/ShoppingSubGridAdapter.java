@@ -72,8 +72,8 @@ public class ShoppingSubGridAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// While collapsed, position 7 reports id -1. This marks the expand cell.
-		return !showAll && position == 7 ? -1 : position;
+		// While collapsed with more than 8 categories, position 7 reports id -1. This marks the expand cell.
+		return !showAll && position == 7 && categories.size() > 8 ? -1 : position;
 	}
 
 	@Override
