@@ -51,7 +51,7 @@ public class BusRouteOverlay extends RouteOverlay {
 			BusStep busSegment = steps.get(i);
 			if (i < steps.size() - 1) {
 				BusStep nextSegment = steps.get(i + 1);
-				if (busSegment.getWalk() != null
+				if (busSegment.getWalk() != null && busSegment.getWalk().getSteps().size() > 0
 						&& busSegment.getBusLine()!= null) {
 					// Last point of the last walk step. The walk needs at least one step, and that
 					// step needs a non-empty polyline.
@@ -75,7 +75,7 @@ public class BusRouteOverlay extends RouteOverlay {
 
 				// Bus to walk: draws bus end to exit, if there is one, then from there to the next
 				// walk's first point.
-				if (busSegment.getBusLine() != null&& nextSegment.getWalk() != null) {
+				if (busSegment.getBusLine() != null&& nextSegment.getWalk() != null && nextSegment.getWalk().getSteps().size() > 0) {
 					LatLonPoint busfirstLatlonPoint = busSegment.getBusLine().getPolyline().get(busSegment.getBusLine().getPolyline().size() - 1);
 					LatLonPoint buslatLonPoint = getExitPoint(busSegment);
 					if (buslatLonPoint != null) {
