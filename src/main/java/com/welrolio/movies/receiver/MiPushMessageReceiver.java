@@ -324,7 +324,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                 return;
             }
             String pushType = extras[0].trim();
-            String messageId = extras[1].trim();
+            String messageId = extras.length > 1 ? extras[1].trim() : "";
             // Message status is reported for every parsed payload before routing, with "0" when
             // the id is blank.
             if (messageId == null || TextUtils.isEmpty(messageId)) {
@@ -509,10 +509,10 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                                 imageUrl = movieExtras[2].trim();
                                 if (imageUrl == null || TextUtils.isEmpty(imageUrl)) {
                                     if (isRunning) {
-                                        startMovieDetailActivity(context, title, msgContent, filmId);
+                                        startMovieDetailActivity(context, title, content, filmId);
                                     } else {
                                         startMainActivity(context);
-                                        startMovieDetailActivity(context, title, msgContent, filmId);
+                                        startMovieDetailActivity(context, title, content, filmId);
                                     }
                                 } else {
                                     dispatchPush(context, title, type, isRunning, content, imageUrl);

@@ -99,6 +99,17 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aPushOfOnlyItsTypeStillReportsItsReceipt() {
+        Intent broadcast = new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").putExtra(
+                PushMessageReceiver.EXTRA_MESSAGE, new MiPushMessage("周末活动", "全场五折", "0"));
+        new MiPushMessageReceiver().onReceive(app, broadcast);
+
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(PushUploadDataService.class.getName(), upload.getComponent().getClassName());
+        assertEquals("0", upload.getStringExtra("msgid"));
+    }
+
+    @Test
     public void joiningAWifiLooksForTheShopBehindIt() {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
