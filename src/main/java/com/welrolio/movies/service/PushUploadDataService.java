@@ -23,8 +23,8 @@ public class PushUploadDataService extends Service implements ApiRequestListener
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.logDebug("pushinfo：上报推送数据.");
-        // intent must not be null here, because it is dereferenced directly.
-        String type = intent.getStringExtra("upload_type");
+        // intent may be null when the system restarts the service; it is then treated as having no upload_type.
+        String type = intent == null ? null : intent.getStringExtra("upload_type");
         // Any other or missing upload_type sends nothing, and stopSelf is reached only from the
         // request callbacks.
         if ("upload_type_getmessagestatus".equals(type)) {
