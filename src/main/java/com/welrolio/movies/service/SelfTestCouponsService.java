@@ -50,7 +50,7 @@ public class SelfTestCouponsService extends Service implements ApiRequestListene
 
     @Override
     public void onSuccess(AppApi.Action actionId, Object result) {
-        // A null result stops nothing, so the service keeps running.
+        // A null result skips the parsing below and the service is stopped at the end.
         if (result != null) {
             // 解析ap返回的数据
             switch (actionId) {
@@ -67,6 +67,9 @@ public class SelfTestCouponsService extends Service implements ApiRequestListene
                             if (str != null && !TextUtils.isEmpty(str.trim()) && CommonUtils.isJsonFormat(str)) {
                                 Gson gson = new GsonBuilder().create();
                                 ShopWifiResultData data = gson.fromJson(str, ShopWifiResult.class).getData();
+                                if (data == null) {
+                                    break;
+                                }
                                 shopId = data.getFd_id();
                                 Log.i("info", "分店ID：" + shopId);
                                 Session session = Session.getInstance(this);
@@ -75,11 +78,11 @@ public class SelfTestCouponsService extends Service implements ApiRequestListene
                                 // value replaces the "0" written by WifiReceiver.
                                 session.setShopId(shopId);
                                 // "".contains(x) is true only when x is empty, so ids that are
-                                // only whitespace match after trim. stopSelf() does not return, so
-                                // the name check below still runs.
+                                // only whitespace match after trim.
                                 if (TextUtils.isEmpty(shopId) || "".contains(shopId.trim()) || "null".equals(shopId.trim())) {
                                     //拿不到门店ID时停止服务
                                     stopSelf();
+                                    return;
                                 }
                                 String name = data.getFd_name();
                                 // If the name is missing, a second request is sent, and its answer
@@ -87,6 +90,7 @@ public class SelfTestCouponsService extends Service implements ApiRequestListene
                                 if (TextUtils.isEmpty(name) || "".contains(name.trim()) || "null".equals(name.trim())) {
                                     //拿不到门店Name时实现从服务器获取该门店
                                     AppApi.pushShopInfo(this, this, shopId, "1");
+                                    return;
                                 }else {
                                     //拿到门店Name时直接推送
                                     PushShopInfoUtils.notifaction(this, shopId, name);
@@ -113,6 +117,7 @@ public class SelfTestCouponsService extends Service implements ApiRequestListene
                     break;
             }
         }
+        stopSelf();
 
 
     }
