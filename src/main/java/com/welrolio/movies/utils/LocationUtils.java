@@ -120,6 +120,9 @@ public class LocationUtils {
 		WelroLioGeocoderUtils.reverseGeocode(context, new WelroLioGeocoderUtils.SimpleWelroLioGeocoderListener() {
 			@Override
 			public void onResult(String result) {
+				if (stopped) {
+					return;
+				}
 				if (TextUtils.isEmpty(result)) {
 					listener.onError(Action.LOCATION_ADDGRESS, null);
 				} else {
