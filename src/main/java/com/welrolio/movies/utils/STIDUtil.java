@@ -111,20 +111,29 @@ public class STIDUtil {
     private static File file = new File("data/data/com.welrolio.groupurchasing/file.xml");
 
     public static void write(String str) {
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             Writer writerc = new OutputStreamWriter(outputStream, "UTF-8");
             writerc.write(str);
             writerc.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
     public static String read() {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             InputStreamReader is = new InputStreamReader(inputStream, "UTF-8");
             StringBuffer sb = new StringBuffer();
             BufferedReader buffer = new BufferedReader(is);
@@ -138,6 +147,13 @@ public class STIDUtil {
             return sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
