@@ -137,6 +137,7 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 		@Override
 		public void handleMessage(Message msg) {
 			sharePicUrl();
+			finish();
 		}
 	};
 	
@@ -146,17 +147,26 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpURLConnection sxo = null;
 				try {
 					URL url = new URL(imgUrl);
-		            HttpURLConnection sxo = (HttpURLConnection) url.openConnection();
+		            sxo = (HttpURLConnection) url.openConnection();
 		            sxo.setDoInput(true);
 		            sxo.connect();
 		            InputStream si = sxo.getInputStream();
-		            bitmap = BitmapFactory.decodeStream(si);
+		            try {
+		                bitmap = BitmapFactory.decodeStream(si);
+		            } finally {
+		                si.close();
+		            }
 				} catch (MalformedURLException e) {
 					LogUtils.logDebug(e.getMessage());
 				} catch (IOException e) {
 					LogUtils.logDebug(e.getMessage());
+				} finally {
+					if (sxo != null) {
+						sxo.disconnect();
+					}
 				}
 				// Sent even when the download or decoding failed, so sharePicUrl still runs and
 				// falls back to the default icon while bitmap is null.
@@ -235,6 +245,7 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 					// An empty or missing image URL means a text-only share.
 					if (!TextUtils.isEmpty(mShareImageUrl)) {
 						downloadPic(mShareImageUrl);
+						return;
 					}else {
 						shareText();
 					}
@@ -245,6 +256,7 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 			}else {
 				if (!TextUtils.isEmpty(mShareImageUrl)) {
 					downloadPic(mShareImageUrl);
+					return;
 				}else {
 					shareText();
 				}
@@ -253,7 +265,7 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 			setResult(SHARE_WX_FAIL);
 			ShowMessage.show(this, "您还没有安装微信或微信的版本不支持");  
 		}
-		// Runs in every branch, including right after the image download has started.
+		// Runs in every branch except the image download, which finishes once sharePicUrl has run.
 		finish();
 		
 	}
