@@ -46,9 +46,8 @@ public class ShareWidgetUtils {
     private TextView mMoreShare;
     private TextView mShortMessageShare;
     /**
-     * Only openShareForType assigns this. The other open methods keep whatever an earlier call
-     * left. The empty default matches neither "1" nor "2", so the handlers fall back to plain
-     * mShareContent.
+     * openShareForType assigns this and the other open methods reset it. The empty default matches
+     * neither "1" nor "2", so the handlers fall back to plain mShareContent.
      */
     String mShareType = "";
     String mShareTitle;
@@ -385,7 +384,7 @@ public class ShareWidgetUtils {
             // The tag is stored even when the popup cannot be shown.
             this.mShareTag = shareTag;
             if (mActivity != null && showAsView != null) {
-                // This entry leaves mShareTitle and mShareWebUrl as a previous call set them. Its
+                // This entry clears mShareTitle and mShareWebUrl. Its
                 // layout offers only WeChat and SMS.
                 if (content == null) {
                     content = "";
@@ -397,8 +396,11 @@ public class ShareWidgetUtils {
                     imgurl = null;
                 }
 
+                mShareType = "";
                 mShareContent = content;
                 mShareImageUrl = imgurl;
+                mShareTitle = "";
+                mShareWebUrl = "";
 
                 initPrivateView();
                 mPopWindow = new PopwindowWidget(contentView);
@@ -439,6 +441,7 @@ public class ShareWidgetUtils {
                     title = "";
                 }
 
+                mShareType = "";
                 mShareTitle = title;
                 mShareContent = content;
                 mShareImageUrl = imgurl;
@@ -533,6 +536,7 @@ public class ShareWidgetUtils {
                     imgurl = null;
                 }
 
+                mShareType = "";
                 mShareTitle = title;
                 // The SMS body also serves as the share content for every channel in this layout.
                 mShareContent = sms_body;
