@@ -102,6 +102,7 @@ public class SyncToCalendarUtils {
 				context.startActivity(intent);
 			}catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(context, "同步失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -160,6 +161,10 @@ public class SyncToCalendarUtils {
 		event.put(CalendarContract.Events.HAS_ALARM, 1); //设置有闹钟提醒
 
 		Uri newEvent = context.getContentResolver().insert(Uri.parse(calanderEventURL), event); //添加事件
+		if (newEvent == null) {
+			Toast.makeText(context, "同步失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// The reminder has to point at the new event, whose id is the last path segment of the
 		// returned URI.
 		long id = Long.parseLong(newEvent.getLastPathSegment());
