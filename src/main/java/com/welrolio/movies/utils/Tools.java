@@ -190,7 +190,7 @@ public class Tools {
 	public static double getCmFromPx(Context c, int px) {
 		DisplayMetrics dm = new DisplayMetrics();
 		int densityDpi = c.getResources().getDisplayMetrics().densityDpi;
-		return ((double) px / densityDpi) * 2.45d;
+		return ((double) px / densityDpi) * 2.54d;
 	}
 
 	public static final String getDistanceID(String distance) {
@@ -329,7 +329,10 @@ public class Tools {
 		// Returns the text after the first "###". A null s falls back to "商家名称".
 		String re = "商家名称";
 		try {
-			re = s.substring(s.indexOf("###") + 3, s.length());
+			int index = s.indexOf("###");
+			if (index >= 0) {
+				re = s.substring(index + 3, s.length());
+			}
 		} catch (Exception e) {
 		}
 		return re;
@@ -633,7 +636,7 @@ public class Tools {
 				i = Integer.valueOf(s);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
-				return 1;
+				return 0;
 			}
 		}
 		return i;
