@@ -14,7 +14,7 @@ final class HorizontalListDataSetObserver extends DataSetObserver {
         // Only a change resets the adapter state. Invalidation instead also calls
         // handleDataInvalidated after handleDataChanged.
         HorizontalListView.resetAdapterState(this.listView);
-        HorizontalListView.clearRecycler();
+        this.listView.clearRecycler();
         this.listView.handleDataChanged();
         this.listView.invalidate();
         this.listView.requestLayout();
@@ -22,7 +22,7 @@ final class HorizontalListDataSetObserver extends DataSetObserver {
 
     @Override
     public final void onInvalidated() {
-        HorizontalListView.clearRecycler();
+        this.listView.clearRecycler();
         this.listView.handleDataChanged();
         this.listView.handleDataInvalidated();
         this.listView.invalidate();

@@ -27,7 +27,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		public void onScrollStateChanged(ScrollState scrollState);
 	}
 
-	private static final Queue<View> recycledViews = new LinkedList<View>();
+	private final Queue<View> recycledViews = new LinkedList<View>();
 
 	ListAdapter adapter;
 	/** Adapter position of the first child. */
@@ -63,7 +63,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		view.maxScrollX = Integer.MAX_VALUE;
 	}
 
-	static void clearRecycler() {
+	void clearRecycler() {
 		recycledViews.clear();
 	}
 
