@@ -152,9 +152,10 @@ public class ProgressBarView extends RelativeLayout implements View.OnClickListe
 
     public final void showFailure(String message, String action) {
         this.retryLayout.setOnClickListener(this);
+        setVisibility(View.VISIBLE);
         // Both the retry area and the action button route to loadFailure while the state is 400.
         this.state = 400;
-        this.iconView.setBackgroundResource(R.drawable.progressbar_action_background);
+        this.iconView.setBackgroundResource(R.drawable.icon_error);
         this.messageView.setText(message == null ? "" : message);
         this.actionButton.setVisibility(View.VISIBLE);
         this.actionButton.setText(action == null ? "" : action);
