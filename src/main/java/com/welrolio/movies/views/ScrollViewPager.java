@@ -30,4 +30,9 @@ public class ScrollViewPager extends ViewPager {
 		// no swipe can start from this pager.
 		return scrollEnabled ? super.onInterceptTouchEvent(event) : false;
 	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		return scrollEnabled ? super.onTouchEvent(event) : false;
+	}
 }
