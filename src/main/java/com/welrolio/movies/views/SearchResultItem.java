@@ -7,6 +7,6 @@ import android.widget.RelativeLayout;
 public class SearchResultItem extends RelativeLayout {
 
 	public SearchResultItem(Context context, AttributeSet attrs) {
-		super(context);
+		super(context, attrs);
 	}
 }
