@@ -154,7 +154,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 	}
 
 	public SeatMapView(Context context) {
-		super(context, null);
+		this(context, null);
 		gestureDetector = new GestureDetector(this.context,
 				new SeatMapGestureListener());
 	}
@@ -231,7 +231,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 				float centerXOffset = (columnSize + this.columnParity)
 						* this.seatSize / 2 + this.offsetX;
 				startY = (float) (this.seatSize * i + this.offsetY
-						+ headerIcon.getHeight());
+						+ yOffset);
 				float endY = startY + this.seatSize;
 				Path gridPath = new Path();
 				gridPath.moveTo(centerXOffset, startY);
@@ -314,13 +314,13 @@ public class SeatMapView extends View implements View.OnTouchListener {
 
 	/**
 	 * Row from y: remove the scroll offset and header height, then divide by seat size. With
-	 * offsetY 0, header 100, seatSize 50 and y 260, the row is 3. The cast truncates toward zero,
-	 * so values between -1 and 0 give row 0.
+	 * offsetY 0, header 100, seatSize 50 and y 260, the row is 3. The quotient is floored,
+	 * so values between -1 and 0 give row -1.
 	 */
 	final int rowAt(float y) {
 		int row = -1;
 		try {
-			row = (int) ((y - this.offsetY - this.headerHeight) / this.seatSize);
+			row = (int) Math.floor((y - this.offsetY - this.headerHeight) / this.seatSize);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -334,7 +334,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 	private int columnAt(float x) {
 		int column = -1;
 		try {
-			column = (int) ((x - this.offsetX) / this.seatSize);
+			column = (int) Math.floor((x - this.offsetX) / this.seatSize);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -362,17 +362,19 @@ public class SeatMapView extends View implements View.OnTouchListener {
 			Seat clickSeat = null;
 
 			try {
-				if (SeatMapView.this.seatTables.get(SeatMapView.this.tableNames
+				int firstRows = SeatMapView.this.seatTables.get(
+						SeatMapView.this.tableNames.get(0)).getRowSize();
+				if (row < firstRows && SeatMapView.this.seatTables.get(SeatMapView.this.tableNames
 						.get(0)).getSeatTableArr()[row][column] != null) {
 					clickSeat = SeatMapView.this.seatTables.get(
 							SeatMapView.this.tableNames.get(0)).getSeatTableArr()[row][column];
 					selectSeatListener.selectSeat(clickSeat, null, row, column,
 							e);
-				} else if (SeatMapView.this.seatTables.get(
-						SeatMapView.this.tableNames.get(1)).getSeatTableArr()[row][column] != null) {
+				} else if (row >= firstRows && SeatMapView.this.seatTables.get(
+						SeatMapView.this.tableNames.get(1)).getSeatTableArr()[row - firstRows][column] != null) {
 					clickSeat = SeatMapView.this.seatTables.get(
-							SeatMapView.this.tableNames.get(1)).getSeatTableArr()[row][column];
-					selectSeatListener.selectSeat(null, clickSeat, row, column,e);
+							SeatMapView.this.tableNames.get(1)).getSeatTableArr()[row - firstRows][column];
+					selectSeatListener.selectSeat(clickSeat, null, row, column,e);
 				}
 			} catch (IndexOutOfBoundsException e1) {
 				return false;
@@ -485,7 +487,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 				// gives 600. Its label is drawn 30px below that point.
 				yOffset = xOffset * this.seatSize + headerHeight;
 				drawX = this.centerX
-						- this.gridPaint.measureText("楼上座位") / 2.0F;
+						- this.labelPaint.measureText("楼上座位") / 2.0F;
 				canvas.drawText("楼上座位", drawX, this.offsetY + yOffset + 30.0F, this.labelPaint);
 				drawSeatTable(canvas, this.secondTable, yOffset);
 			}
@@ -508,8 +510,8 @@ public class SeatMapView extends View implements View.OnTouchListener {
 	 */
 	public interface SelectSeatListener {
 		/**
-		 * From this view, exactly one of seat1 and seat2 is non-null: seat1 is from the first
-		 * table, seat2 from the second.
+		 * From this view, seat1 is the tapped seat of either table and seat2 is null; a second-table
+		 * row counts on from the first table's rows.
 		 */
 		void selectSeat(Seat seat1, Seat seat2, int row, int column, MotionEvent event);
 	}
