@@ -17,8 +17,13 @@ final class ShareEditSendClickListener implements View.OnClickListener {
 
         }
         if (this.activity.shareText.length() > 140) {
-            int url = this.activity.shareText.substring(this.activity.shareText.indexOf("http://")).length();
-            this.activity.shareText = (this.activity.shareText.substring(0, 140 - url - 3) + "..." + this.activity.shareText.substring(this.activity.shareText.indexOf("http://")));
+            int start = this.activity.shareText.indexOf("http://");
+            int url = start < 0 ? 0 : this.activity.shareText.substring(start).length();
+            if (140 - url - 3 < 0) {
+                start = -1;
+                url = 0;
+            }
+            this.activity.shareText = (this.activity.shareText.substring(0, 140 - url - 3) + "..." + (start < 0 ? "" : this.activity.shareText.substring(start)));
         }
         this.activity.submit();
     }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.melnodex.utils.AppUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.openapi.StatusesAPI;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.weibo.sdk.android.component.sso.AuthHelper;
@@ -31,6 +32,7 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.service.LsService;
 import com.welrolio.movies.utils.ShareToSina;
 import com.welrolio.movies.utils.ShareToWeiXin;
+import com.welrolio.movies.views.ShareEditActivity;
 import com.welrolio.movies.wxapi.WXEntryActivity;
 
 import java.io.File;
@@ -284,5 +286,18 @@ public class SettingScreensTest extends ScreenCase {
 		assertEquals(ShareToSina.class.getName(), sina.getComponent().getClassName());
 		assertEquals("好片推荐", sina.getStringExtra("text"));
 		assertEquals("http://m.shop.example/p.png", sina.getStringExtra("picUrl"));
+	}
+
+	/** A Sina Weibo post longer than 140 characters with no link is cut short and sent. */
+	@Test
+	public void longPostWithNoLinkIsCutShortAndSent() throws Exception {
+		StatusesAPI.setAnswer("{\"id\":1}");
+		try {
+			ShareEditActivity edit = open(ShareEditActivity.class, intent(ShareEditActivity.class).putExtra("text", "好片推荐".repeat(38)));
+			edit.findViewById(R.id.share_edit_send).performClick();
+			assertEquals(200001, shadowOf(edit).getResultCode());
+		} finally {
+			StatusesAPI.setAnswer(null);
+		}
 	}
 }
