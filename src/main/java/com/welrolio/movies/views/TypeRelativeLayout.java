@@ -58,7 +58,9 @@ public class TypeRelativeLayout extends RelativeLayout implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List<CharacterAdapter> adapters = null;
-        adapters.get(categoryIndex).getItem(position);
+        if (adapters != null && categoryIndex < adapters.size()) {
+            adapters.get(categoryIndex).getItem(position);
+        }
     }
 
     /**
