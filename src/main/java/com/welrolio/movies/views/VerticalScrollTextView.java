@@ -56,7 +56,7 @@ public class VerticalScrollTextView extends TextView {
             throw new IllegalStateException(
                     "ScrollLayout only canmCurScreen run at EXACTLY mode!");
         }
-        String text = null;
+        String text = getText().toString();
         text.length();
     }
 }
