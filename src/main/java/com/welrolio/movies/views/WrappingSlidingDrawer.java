@@ -18,8 +18,10 @@ public class WrappingSlidingDrawer extends SlidingDrawer {
 
     // An orientation value of 1, which is also the default when the attribute is absent, means
     // vertical.
-    int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
-    topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+    int orientation = attrs.getAttributeIntValue(
+        "http://schemas.android.com/apk/res/android", "orientation", 1);
+    topOffset = attrs.getAttributeIntValue(
+        "http://schemas.android.com/apk/res/android", "topOffset", 0);
 
     this.vertical = (orientation == 1);
   }
@@ -27,9 +29,11 @@ public class WrappingSlidingDrawer extends SlidingDrawer {
   public WrappingSlidingDrawer(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    int orientation = attrs.getAttributeIntValue("android", "orientation", 1);
+    int orientation = attrs.getAttributeIntValue(
+        "http://schemas.android.com/apk/res/android", "orientation", 1);
 
-    this.topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+    this.topOffset = attrs.getAttributeIntValue(
+        "http://schemas.android.com/apk/res/android", "topOffset", 0);
 
     this.vertical = (orientation == 1);
   }
