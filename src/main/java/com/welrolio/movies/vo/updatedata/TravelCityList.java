@@ -124,7 +124,7 @@ public class TravelCityList implements Serializable {
 	 * Plain bean with string fields only; num is held as text. It keeps Object identity for equals
 	 * and hashCode.
 	 */
-	public static class DesCity {
+	public static class DesCity implements Serializable {
 		
 		private String desCity;
 		private String desCityName;
