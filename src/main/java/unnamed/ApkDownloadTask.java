@@ -33,7 +33,7 @@ public final class ApkDownloadTask implements Runnable {
     /**
      * 停止标志
      */
-    private boolean stopped;
+    private volatile boolean stopped;
     
     /**
      * 下载url
@@ -119,11 +119,11 @@ public final class ApkDownloadTask implements Runnable {
             // this.
             int statusCode = 0;
             InputStream is = null;
+            HttpClient client = new DefaultHttpClient();
             try {
                 try {
                     // 建立连接
                     HttpGet get = new HttpGet(this.url);
-                    HttpClient client = new DefaultHttpClient();
 
                     // Resumes from the bytes already saved, e.g. downloaded=1024 and total=4096
                     // sends "bytes=1024-4096".
@@ -155,6 +155,7 @@ public final class ApkDownloadTask implements Runnable {
                 } catch (IOException e) {
                     // 连接失败，交由异常处理
                     AppErrorException.a(ApkDownloadTask.class, null, e);
+                    stopped = true;
                 }
 
                 // If no stream was opened and stopped is still false, the outer loop connects
@@ -217,6 +218,7 @@ public final class ApkDownloadTask implements Runnable {
                     } catch (Exception e) {
                     }
                 }
+                client.getConnectionManager().shutdown();
             }
         }
 

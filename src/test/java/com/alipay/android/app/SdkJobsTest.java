@@ -21,7 +21,9 @@ import com.alipay.sdk.auth.AuthActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
@@ -132,6 +134,43 @@ public class SdkJobsTest {
             final Intent[] install = new Intent[1];
             await(() -> (install[0] = install[0] != null ? install[0] : shadowOf(app).getNextStartedActivity()) != null);
             assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    /** A required update whose host is down ends in a notification to retry, whose tap downloads it
+     *  once the host is up. */
+    @Test
+    public void requiredUpdateFromAHostThatIsDownIsRetriedFromItsNotification() throws Exception {
+        final byte[] apk = "PK retried update".getBytes("UTF-8");
+        ServerSocket down = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        int port = down.getLocalPort();
+        down.close();
+        for (int biz = 1; BizDataSource.getInstance().getBizCount() > 0; biz++)
+            BizDataSource.getInstance().removeBizContext(biz);
+        StandInPayServer.setUpdate(new JSONObject().put("type", "must").put("url", "http://127.0.0.1:" + port + "/msp.apk"));
+        Robolectric.setupService(MspService.class);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(notifications).getNotification(1) != null);
+        Notification retry = shadowOf(notifications).getNotification(1);
+        assertEquals("下载失败，点击重试", String.valueOf(retry.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        host.createContext("/msp.apk", exchange -> {
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(apk.length));
+            exchange.sendResponseHeaders(200, head ? -1 : apk.length);
+            if (!head)
+                exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        host.start();
+        try {
+            retry.contentIntent.send();
+            final Intent[] install = new Intent[1];
+            await(() -> (install[0] = install[0] != null ? install[0] : shadowOf(app).getNextStartedActivity()) != null);
             assertArrayEquals(apk, Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
         } finally {
             host.stop(0);
