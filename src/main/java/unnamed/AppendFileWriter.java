@@ -17,6 +17,9 @@ final class AppendFileWriter {
 	}
 	
 	public final synchronized int write(byte[] buf, int len) throws IOException {
+		if (output == null) {
+			throw new IOException("Save file could not be opened");
+		}
 		output.write(buf, 0, len);
 		return len;
 	}
