@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alipay.android.app.util.LogUtils;
+
 /**
  * <pre>
  * 处理异常
@@ -19,6 +21,6 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-
+        LogUtils.a(paramThrowable);
     }
 }
