@@ -31,7 +31,7 @@ public class DialogShowRunnable implements Runnable {
 		MiniPayActivity.dismissProgressDialog(activity);
 
 		if (TextUtils.isEmpty(title))
-			activity.getString(ResUtils.getStringId("mini_error_title_default"));
+			title = activity.getString(ResUtils.getStringId("mini_error_title_default"));
 
 		FirstOptionClickListener firstListener = positiveActions == null ? null
 				: new FirstOptionClickListener(this);
