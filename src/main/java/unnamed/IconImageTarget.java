@@ -31,6 +31,7 @@ public class IconImageTarget extends BaseTarget {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        onSuccess(bitmap);
     }
 
     @Override
@@ -65,5 +66,6 @@ public class IconImageTarget extends BaseTarget {
                 return;
             }
         }
+        this.view.setImageBitmap(bitmap);
     }
 }
