@@ -48,7 +48,7 @@ public final class LogUploadTask extends SystemTimeTask {
                         // current day is left alone.
                         if (!TextUtils.equals(dirName, today)) {
                             File[] files = dir.listFiles();
-                            for (int j = 0; j < files.length; j++) {
+                            for (int j = 0; files != null && j < files.length; j++) {
                                 File file = files[j];
                                 // A failure on one file is swallowed so the remaining files are
                                 // still processed.
@@ -60,7 +60,7 @@ public final class LogUploadTask extends SystemTimeTask {
                                     if (length >= 20480) {
                                         if (uploadLogFile(file)) {
                                             deleteFile(file);
-                                        } else if (cacheDir.length() > 1048576) {
+                                        } else if (sizeOf(cacheDir) > 1048576) {
                                             deleteFile(file);
                                         }
                                     }
@@ -85,6 +85,18 @@ public final class LogUploadTask extends SystemTimeTask {
     @Override
     protected final boolean isPeriodic() {
         return true;
+    }
+
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long total = 0;
+        for (File child : children) {
+            total += sizeOf(child);
+        }
+        return total;
     }
 
     /**
@@ -197,11 +209,13 @@ public final class LogUploadTask extends SystemTimeTask {
             command = "rm -rf " + fileToDelete.getAbsolutePath();
         }
         if (!TextUtils.isEmpty(command)) {
+            Process process = null;
             OutputStream outputStream = null;
             try {
-                outputStream = Runtime.getRuntime().exec("sh").getOutputStream();
-                // exit ends the shell after the one command; the process is not waited on, so the
-                // path may still exist right after this returns.
+                process = Runtime.getRuntime().exec("sh");
+                outputStream = process.getOutputStream();
+                // exit ends the shell after the one command; the process is waited on and
+                // released before this returns.
                 outputStream.write((command + "\n" + "exit\n").getBytes());
                 outputStream.flush();
                 try {
@@ -223,6 +237,16 @@ public final class LogUploadTask extends SystemTimeTask {
                     }
                 }
                 throw t;
+            } finally {
+                if (process != null) {
+                    try {
+                        process.getInputStream().close();
+                        process.getErrorStream().close();
+                        process.waitFor();
+                    } catch (Exception e5) {
+                    }
+                    process.destroy();
+                }
             }
             fileToDelete.getAbsolutePath();
             LogUtils.verbose();
