@@ -46,6 +46,7 @@ public final class TidSyncTask implements Runnable {
                     long timestamp = 0;
                     // Only the first row is used. Columns are read by index in the projection
                     // order: tid, key, timestamp.
+                    try {
                     if (cursor.moveToFirst()) {
                         // 读取外部tid
                         tid = cursor.getString(0);
@@ -57,8 +58,9 @@ public final class TidSyncTask implements Runnable {
                             timestamp = Long.parseLong(timeStr);
                         }
                     }
-
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
 
                     // An empty external tid is ignored. On equal timestamps the external tid still
                     // replaces the local one and is saved.
