@@ -158,8 +158,8 @@ public final class ApkDownloadTask implements Runnable {
                     stopped = true;
                 }
 
-                // If no stream was opened and stopped is still false, the outer loop connects
-                // again.
+                // A failed connection has set stopped, so only a timeout while reading (below) makes
+                // the outer loop connect again.
                 if (!stopped && is != null) {
 
                     // downloaded grows by the count fw.write returns, not by readed.

@@ -31,7 +31,7 @@ public class IconImageTarget extends BaseTarget {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        onSuccess(bitmap);
+        super.onBitmapLoaded(bitmap, from);
     }
 
     @Override

@@ -17,13 +17,10 @@ final class ShareEditSendClickListener implements View.OnClickListener {
 
         }
         if (this.activity.shareText.length() > 140) {
+            // With no link, or a link too long to keep, the text is cut to 137 characters plus "...".
             int start = this.activity.shareText.indexOf("http://");
-            int url = start < 0 ? 0 : this.activity.shareText.substring(start).length();
-            if (140 - url - 3 < 0) {
-                start = -1;
-                url = 0;
-            }
-            this.activity.shareText = (this.activity.shareText.substring(0, 140 - url - 3) + "..." + (start < 0 ? "" : this.activity.shareText.substring(start)));
+            int url = start < 0 || this.activity.shareText.length() - start > 137 ? 0 : this.activity.shareText.length() - start;
+            this.activity.shareText = (this.activity.shareText.substring(0, 140 - url - 3) + "..." + this.activity.shareText.substring(this.activity.shareText.length() - url));
         }
         this.activity.submit();
     }
