@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melnodex.utils.AppUtils;
+import com.welrolio.movies.R;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.listener.DialogDismissListener;
 import com.welrolio.movies.views.MyGridView;
@@ -146,21 +147,21 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected final void showTipDialog(String hint, final int type) {
         if (!TextUtils.isEmpty(hint)) {
             try {
-                View view = LayoutInflater.from(this).inflate(2130903447, null);
+                View view = LayoutInflater.from(this).inflate(R.layout.pay_pwd_dialog, null);
 
-                Dialog dialog = new Dialog(this, 2131361842);
+                Dialog dialog = new Dialog(this, R.style.pay_dialog);
                 dialog.setContentView(view);
 
-                editDialogInput = (EditText) view.findViewById(2131428283);
-                textDialogMessage = (TextView) view.findViewById(2131428838);
-                layoutDialogTip = (LinearLayout) view.findViewById(2131428837);
-                textDialogCancel = (TextView) view.findViewById(2131428839);
-                layoutDialogInput = (LinearLayout) view.findViewById(2131428503);
-                buttonDialogAction1 = (Button) view.findViewById(2131428842);
-                buttonDialogAction2 = (Button) view.findViewById(2131428841);
-                layoutDialogOk = (LinearLayout) view.findViewById(2131428843);
-                buttonDialogAction3 = (Button) view.findViewById(2131428844);
-                buttonDialogAction4 = (Button) view.findViewById(2131428845);
+                editDialogInput = (EditText) view.findViewById(R.id.editText1);
+                textDialogMessage = (TextView) view.findViewById(R.id.remindTv);
+                layoutDialogTip = (LinearLayout) view.findViewById(R.id.editPwdLayout);
+                textDialogCancel = (TextView) view.findViewById(R.id.frogetPwdTv);
+                layoutDialogInput = (LinearLayout) view.findViewById(R.id.sureAndCancelLayout);
+                buttonDialogAction1 = (Button) view.findViewById(R.id.sureBtn);
+                buttonDialogAction2 = (Button) view.findViewById(R.id.cancelBtn);
+                layoutDialogOk = (LinearLayout) view.findViewById(R.id.settingLayout);
+                buttonDialogAction3 = (Button) view.findViewById(R.id.setBtn);
+                buttonDialogAction4 = (Button) view.findViewById(R.id.notUseRemainderBtn);
 
                 int visibility1 = View.VISIBLE;
                 // Only type 10003 writes the hint into the message view. For other types the
@@ -212,15 +213,15 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
      * dialog only closes through one of its buttons. The callback is shared by all three buttons.
      */
     protected final void showConfirmDialog(String title, int requestCode, DialogDismissListener callback) {
-        View view = LayoutInflater.from(this).inflate(2130903445, null);
-        Dialog dialog = new Dialog(this, 2131361842);
+        View view = LayoutInflater.from(this).inflate(R.layout.pay_login_dialog, null);
+        Dialog dialog = new Dialog(this, R.style.pay_dialog);
         dialog.setContentView(view);
 
-        TextView textTitle = (TextView) view.findViewById(2131428831);
-        Button buttonInfo = (Button) view.findViewById(2131428832);
-        LinearLayout layout = (LinearLayout) view.findViewById(2131428833);
-        Button buttonOk = (Button) view.findViewById(2131428834);
-        Button buttonCancel = (Button) view.findViewById(2131428835);
+        TextView textTitle = (TextView) view.findViewById(R.id.contentTv);
+        Button buttonInfo = (Button) view.findViewById(R.id.jumpBtn);
+        LinearLayout layout = (LinearLayout) view.findViewById(R.id.confirmLayout);
+        Button buttonOk = (Button) view.findViewById(R.id.to_pay);
+        Button buttonCancel = (Button) view.findViewById(R.id.to_again);
 
         textTitle.setText(title);
 
@@ -286,10 +287,10 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131427852:
+            case R.id.whole_layout:
                 AppUtils.goBack(this);
                 break;
-            case 2131429030:
+            case R.id.login_tv:
                 intent = new Intent(mContext, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra("extra_from", getClass().getName());
@@ -308,88 +309,88 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         super.onCreate(savedInstanceState);
         // The layout must contain every id looked up below. A missing view returns null, and the
         // listener wiring further down then throws NullPointerException.
-        this.setContentView(2130903132);
+        this.setContentView(R.layout.activity_submit_order);
 
-        this.textTitle = (android.widget.TextView) this.findViewById(2131427414);
-        this.findViewById(2131427915);
-        this.findViewById(2131427916);
-        this.scrollContainer = (com.melnodex.widget.CustomScrollView) this.findViewById(2131427917);
-        this.layoutBack = (android.widget.LinearLayout) this.findViewById(2131427852);
-        this.findViewById(2131427918);
-        this.layoutTop = (android.widget.LinearLayout) this.findViewById(2131427922);
-        textHeaderLeft = (android.widget.TextView) this.findViewById(2131427525);
-        textHeaderMid = (android.widget.TextView) this.findViewById(2131427624);
-        textHeaderRight = (android.widget.TextView) this.findViewById(2131427625);
-        textPriceOld = (android.widget.TextView) this.findViewById(2131428314);
-        textPriceNew = (android.widget.TextView) this.findViewById(2131428315);
-        this.findViewById(2131429013);
-        this.findViewById(2131429014);
-        this.layoutHeader = (android.widget.LinearLayout) this.findViewById(2131427921);
+        this.textTitle = (android.widget.TextView) this.findViewById(R.id.tv_back);
+        this.findViewById(R.id.title_tv);
+        this.findViewById(R.id.delete_btn);
+        this.scrollContainer = (com.melnodex.widget.CustomScrollView) this.findViewById(R.id.scroll_view);
+        this.layoutBack = (android.widget.LinearLayout) this.findViewById(R.id.whole_layout);
+        this.findViewById(R.id.unpaid_tip_layout);
+        this.layoutTop = (android.widget.LinearLayout) this.findViewById(R.id.movie_layout);
+        textHeaderLeft = (android.widget.TextView) this.findViewById(R.id.countTextView);
+        textHeaderMid = (android.widget.TextView) this.findViewById(R.id.filmNameTextView);
+        textHeaderRight = (android.widget.TextView) this.findViewById(R.id.cinemaNameTextView);
+        textPriceOld = (android.widget.TextView) this.findViewById(R.id.screeningsTextView);
+        textPriceNew = (android.widget.TextView) this.findViewById(R.id.seatTextView);
+        this.findViewById(R.id.to_choice_num_edit);
+        this.findViewById(R.id.goods_num_tv);
+        this.layoutHeader = (android.widget.LinearLayout) this.findViewById(R.id.together_layout);
 
-        this.textSheetTitle = (android.widget.TextView) this.findViewById(2131429039);
-        this.findViewById(2131427925);
-        this.findViewById(2131427643);
-        this.layoutSheetRow = (android.widget.RelativeLayout) this.findViewById(2131427923);
-        this.imageSheetIcon = (android.widget.ImageView) this.findViewById(2131429023);
-        this.textSheetValue = (android.widget.TextView) this.findViewById(2131427394);
-        this.viewSheetDivider = this.findViewById(2131427924);
-        this.layoutSheetRow2 = (android.widget.RelativeLayout) this.findViewById(2131427927);
-        this.imageSheetIcon2 = (android.widget.ImageView) this.findViewById(2131429032);
-        this.textSheetValue2 = (android.widget.TextView) this.findViewById(2131429033);
-        this.layoutSheetRow3 = (android.widget.LinearLayout) this.findViewById(2131427928);
-        this.layoutSelect = (android.widget.RelativeLayout) this.findViewById(2131428991);
-        this.findViewById(2131428995);
-        this.textSheetA = (android.widget.TextView) this.findViewById(2131428996);
-        this.findViewById(2131428997);
-        this.textSheetB = (android.widget.TextView) this.findViewById(2131428998);
-        this.textSheetC = (android.widget.TextView) this.findViewById(2131427639);
-        this.layoutCouponBar = (android.widget.RelativeLayout) this.findViewById(2131428992);
-        this.findViewById(2131429036);
-        this.textCouponHint = (android.widget.TextView) this.findViewById(2131429037);
-        this.viewDivider1 = this.findViewById(2131428993);
-        this.layoutBranch = (android.widget.RelativeLayout) this.findViewById(2131427648);
-        this.textBranchName = (android.widget.TextView) this.findViewById(2131427650);
-        this.textBranchAddress = (android.widget.TextView) this.findViewById(2131427651);
-        this.layoutPhone = (android.widget.LinearLayout) this.findViewById(2131427929);
-        this.layoutPayWay = (android.widget.RelativeLayout) this.findViewById(2131427661);
-        this.imagePayWayIcon = (android.widget.ImageView) this.findViewById(2131427665);
-        this.textPayWayName = (android.widget.TextView) this.findViewById(2131429003);
-        this.viewDivider2 = this.findViewById(2131429004);
-        this.layoutInvoice = (android.widget.RelativeLayout) this.findViewById(2131427667);
-        this.checkInvoice = (android.widget.CheckBox) this.findViewById(2131429006);
-        this.textInvoice = (android.widget.TextView) this.findViewById(2131427669);
-        this.viewDivider3 = this.findViewById(2131429007);
-        this.findViewById(2131427657);
-        this.findViewById(2131427659);
-        this.layoutGoods = (android.widget.RelativeLayout) this.findViewById(2131427930);
-        this.layoutGoodsList = (android.widget.LinearLayout) this.findViewById(2131427931);
-        this.goodsListView = (com.melnodex.widget.ScrollListView) this.findViewById(2131427674);
-        this.viewDivider4 = this.findViewById(2131429021);
-        this.layoutRemark = (android.widget.RelativeLayout) this.findViewById(2131429022);
-        this.layoutContact = (android.widget.LinearLayout) this.findViewById(2131427926);
-        this.editContactName = (android.widget.EditText) this.findViewById(2131429024);
-        this.textContactTag = (android.widget.TextView) this.findViewById(2131429025);
-        this.editContactPhone = (android.widget.EditText) this.findViewById(2131429026);
-        this.layoutIdCard = (android.widget.LinearLayout) this.findViewById(2131429027);
-        this.editIdCard = (android.widget.EditText) this.findViewById(2131429028);
-        this.imageContactPick = (android.widget.ImageView) this.findViewById(2131429029);
+        this.textSheetTitle = (android.widget.TextView) this.findViewById(R.id.total_prices);
+        this.findViewById(R.id.goods_detail_layout);
+        this.findViewById(R.id.goods_detail_listview);
+        this.layoutSheetRow = (android.widget.RelativeLayout) this.findViewById(R.id.phone_layout);
+        this.imageSheetIcon = (android.widget.ImageView) this.findViewById(R.id.phone_arrow_img);
+        this.textSheetValue = (android.widget.TextView) this.findViewById(R.id.phone_tv);
+        this.viewSheetDivider = this.findViewById(R.id.phone_layout_divider);
+        this.layoutSheetRow2 = (android.widget.RelativeLayout) this.findViewById(R.id.select_shop_layout);
+        this.imageSheetIcon2 = (android.widget.ImageView) this.findViewById(R.id.select_shop_arrow_img);
+        this.textSheetValue2 = (android.widget.TextView) this.findViewById(R.id.shop_tv);
+        this.layoutSheetRow3 = (android.widget.LinearLayout) this.findViewById(R.id.delivery_about_layout);
+        this.layoutSelect = (android.widget.RelativeLayout) this.findViewById(R.id.delivery_info_layout);
+        this.findViewById(R.id.delivery_info_arrow_img);
+        this.textSheetA = (android.widget.TextView) this.findViewById(R.id.delivery_info_empty_tv);
+        this.findViewById(R.id.delivery_not_empty_layout);
+        this.textSheetB = (android.widget.TextView) this.findViewById(R.id.delivery_name_phone_tv);
+        this.textSheetC = (android.widget.TextView) this.findViewById(R.id.delivery_address_tv);
+        this.layoutCouponBar = (android.widget.RelativeLayout) this.findViewById(R.id.send_time_layout);
+        this.findViewById(R.id.send_time_arrow_img);
+        this.textCouponHint = (android.widget.TextView) this.findViewById(R.id.send_time_tv);
+        this.viewDivider1 = this.findViewById(R.id.send_time_divider);
+        this.layoutBranch = (android.widget.RelativeLayout) this.findViewById(R.id.send_fee_layout);
+        this.textBranchName = (android.widget.TextView) this.findViewById(R.id.send_fee_tv);
+        this.textBranchAddress = (android.widget.TextView) this.findViewById(R.id.send_fee_notice_tv);
+        this.layoutPhone = (android.widget.LinearLayout) this.findViewById(R.id.money_about_layout);
+        this.layoutPayWay = (android.widget.RelativeLayout) this.findViewById(R.id.coupon_layout);
+        this.imagePayWayIcon = (android.widget.ImageView) this.findViewById(R.id.coupon_arrow_img);
+        this.textPayWayName = (android.widget.TextView) this.findViewById(R.id.coupon_tv);
+        this.viewDivider2 = this.findViewById(R.id.coupon_divider);
+        this.layoutInvoice = (android.widget.RelativeLayout) this.findViewById(R.id.balance_layout);
+        this.checkInvoice = (android.widget.CheckBox) this.findViewById(R.id.balance_check);
+        this.textInvoice = (android.widget.TextView) this.findViewById(R.id.balance_tv);
+        this.viewDivider3 = this.findViewById(R.id.balance_divider);
+        this.findViewById(R.id.balance_payed_layout);
+        this.findViewById(R.id.balance_payed_tv);
+        this.layoutGoods = (android.widget.RelativeLayout) this.findViewById(R.id.pay_ways_loading_layout);
+        this.layoutGoodsList = (android.widget.LinearLayout) this.findViewById(R.id.pay_ways_layout);
+        this.goodsListView = (com.melnodex.widget.ScrollListView) this.findViewById(R.id.payways_listview);
+        this.viewDivider4 = this.findViewById(R.id.more_pay_ways_divider);
+        this.layoutRemark = (android.widget.RelativeLayout) this.findViewById(R.id.more_pay_ways_layout);
+        this.layoutContact = (android.widget.LinearLayout) this.findViewById(R.id.phone_code_layout);
+        this.editContactName = (android.widget.EditText) this.findViewById(R.id.phone_edit);
+        this.textContactTag = (android.widget.TextView) this.findViewById(R.id.get_code_tv);
+        this.editContactPhone = (android.widget.EditText) this.findViewById(R.id.code_edit);
+        this.layoutIdCard = (android.widget.LinearLayout) this.findViewById(R.id.check_picture_layout);
+        this.editIdCard = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
+        this.imageContactPick = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
 
-        this.textPromo = (android.widget.TextView) this.findViewById(2131429030);
-        this.layoutCoupon = (android.widget.RelativeLayout) this.findViewById(2131427592);
-        this.findViewById(2131429001);
-        this.textTotalPrice = (android.widget.TextView) this.findViewById(2131427935);
-        this.textPayAmount = (android.widget.TextView) this.findViewById(2131427936);
-        this.buttonSubmit = (android.widget.Button) this.findViewById(2131427932);
-        this.layoutBottomBar = (android.widget.LinearLayout) this.findViewById(2131427933);
-        this.buttonConfirm = (android.widget.Button) this.findViewById(2131427938);
+        this.textPromo = (android.widget.TextView) this.findViewById(R.id.login_tv);
+        this.layoutCoupon = (android.widget.RelativeLayout) this.findViewById(R.id.empty_layout);
+        this.findViewById(R.id.reload_btn);
+        this.textTotalPrice = (android.widget.TextView) this.findViewById(R.id.total_prices_tv);
+        this.textPayAmount = (android.widget.TextView) this.findViewById(R.id.total_num_tv);
+        this.buttonSubmit = (android.widget.Button) this.findViewById(R.id.pay_btn);
+        this.layoutBottomBar = (android.widget.LinearLayout) this.findViewById(R.id.float_pay_layout);
+        this.buttonConfirm = (android.widget.Button) this.findViewById(R.id.float_pay_btn);
 
         // Initialize address layout
-        this.layoutAddress = (android.widget.RelativeLayout) this.findViewById(2131429040);
+        this.layoutAddress = (android.widget.RelativeLayout) this.findViewById(R.id.welrolio_prices_layout);
         // Both address containers use the same child id. The child is looked up inside each
         // container, because an activity-wide lookup would return only the first match.
-        this.textAddressName = (android.widget.TextView) layoutAddress.findViewById(2131428836);
-        this.layoutAddressAlt = (android.widget.RelativeLayout) this.findViewById(2131427937);
-        this.textAddressAlt = (android.widget.TextView) layoutAddressAlt.findViewById(2131428836);
+        this.textAddressName = (android.widget.TextView) layoutAddress.findViewById(R.id.preferential_price_tv);
+        this.layoutAddressAlt = (android.widget.RelativeLayout) this.findViewById(R.id.pay_bottom_welrolio_prices_layout);
+        this.textAddressAlt = (android.widget.TextView) layoutAddressAlt.findViewById(R.id.preferential_price_tv);
 
         android.content.IntentFilter filter = new android.content.IntentFilter();
         filter.addAction("com.welrolio.groupurchasing.ORDERDELIVERY");
@@ -427,7 +428,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog dialog = null;
         if (id == this.selectedChoice) {
-            dialog = new  android.app.AlertDialog.Builder(this).setTitle(2131231075).setSingleChoiceItems(2131623943, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(2131230913, new PaymentTypeDialogListener(this)).setNegativeButton(2131230915, new NoOpDialogClickListener()).create();
+            dialog = new  android.app.AlertDialog.Builder(this).setTitle(R.string.choose_send_time_title).setSingleChoiceItems(R.array.pay_ways, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(R.string.ok, new PaymentTypeDialogListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener()).create();
         }
         return dialog;
     }

@@ -2,6 +2,7 @@ package com.welrolio.movies.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import com.welrolio.movies.R;
 
 final class BindCountdownHandler extends Handler
 {
@@ -29,7 +30,7 @@ final class BindCountdownHandler extends Handler
 		} else
 		{
 			// The label is restored before the countdown is stopped and the button re-enabled.
-			activity.submitButton.setText(activity.getResources().getString(0x7f0800e9));
+			activity.submitButton.setText(activity.getResources().getString(R.string.retrive_new_vercode));
 			activity.resetCountdown();
 			activity.submitButton.setEnabled(true);
 		}

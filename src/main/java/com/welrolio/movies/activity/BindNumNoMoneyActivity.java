@@ -83,7 +83,7 @@ public class BindNumNoMoneyActivity extends BaseActivity implements
 		clearCodeButton = (ImageView) findViewById(R.id.btn_clear_code);
 		clearPhoneButton = (ImageView) findViewById(R.id.btn_clear_phone);
 
-		findViewById(2131427497);
+		findViewById(R.id.bind_hint);
 
 		// 获取uid
 		uid = mSession.getUid();

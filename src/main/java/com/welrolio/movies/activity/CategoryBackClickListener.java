@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.view.View;
+import com.welrolio.movies.R;
 
 final class CategoryBackClickListener implements View.OnClickListener {
     private CategoryActivity activity;
@@ -13,7 +14,7 @@ final class CategoryBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only this one view id finishes the activity. Clicks from any other view do nothing.
         switch (view.getId()) {
-            case 2131427541:
+            case R.id.back_img:
                 activity.finish();
                 break;
         }

@@ -99,7 +99,7 @@ public class ChangeCouponActivity extends BaseActivity implements View.OnClickLi
         backButton = (ImageView) findViewById(R.id.btn_header_menu);
         activateButton = (Button) findViewById(R.id.check_version_button);
         couponCodeInput = (TextView) findViewById(R.id.et_check_version);// 找到抵用券码输入框
-        findViewById(2131427584);
+        findViewById(R.id.activate_ticket);
         progressBar = (ProgressBarView) findViewById(R.id.pbv_category);
         /** 应对软键盘的 */
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import com.welrolio.movies.R;
 
 import com.welrolio.movies.fragment.ChooseBankFragment;
 
@@ -76,17 +77,17 @@ final class ChooseBankPagerAdapter extends FragmentStatePagerAdapter implements 
         if (position == 0) {
             activity.firstTab.setChecked(true);
             activity.secondTab.setChecked(false);
-            activity.firstTab.setTextColor(activity.getResources().getColor(2131165405));
+            activity.firstTab.setTextColor(activity.getResources().getColor(R.color.choose_bank_tab_selected));
             activity.secondTab.setTextColor(-7829368);
-            activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
-            activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
+            activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(R.color.choose_bank_tab_selected));
+            activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(R.color.choose_bank_indicator_normal));
             return;
         }
         activity.firstTab.setChecked(false);
         activity.secondTab.setChecked(true);
         activity.firstTab.setTextColor(-7829368);
-        activity.secondTab.setTextColor(activity.getResources().getColor(2131165405));
-        activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(2131165406));
-        activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(2131165405));
+        activity.secondTab.setTextColor(activity.getResources().getColor(R.color.choose_bank_tab_selected));
+        activity.firstIndicator.setBackgroundColor(activity.getResources().getColor(R.color.choose_bank_indicator_normal));
+        activity.secondIndicator.setBackgroundColor(activity.getResources().getColor(R.color.choose_bank_tab_selected));
     }
 }

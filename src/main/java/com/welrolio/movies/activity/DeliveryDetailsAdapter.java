@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.welrolio.movies.R;
 
 import com.welrolio.movies.utils.Tools;
 import com.welrolio.movies.vo.DeliverDetails;
@@ -42,10 +43,10 @@ final class DeliveryDetailsAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         DeliverDetails details = deliverDetails.get(position);
-        View inflate = View.inflate(context, 2130903264, null);
-        TextView stateText = (TextView) inflate.findViewById(2131428419);
-        TextView timeText = (TextView) inflate.findViewById(2131428420);
-        ImageView iconView = (ImageView) inflate.findViewById(2131428418);
+        View inflate = View.inflate(context, R.layout.item_deliver, null);
+        TextView stateText = (TextView) inflate.findViewById(R.id.deliveryStatTV);
+        TextView timeText = (TextView) inflate.findViewById(R.id.deliveryTimeTV);
+        ImageView iconView = (ImageView) inflate.findViewById(R.id.iconIV);
         // A null entry leaves both texts as they were inflated.
         if (details != null) {
             stateText.setText(Tools.notShowEmptyCharacter(details.getDelivery_detail_stat()));
@@ -53,9 +54,9 @@ final class DeliveryDetailsAdapter extends BaseAdapter {
         }
         // Only the first row gets its own icon. Every later row shares the other one.
         if (position == 0) {
-            iconView.setImageResource(2130837746);
+            iconView.setImageResource(R.drawable.deliver_item_c);
         } else {
-            iconView.setImageResource(2130837747);
+            iconView.setImageResource(R.drawable.deliver_item_d);
         }
         return inflate;
     }

@@ -31,6 +31,7 @@ import com.melnodex.widget.CustomScrollView;
 import com.melnodex.widget.gallery.entity.WelroLioImageParcel;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshCustomScrollView;
+import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.GroupBuyAdapter;
 import com.welrolio.movies.adapter.HotelOfferAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
@@ -365,7 +366,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if (!"3".equals(goodsDetail.getGoods_show_type())) {
 			commentLayout.setVisibility(View.VISIBLE);
 
-			String comment = getString(2131231617,
+			String comment = getString(R.string.comment_count,
 					goodsDetail.getComment() == null ? null : goodsDetail.getComment().getCount());
 			commentCountText.setText(comment);
 			CommentList commentList = goodsDetail.getComment();
@@ -379,7 +380,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			if (commentList != null && count > 0) {
 				ratingBar.setVisibility(View.VISIBLE);
 				scoreText.setVisibility(View.VISIBLE);
-				findViewById(2131428247).setVisibility(View.VISIBLE);
+				findViewById(R.id.iv_right_arrow).setVisibility(View.VISIBLE);
 				commentLayout.setClickable(true);
 			} else {
 				commentCountText.setText("暂无评价");
@@ -393,7 +394,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				ratingBar.setLayoutParams(rl);
 				ratingBar.setRating(0);
 				scoreText.setVisibility(View.GONE);
-				findViewById(2131428247).setVisibility(View.GONE);
+				findViewById(R.id.iv_right_arrow).setVisibility(View.GONE);
 				commentLayout.setClickable(false);
 			}
 
@@ -403,7 +404,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				// The score is rounded half-up to two decimals for the bar, so "4.345" becomes
 				// 4.35. The label shows the raw string.
 				float score = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-				String scoreStr = getString(2131231616, commentList.getTotal_score());
+				String scoreStr = getString(R.string.comment_score, commentList.getTotal_score());
 				// scoreText is visible only when count > 0, so the stars stay at 0 with no
 				// reviews.
 				if (scoreText.getVisibility() == View.VISIBLE) {
@@ -440,8 +441,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		String btn_disabled = goodsDetailRefresh.getBtn_disabled();
 		// btn_disabled "1" disables the button whatever the sell-out or time state is.
 		if ("1".equals(btn_disabled)) {
-			buyButton.setBackgroundResource(2130838380);
-			buyButton.setTextColor(getResources().getColor(2131165514));
+			buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+			buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 			buyButton.setEnabled(false);
 		} else {
 			if (goodsDetailRefresh != null && goodsDetailRefresh.getLeft_time() != null) {
@@ -482,7 +483,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			if (others == null) {
 				similarGoodsLayout.setVisibility(View.GONE);
 			} else {
-				final View seeMoreView = View.inflate(this, 2130903290, null);
+				final View seeMoreView = View.inflate(this, R.layout.item_other_goods_footer, null);
 				similarGoodsContainer.removeAllViews();
 
 				if (others.size() <= 0) {
@@ -490,17 +491,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					similarGoodsLayout.setVisibility(View.GONE);
 				} else {
 					if (others.size() > 0 && others.size() <= 3) {
-						findViewById(2131428244).setVisibility(View.VISIBLE);
+						findViewById(R.id.other_goods).setVisibility(View.VISIBLE);
 
 						for (int i = 0; i < others.size(); i++) {
-							View view = View.inflate(this, 2130903289, null);
+							View view = View.inflate(this, R.layout.item_other_goods, null);
 							bindSmallPrice(others, i, view);
 
 							// 设置内容
-							((TextView) view.findViewById(2131428235)).setText(others.get(i).getProduct());
-							((TextView) view.findViewById(2131428238)).setText("¥" + others.get(i).getPrice());
-							((TextView) view.findViewById(2131428239)).setText("¥" + others.get(i).getValue());
-							((TextView) view.findViewById(2131428239)).getPaint()
+							((TextView) view.findViewById(R.id.title)).setText(others.get(i).getProduct());
+							((TextView) view.findViewById(R.id.price)).setText("¥" + others.get(i).getPrice());
+							((TextView) view.findViewById(R.id.value)).setText("¥" + others.get(i).getValue());
+							((TextView) view.findViewById(R.id.value)).getPaint()
 									.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 							// The tag carries the OtherGoods that the click listener opens.
 							view.setTag(others.get(i));
@@ -514,15 +515,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 						for (int i = 0; i < 3; i++) {
 							// 第i条item代表一个view
-							View view = View.inflate(this, 2130903289, null);
+							View view = View.inflate(this, R.layout.item_other_goods, null);
 
 							bindSmallPrice(others, i, view);
 
 							// 设置内容
-							((TextView) view.findViewById(2131428235)).setText(others.get(i).getProduct());
-							((TextView) view.findViewById(2131428238)).setText("¥" + others.get(i).getPrice());
-							((TextView) view.findViewById(2131428239)).setText("¥" + others.get(i).getValue());
-							((TextView) view.findViewById(2131428239)).getPaint()
+							((TextView) view.findViewById(R.id.title)).setText(others.get(i).getProduct());
+							((TextView) view.findViewById(R.id.price)).setText("¥" + others.get(i).getPrice());
+							((TextView) view.findViewById(R.id.value)).setText("¥" + others.get(i).getValue());
+							((TextView) view.findViewById(R.id.value)).getPaint()
 									.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 							view.setTag(others.get(i));
 							view.setOnClickListener(new OtherGoodsTagClickListener(this));
@@ -530,7 +531,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						}
 
 						// 设置内容
-						((TextView) seeMoreView.findViewById(2131428235)).setText("查看本店所有团购");
+						((TextView) seeMoreView.findViewById(R.id.title)).setText("查看本店所有团购");
 						seeMoreView.setOnClickListener(new ShowAllOtherGoodsListener(this, others, seeMoreView));
 
 						similarGoodsContainer.removeView(seeMoreView);
@@ -567,7 +568,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 	protected int pendingCount;
 	private static void bindSmallPrice(List<OtherGoods> others, int i, View view) {
-		SmallPriceView smallPriceView = (SmallPriceView) view.findViewById(2131428457);
+		SmallPriceView smallPriceView = (SmallPriceView) view.findViewById(R.id.welrolio_price_other_goods);
 		OtherGoods otherGoods = others.get(i);
 		// The small price badge is shown only when l_display is exactly "1".
 		boolean visible = "1".equals(otherGoods.getL_display());
@@ -614,18 +615,18 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if (buyButton.getVisibility() != View.GONE && buyButton.getVisibility() != View.INVISIBLE) {
 			if ("1".equals(goodsDetailRefresh.getIs_sell_up()) && "0".equals(leftTime)) {
 				buyButton.setText("已结束");
-				buyButton.setBackgroundResource(2130838380);
-				buyButton.setTextColor(getResources().getColor(2131165514));
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+				buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 				buyButton.setEnabled(false);
 			} else if ("1".equals(goodsDetailRefresh.getIs_sell_up())) {
 				buyButton.setText("已卖光");
-				buyButton.setBackgroundResource(2130838380);
-				buyButton.setTextColor(getResources().getColor(2131165514));
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+				buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 				buyButton.setEnabled(false);
 			} else if ("0".equals(goodsDetailRefresh.getLeft_time())) {
 				buyButton.setText("已结束");
-				buyButton.setBackgroundResource(2130838380);
-				buyButton.setTextColor(getResources().getColor(2131165514));
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+				buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 				buyButton.setEnabled(false);
 			} else {
 				// For show type "3" the button changes only when the user has already joined.
@@ -636,20 +637,20 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						// 用户已经参与过这次活动
 						if ("1".equals(goodsDetail.getIf_join())) {
 							buyButton.setText("已参与");
-							buyButton.setBackgroundResource(2130838380);
-							buyButton.setTextColor(getResources().getColor(2131165514));
+							buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+							buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 							buyButton.setEnabled(false);
 						} else {
 							buyButton.setClickable(true);
 							buyButton.setEnabled(true);
-							buyButton.setBackgroundResource(2130838379);
+							buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail);
 							buyButton.setText("马上参与");
 						}
 					}
 				} else {
 					buyButton.setClickable(true);
 					buyButton.setEnabled(true);
-					buyButton.setBackgroundResource(2130838379);
+					buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail);
 					buyButton.setText("立即购买");
 				}
 			}
@@ -668,19 +669,19 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				collected = true;
 
 				if (collected) {
-					collectButton.setImageResource(2130837916);
+					collectButton.setImageResource(R.drawable.icon_collected);
 				} else {
-					collectButton.setImageResource(2130837988);
+					collectButton.setImageResource(R.drawable.icon_uncollected);
 				}
 
 				ShowMessage.show(GoodsDetailActivity.this, error.getMessage());
 			} else if (error != null && !TextUtils.isEmpty(error.getMessage())) {
 				ShowMessage.show(GoodsDetailActivity.this, error.getMessage());
 			} else {
-				ShowMessage.show(GoodsDetailActivity.this, getString(2131231623));
+				ShowMessage.show(GoodsDetailActivity.this, getString(R.string.exec_failue));
 			}
 		} else {
-			ShowMessage.show(GoodsDetailActivity.this, getString(2131231623));
+			ShowMessage.show(GoodsDetailActivity.this, getString(R.string.exec_failue));
 		}
 	}
 
@@ -735,7 +736,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903090);
+		setContentView(R.layout.activity_goods_detail);
 
 		// 初始化BitmapUtils
 		long currentTimeMillis1 = System.currentTimeMillis();
@@ -744,28 +745,28 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 		// 获得控件
 		long long2 = System.currentTimeMillis();
-		findViewById(2131428015);
-		titleBar = (RelativeLayout) findViewById(2131427684);
-		titleBar.findViewById(2131428508);
-		titleBar.findViewById(2131428509);
-		headerBar = (RelativeLayout) findViewById(2131427681);
-		backButton = (ImageView) headerBar.findViewById(2131427541);
-		shareButton = (ImageView) headerBar.findViewById(2131427910);
-		titleText = (TextView) headerBar.findViewById(2131427915);
-		backButton.setImageResource(2130837550);
-		shareButton.setImageResource(2130838471);
+		findViewById(R.id.welrolio_price);
+		titleBar = (RelativeLayout) findViewById(R.id.price_desc_layout);
+		titleBar.findViewById(R.id.tv_price_tag);
+		titleBar.findViewById(R.id.tv_price_desc);
+		headerBar = (RelativeLayout) findViewById(R.id.goods_detail_title_bar);
+		backButton = (ImageView) headerBar.findViewById(R.id.back_img);
+		shareButton = (ImageView) headerBar.findViewById(R.id.right_img);
+		titleText = (TextView) headerBar.findViewById(R.id.title_tv);
+		backButton.setImageResource(R.drawable.back_white);
+		shareButton.setImageResource(R.drawable.share);
 		shareButton.setVisibility(View.VISIBLE);
 		backButton.setVisibility(View.VISIBLE);
-		titleText.setText(2131231103);
+		titleText.setText(R.string.goods_detail);
 		titleText.setTextColor(Color.WHITE);
 
-		pullToRefreshScrollView = (PullToRefreshCustomScrollView) findViewById(2131427682);
-		loadingText = (TextView) findViewById(2131427688);
-		contentLayout = (LinearLayout) findViewById(2131427689);
-		rootFrame = (FrameLayout) findViewById(2131427683);
-		mainImage = (ImageView) findViewById(2131428180);
+		pullToRefreshScrollView = (PullToRefreshCustomScrollView) findViewById(R.id.pull_to_refresh_scrollview);
+		loadingText = (TextView) findViewById(R.id.tv_network_invalid);
+		contentLayout = (LinearLayout) findViewById(R.id.ll_loading_data);
+		rootFrame = (FrameLayout) findViewById(R.id.layout_big_image);
+		mainImage = (ImageView) findViewById(R.id.image_view);
 		mainImage.setAdjustViewBounds(true);
-		subImage = (ImageView) findViewById(2131428181);
+		subImage = (ImageView) findViewById(R.id.image_view_thumb);
 		// Both images get a fixed height of 0.6364 × screen width, for example 687 px on a 1080 px
 		// screen. FIT_XY stretches each image to that box.
 		subImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -775,65 +776,65 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				(int) (getResources().getDisplayMetrics().widthPixels * 0.6364)));
 		mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
-		productNameText = (TextView) findViewById(2131428187);
-		shortTitleText = (TextView) findViewById(2131427432);
-		sevenRefundText = (TextView) findViewById(2131428195);
-		countdownText = (TextView) findViewById(2131428199);
-		boughtText = (TextView) findViewById(2131428198);
-		refundText = (TextView) findViewById(2131428196);
-		collectButton = (ImageView) findViewById(2131428190);
-		movieCountdownText = (TextView) findViewById(2131428202);
-		movieBoughtText = (TextView) findViewById(2131428201);
-		dividerView = findViewById(2131428192);
-		spacerView = findViewById(2131428203);
+		productNameText = (TextView) findViewById(R.id.tv_product);
+		shortTitleText = (TextView) findViewById(R.id.tv_title);
+		sevenRefundText = (TextView) findViewById(R.id.iv_seven_refund);
+		countdownText = (TextView) findViewById(R.id.tv_left_time);
+		boughtText = (TextView) findViewById(R.id.tv_bought);
+		refundText = (TextView) findViewById(R.id.ctv_time_refund);
+		collectButton = (ImageView) findViewById(R.id.iv_collect);
+		movieCountdownText = (TextView) findViewById(R.id.tv_lottery_left_time);
+		movieBoughtText = (TextView) findViewById(R.id.tv_lottery_bought_count);
+		dividerView = findViewById(R.id.goods_info_line);
+		spacerView = findViewById(R.id.goods_info_divider_line);
 		// 店铺相关信息
-		shopInfoLayout = (RelativeLayout) findViewById(2131427690);
-		shopAddressText = (TextView) findViewById(2131427970);
-		distanceText = (TextView) findViewById(2131428221);
-		allBranchesText = (TextView) findViewById(2131428226);
-		phoneLayout = (LinearLayout) findViewById(2131427974);
-		shopDetailLayout = (LinearLayout) findViewById(2131427968);
-		timeLayout = (LinearLayout) findViewById(2131428193);
-		distanceLabel = (TextView) findViewById(2131428223);
-		routeLayout = (RelativeLayout) findViewById(2131427972);
-		shopHoursLayout = (LinearLayout) findViewById(2131428220);
-		shopHoursText = (TextView) findViewById(2131428222);
-		movieTimeLayout = (LinearLayout) findViewById(2131428200);
-		hotelOfferGrid = (GridView) findViewById(2131428232);
+		shopInfoLayout = (RelativeLayout) findViewById(R.id.layout_shop_info);
+		shopAddressText = (TextView) findViewById(R.id.tv_shop_address);
+		distanceText = (TextView) findViewById(R.id.tv_shop_distance);
+		allBranchesText = (TextView) findViewById(R.id.tv_more_shop);
+		phoneLayout = (LinearLayout) findViewById(R.id.ll_call_phone);
+		shopDetailLayout = (LinearLayout) findViewById(R.id.ll_shop_detail);
+		timeLayout = (LinearLayout) findViewById(R.id.refund_info);
+		distanceLabel = (TextView) findViewById(R.id.tv_near_by);
+		routeLayout = (RelativeLayout) findViewById(R.id.rl_look_route);
+		shopHoursLayout = (LinearLayout) findViewById(R.id.ll_shop_distance);
+		shopHoursText = (TextView) findViewById(R.id.tv_shop_hours);
+		movieTimeLayout = (LinearLayout) findViewById(R.id.ll_lottery_goods_layout);
+		hotelOfferGrid = (GridView) findViewById(R.id.gv_holte_offer);
 
 		// 只有酒店有的样式
-		hotelOfferLayout = (LinearLayout) findViewById(2131428224);
-		detailLayout = (LinearLayout) findViewById(2131427691);
-		graphicDetailText = (TextView) findViewById(2131428231);
-		detailWebView = (WebView) findViewById(2131428230);
-		noticeLayout = (LinearLayout) findViewById(2131427692);
-		noticeWebView = (WebView) findViewById(2131428250);
+		hotelOfferLayout = (LinearLayout) findViewById(R.id.layout_hotel_offers);
+		detailLayout = (LinearLayout) findViewById(R.id.Layout_goods_details);
+		graphicDetailText = (TextView) findViewById(R.id.tv_more_details);
+		detailWebView = (WebView) findViewById(R.id.wv_gn_details);
+		noticeLayout = (LinearLayout) findViewById(R.id.layout_goods_warm_prompt);
+		noticeWebView = (WebView) findViewById(R.id.wv_gn_warm_prompt);
 		// 评论
-		commentLayout = (RelativeLayout) findViewById(2131427686);
-		commentCountText = (TextView) commentLayout.findViewById(2131428246);
-		ratingBar = (RatingBar) commentLayout.findViewById(2131428249);
-		scoreText = (TextView) commentLayout.findViewById(2131428248);
+		commentLayout = (RelativeLayout) findViewById(R.id.goods_comment_layout);
+		commentCountText = (TextView) commentLayout.findViewById(R.id.tv_comment_count);
+		ratingBar = (RatingBar) commentLayout.findViewById(R.id.rb_comment);
+		scoreText = (TextView) commentLayout.findViewById(R.id.tv_comment_score);
 
-		similarGoodsLayout = (LinearLayout) findViewById(2131427695);
-		similarGoodsContainer = (LinearLayout) findViewById(2131428244);
+		similarGoodsLayout = (LinearLayout) findViewById(R.id.layout_other_goods);
+		similarGoodsContainer = (LinearLayout) findViewById(R.id.other_goods);
 
-		headerLayout = (RelativeLayout) findViewById(2131427421);
-		buyBar = (RelativeLayout) findViewById(2131427697);
-		priceText = (TextView) buyBar.findViewById(2131427631);
-		marketValueText = (TextView) buyBar.findViewById(2131427632);
-		buyButton = (Button) buyBar.findViewById(2131427633);
-		buyTipText = (TextView) buyBar.findViewById(2131428016);
+		headerLayout = (RelativeLayout) findViewById(R.id.buy_layout);
+		buyBar = (RelativeLayout) findViewById(R.id.top_buy_layout);
+		priceText = (TextView) buyBar.findViewById(R.id.tv_price);
+		marketValueText = (TextView) buyBar.findViewById(R.id.tv_org_price);
+		buyButton = (Button) buyBar.findViewById(R.id.btn_buy);
+		buyTipText = (TextView) buyBar.findViewById(R.id.tv_price_divider);
 
-		shareContainer = (LinearLayout) findViewById(2131427680);
+		shareContainer = (LinearLayout) findViewById(R.id.ll_parent);
 
 		loadingText.setFocusable(false);
 		rootFrame.setFocusable(true);
 
-		buyBar.findViewById(2131428015);
-		bottomLayout = (LinearLayout) findViewById(2131427693);
-		findViewById(2131428184);
-		bottomLayout.findViewById(2131428185);
-		bottomLayout.findViewById(2131428183);
+		buyBar.findViewById(R.id.welrolio_price);
+		bottomLayout = (LinearLayout) findViewById(R.id.ll_fatrue_food);
+		findViewById(R.id.tv_signature);
+		bottomLayout.findViewById(R.id.tv_fatrue_food);
+		bottomLayout.findViewById(R.id.tv_average_price);
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -950,8 +951,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			if (buyButton != null) {
 				lotteryFlag = "1";
 				buyButton.setText("已参与");
-				buyButton.setBackgroundResource(2130838380);
-				buyButton.setTextColor(getResources().getColor(2131165514));
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+				buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 				buyButton.setEnabled(false);
 			}
 		}
@@ -995,11 +996,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		String shopName;
 		Intent intent;
 		switch (v.getId()) {
-		case 2131427541: {
+		case R.id.back_img: {
 			finish();
 		}
 			break;
-		case 2131427910: {
+		case R.id.right_img: {
 			/** 分享 */
 			RecordUtils.onEvent(this, "M_Goods_Details_Share");
 			// The name is built as "【product】short_title". Each list goods that is set overrides
@@ -1054,11 +1055,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 			break;
 		// 收藏
-		case 2131428190: {
+		case R.id.iv_collect: {
 			// isFastDoubleClick throttles repeated taps before any network call.
 			if (!AppUtils.isFastDoubleClick(1)) {
 				if (!AppUtils.isNetworkAvailable(this)) {
-					ShowMessage.show(this, getString(2131230926));
+					ShowMessage.show(this, getString(R.string.network_not_available));
 					return;
 				}
 
@@ -1076,13 +1077,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				if (goodsDetail != null) {
 					if (collected) {
 						if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
-							ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
+							ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_not_available));
 							return;
 						}
 						AppApi.cancelGoodsCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
 					} else {
 						if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
-							ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
+							ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_not_available));
 							return;
 						}
 						AppApi.addGoodsCollection(GoodsDetailActivity.this, this, goodsId, mSession.getUid());
@@ -1091,7 +1092,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 			break;
-		case 2131427686:
+		case R.id.goods_comment_layout:
 
 			RecordUtils.onEvent(this, "M_Goods_Details_Evaluation");
 			// 跳转到评价页面
@@ -1100,7 +1101,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 
 			break;
-		case 2131427974: {
+		case R.id.ll_call_phone: {
 			/** 拨打电话 */
 			RecordUtils.onEvent(this, "M_Goods_Details_Phone");
 			shopPhone = "";
@@ -1129,7 +1130,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 			break;
 		// 商家信息
-		case 2131427968:
+		case R.id.ll_shop_detail:
 			/** 点击店铺信息 */
 			RecordUtils.onEvent(this, "M_Goods_Details_Information");
 			intent = new Intent(GoodsDetailActivity.this, ShopDetailActivity.class);
@@ -1147,7 +1148,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 
 			break;
-		case 2131427972: {
+		case R.id.rl_look_route: {
 			// 查看路线
 			RecordUtils.onEvent(this, "M_Goods_Details_Route");
 			if (goodsDetailRefresh != null && goodsDetailRefresh.getSp_info() != null
@@ -1163,14 +1164,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 			break;
-		case 2131427633: {
+		case R.id.btn_buy: {
 			/** 立即购买 */
 			LogUtils.logDebug("goods_type=" + goodsType);
 			handleBuyClick();
 
 		}
 			break;
-		case 2131428231: {
+		case R.id.tv_more_details: {
 			/** 图文详情 */
 			RecordUtils.onEvent(this, "M_Goods_Details_Graphic");
 			Intent i = new Intent(GoodsDetailActivity.this, GoodsDescriptionActivity.class);
@@ -1186,7 +1187,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivityForResult(i, 50);
 		}
 			break;
-		case 2131428226: {
+		case R.id.tv_more_shop: {
 			/** 点击分店 */
 			RecordUtils.onEvent(this, "M_Goods_Details_Branch");
 			String sp_id = goodsDetailRefresh.getSp_info().getNearest_shop().getSp_id();
@@ -1199,7 +1200,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			startActivity(intent);
 		}
 			break;
-		case 2131427683: {
+		case R.id.layout_big_image: {
 			/** 图片浏览 */
 			RecordUtils.onEvent(this, "M_Goods_Details_To_View");
 			openImageGallery();
@@ -1279,7 +1280,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			dividerView.setVisibility(View.VISIBLE);
 
 			if (day >= 3) {
-				countdownText.setText(2131231079);
+				countdownText.setText(R.string.more_than_three_days);
 			} else {
 				countdownText.setText(DateUtil.formatDuration(Integer.valueOf(leftTime)));
 				if (Integer.valueOf(leftTime) > 0) {
@@ -1291,32 +1292,32 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			// The refund text depends on seven_refund "0" or "1" and whether show type is "2". Any
 			// other value leaves the text unchanged.
 			if ("0".equals(seven_refund) && "2".equals(goods_show_type)) {
-				sevenRefundText.setText(getResources().getString(2131231017));
-				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837873),
+				sevenRefundText.setText(getResources().getString(R.string.unsupport_senven_time));
+				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_no_support),
 						null, null, null);
 			} else if ("0".equals(seven_refund) && !"2".equals(goods_show_type)) {
-				sevenRefundText.setText(getResources().getString(2131231056));
-				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837873),
+				sevenRefundText.setText(getResources().getString(R.string.unsupport_anytime));
+				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_no_support),
 						null, null, null);
 			} else if ("1".equals(seven_refund) && "2".equals(goods_show_type)) {
-				sevenRefundText.setText(getResources().getString(2131231016));
-				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837876),
+				sevenRefundText.setText(getResources().getString(R.string.support_senven_time));
+				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_support),
 						null, null, null);
 			} else if ("1".equals(seven_refund) && !"2".equals(goods_show_type)) {
-				sevenRefundText.setText(getResources().getString(2131231055));
-				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837876),
+				sevenRefundText.setText(getResources().getString(R.string.support_anytime));
+				sevenRefundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_support),
 						null, null, null);
 			}
 
 			// Only "1" gets the positive icon. Every other value, including null, gets the
 			// negative one.
 			if ("1".equals(time_refund)) {
-				refundText.setText(getResources().getString(2131231057));
-				refundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837876),
+				refundText.setText(getResources().getString(R.string.support_timeout));
+				refundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_support),
 						null, null, null);
 			} else {
-				refundText.setText(getResources().getString(2131231058));
-				refundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837873),
+				refundText.setText(getResources().getString(R.string.unsupport_timeout));
+				refundText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_no_support),
 						null, null, null);
 			}
 		} else {
@@ -1336,7 +1337,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				"1".equals(goodsDetail.getIf_join());
 			}
 			if (day >= 3) {
-				movieCountdownText.setText(2131231079);
+				movieCountdownText.setText(R.string.more_than_three_days);
 			} else {
 				movieCountdownText.setText(DateUtil.formatDuration(Integer.valueOf(leftTime)));
 				if (Integer.valueOf(leftTime) > 0) {
@@ -1349,7 +1350,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 	private void submitPhoneNumber(String phone) {
 		if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
-			ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
+			ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_not_available));
 			return;
 		}
 
@@ -1373,7 +1374,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		// Being offline only shows a message and makes the loading text tappable. The requests
 		// below are still sent.
 		if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
-			ShowMessage.showToast(GoodsDetailActivity.this, getResources().getString(2131230926));
+			ShowMessage.showToast(GoodsDetailActivity.this, getResources().getString(R.string.network_not_available));
 			loadingText.setVisibility(View.VISIBLE);
 			loadingText.setOnClickListener(this);
 		}
@@ -1444,14 +1445,14 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		if ("3".equals(goodsType)) {
 			if ("1".equals(lotteryFlag)) {
 				buyButton.setText("已参与");
-				buyButton.setBackgroundResource(2130838380);
-				buyButton.setTextColor(getResources().getColor(2131165514));
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+				buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 				buyButton.setEnabled(false);
 				buyButton.setClickable(false);
 			} else {
 				buyButton.setClickable(true);
 				buyButton.setEnabled(true);
-				buyButton.setBackgroundResource(2130838379);
+				buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail);
 				buyButton.setText("马上参与");
 			}
 		}
@@ -1459,7 +1460,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		boughtText.setText(bought + "人已购买");
 		buyTipText.setVisibility(View.VISIBLE);
 
-		findViewById(2131428016).setVisibility(View.VISIBLE);
+		findViewById(R.id.tv_price_divider).setVisibility(View.VISIBLE);
 
 		// A null price or value is shown as empty text, not as "0.00".
 		priceText.setText(price == null ? "" : StringFormatUtil.getPriceStr(price));
@@ -1473,7 +1474,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void handleBuyClick() {
 		if (!AppUtils.isNetworkAvailable(GoodsDetailActivity.this)) {
-			ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
+			ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_not_available));
 			return;
 		}
 
@@ -1653,18 +1654,18 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 							// keep the joined state.
 							lotteryFlag = "1";
 							buyButton.setText("已参与");
-							buyButton.setBackgroundResource(2130838380);
-							buyButton.setTextColor(getResources().getColor(2131165514));
+							buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail_enable);
+							buyButton.setTextColor(getResources().getColor(R.color.goods_detail_buy_disabled_text));
 							buyButton.setEnabled(false);
 						} else {
 							buyButton.setEnabled(true);
-							buyButton.setBackgroundResource(2130838379);
+							buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail);
 							buyButton.setText("马上参与");
 						}
 					} else {
 						buyButton.setClickable(true);
 						buyButton.setEnabled(true);
-						buyButton.setBackgroundResource(2130838379);
+						buyButton.setBackgroundResource(R.drawable.round_broder_goods_detail);
 						buyButton.setText("立即购买");
 					}
 				}
@@ -1782,7 +1783,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
 					// 显示商家
 					if (TextUtils.isEmpty(shopName)) {
-						((TextView) findViewById(2131427969)).setText("暂无商家名称");
+						((TextView) findViewById(R.id.tv_shop_name)).setText("暂无商家名称");
 					}
 					if (!TextUtils.isEmpty(shopAddress)) {
 
@@ -1820,16 +1821,16 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						allBranchesText.setText("查看全部" + shopCount + "家门店");
 					} else {
 						allBranchesText.setVisibility(View.GONE);
-						findViewById(2131428225).setVisibility(View.GONE);
+						findViewById(R.id.iv_shop_info_divider2).setVisibility(View.GONE);
 						distanceLabel.setVisibility(View.GONE);
 					}
 					// With the distance hidden, its whole row is hidden as well.
 					if (distanceText.getVisibility() == View.INVISIBLE
 							|| distanceText.getVisibility() == View.GONE) {
-						findViewById(2131428220).setVisibility(View.GONE);
+						findViewById(R.id.ll_shop_distance).setVisibility(View.GONE);
 					}
 
-					((TextView) findViewById(2131428219)).setText(shopName);
+					((TextView) findViewById(R.id.tv_goods_name)).setText(shopName);
 					ShopInfo spInfo = refresh.getSp_info();
 					// Opening hours are shown only when the nearest shop provides them.
 					if (spInfo != null && spInfo.getNearest_shop() != null
@@ -1952,7 +1953,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				}
 				ShowMessage.showToast(GoodsDetailActivity.this, ((ResponseErrorMessage) data).getMessage());
 			} else if ("3001".equals(data)) {
-				ShowMessage.show(GoodsDetailActivity.this, getString(2131231582));
+				ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_error_timeout));
 			}
 			hideLoadingViews();
 		}
@@ -2013,7 +2014,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 			break;
 		case NETWORK_FAILED:
-			ShowMessage.show(GoodsDetailActivity.this, getString(2131230926));
+			ShowMessage.show(GoodsDetailActivity.this, getString(R.string.network_not_available));
 			break;
 		case LOTTERY_JSON: {
 			if (data instanceof ResponseErrorMessage) {
@@ -2052,7 +2053,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		int viewId = parent.getId();
 		switch (viewId) {
-		case 2131428243:
+		case R.id.slv_looks_goods_layout:
 			// 本店所有团购界面中item的点击事件
 			OtherGoods otherGoods = (OtherGoods) parent.getItemAtPosition(position);
 			// A NormalGoods is rebuilt from the list item so a new detail screen can start from it

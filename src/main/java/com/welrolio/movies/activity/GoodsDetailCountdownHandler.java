@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.melnodex.utils.LogUtils;
+import com.welrolio.movies.R;
 
 /**
  * Message 0 cycles the loading text, 1 updates the countdown from msg.obj, and 100 enables the buy
@@ -30,13 +31,13 @@ final class GoodsDetailCountdownHandler extends Handler {
 			// Cycles through three strings. For example, a pendingCount of 4 gives case 1.
 			switch (this.activity.pendingCount % 3) {
 				case 0:
-					this.activity.loadingText.setText(2131231596);
+					this.activity.loadingText.setText(R.string.loading1);
 					break;
 				case 1:
-					this.activity.loadingText.setText(2131231597);
+					this.activity.loadingText.setText(R.string.loading2);
 					break;
 				case 2:
-					this.activity.loadingText.setText(2131231598);
+					this.activity.loadingText.setText(R.string.loading3);
 					break;
 			}
 		} else if (messageType == 1) {
@@ -46,9 +47,9 @@ final class GoodsDetailCountdownHandler extends Handler {
 				// Goods type "3" uses the movie countdown view; every other type uses the regular
 				// one.
 				if ("3".equals(this.activity.goodsCategory))
-					this.activity.movieCountdownText.setText(2131231664);
+					this.activity.movieCountdownText.setText(R.string.exipired);
 				else
-					this.activity.countdownText.setText(2131231664);
+					this.activity.countdownText.setText(R.string.exipired);
 			} else {
 				LogUtils.logDebug("left_time-->" +left_time_text);
 		if (!"3".equals(this.activity.goodsCategory))

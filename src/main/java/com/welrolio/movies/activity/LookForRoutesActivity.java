@@ -250,17 +250,17 @@ public class LookForRoutesActivity extends BaseActivity
         pageViews.add(drivePage);
         pageViews.add(walkPage);
 
-        busProgress = (ProgressBar) busPage.findViewById(2131428692);
-        driveProgress = (ProgressBar) drivePage.findViewById(2131428697);
-        walkProgress = (ProgressBar) walkPage.findViewById(2131428706);
+        busProgress = (ProgressBar) busPage.findViewById(R.id.bus_bar);
+        driveProgress = (ProgressBar) drivePage.findViewById(R.id.drive_bar);
+        walkProgress = (ProgressBar) walkPage.findViewById(R.id.walk_bar);
 
-        busInfoText = (TextView) busPage.findViewById(2131428689);
-        driveInfoText = (TextView) drivePage.findViewById(2131428695);
-        walkInfoText = (TextView) walkPage.findViewById(2131428704);
+        busInfoText = (TextView) busPage.findViewById(R.id.bus_no_result_tv);
+        driveInfoText = (TextView) drivePage.findViewById(R.id.drive_no_result_tv);
+        walkInfoText = (TextView) walkPage.findViewById(R.id.walk_no_result_tv);
 
-        busResultPanel = busPage.findViewById(2131428687);
-        driveResultPanel = drivePage.findViewById(2131428693);
-        walkResultPanel = walkPage.findViewById(2131428702);
+        busResultPanel = busPage.findViewById(R.id.bus_content_layout);
+        driveResultPanel = drivePage.findViewById(R.id.drive_content_layout);
+        walkResultPanel = walkPage.findViewById(R.id.walk_content_layout);
 
         busEmptyPanel = busPage.findViewById(R.id.empty_panel);
 
@@ -272,9 +272,9 @@ public class LookForRoutesActivity extends BaseActivity
         driveAdapter = new LookForRoutesContentListAdapter(this, drivePathPlans);
         walkAdapter = new LookForRoutesContentListAdapter(this, walkPathPlans);
 
-        busRetryButton = (Button) busPage.findViewById(2131428690);
-        driveRetryButton = (Button) drivePage.findViewById(2131428696);
-        walkRetryButton = (Button) walkPage.findViewById(2131428705);
+        busRetryButton = (Button) busPage.findViewById(R.id.bus_use_other_map_app_btn);
+        driveRetryButton = (Button) drivePage.findViewById(R.id.drive_use_other_map_app_btn);
+        walkRetryButton = (Button) walkPage.findViewById(R.id.walk_use_other_map_app_btn);
 
         busRetryButton.setOnClickListener(this);
         driveRetryButton.setOnClickListener(this);
@@ -384,9 +384,9 @@ public class LookForRoutesActivity extends BaseActivity
                     selectRouteType(3);
                 }
                 break;
-            case 2131428690:
-            case 2131428696:
-            case 2131428705:
+            case R.id.bus_use_other_map_app_btn:
+            case R.id.drive_use_other_map_app_btn:
+            case R.id.walk_use_other_map_app_btn:
                 // Always opens targetPoint, never endPoint, so an external app routes to the shop
                 // whichever way the points are swapped.
                 openInMapApp(targetPoint, shopName);

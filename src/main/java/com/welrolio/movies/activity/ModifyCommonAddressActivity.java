@@ -160,42 +160,42 @@ public class ModifyCommonAddressActivity extends BaseActivity implements View.On
 	 * An unknown type leaves every tile unselected and selectedType unchanged.
 	 */
 	private void selectType(String type) {
-		residentLayout.setBackgroundResource(2130838427);
-		residentText.setCompoundDrawablesWithIntrinsicBounds(2130838729, 0, 0, 0);
-		residentText.setTextColor(getResources().getColor(2131165460));
+		residentLayout.setBackgroundResource(R.drawable.select_point_tab_bg);
+		residentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.usually_address_normal, 0, 0, 0);
+		residentText.setTextColor(getResources().getColor(R.color.address_type_text_normal));
 		
-		homeLayout.setBackgroundResource(2130838427);
-		homeText.setCompoundDrawablesWithIntrinsicBounds(2130838260, 0, 0, 0);
-		homeText.setTextColor(getResources().getColor(2131165460));
+		homeLayout.setBackgroundResource(R.drawable.select_point_tab_bg);
+		homeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.my_home_normal, 0, 0, 0);
+		homeText.setTextColor(getResources().getColor(R.color.address_type_text_normal));
 		
-		companyLayout.setBackgroundResource(2130838427);
-		companyText.setCompoundDrawablesWithIntrinsicBounds(2130837705, 0, 0, 0);
-		companyText.setTextColor(getResources().getColor(2131165460));
+		companyLayout.setBackgroundResource(R.drawable.select_point_tab_bg);
+		companyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.company_school_normal, 0, 0, 0);
+		companyText.setTextColor(getResources().getColor(R.color.address_type_text_normal));
 		
 		if("1".equals(type))
 		{
 			selectedType = type;
-			residentLayout.setBackgroundResource(2130838428);
-			residentText.setCompoundDrawablesWithIntrinsicBounds(2130838730, 0, 0, 0);
-			residentText.setTextColor(getResources().getColor(2131165461));
+			residentLayout.setBackgroundResource(R.drawable.select_point_tab_bg_selected);
+			residentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.usually_address_selected, 0, 0, 0);
+			residentText.setTextColor(getResources().getColor(R.color.address_type_text_selected));
 		}else if("2".equals(type))
 		{
 			selectedType = type;
-			homeLayout.setBackgroundResource(2130838428);
-			homeText.setCompoundDrawablesWithIntrinsicBounds(2130838261, 0, 0, 0);
-			homeText.setTextColor(getResources().getColor(2131165461));
+			homeLayout.setBackgroundResource(R.drawable.select_point_tab_bg_selected);
+			homeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.my_home_selected, 0, 0, 0);
+			homeText.setTextColor(getResources().getColor(R.color.address_type_text_selected));
 		}else if("3".equals(type))
 		{
 			selectedType = type;
-			companyLayout.setBackgroundResource(2130838428);
-			companyText.setCompoundDrawablesWithIntrinsicBounds(2130837706, 0, 0, 0);
-			companyText.setTextColor(getResources().getColor(2131165461));
+			companyLayout.setBackgroundResource(R.drawable.select_point_tab_bg_selected);
+			companyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.company_school_selected, 0, 0, 0);
+			companyText.setTextColor(getResources().getColor(R.color.address_type_text_selected));
 		}else if("9999".equals(type))
 		{
 			selectedType = "1";
-			residentLayout.setBackgroundResource(2130838428);
-			residentText.setCompoundDrawablesWithIntrinsicBounds(2130838730, 0, 0, 0);
-			residentText.setTextColor(getResources().getColor(2131165461));
+			residentLayout.setBackgroundResource(R.drawable.select_point_tab_bg_selected);
+			residentText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.usually_address_selected, 0, 0, 0);
+			residentText.setTextColor(getResources().getColor(R.color.address_type_text_selected));
 		}
 	}
 
@@ -342,7 +342,7 @@ public class ModifyCommonAddressActivity extends BaseActivity implements View.On
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903098);
+		setContentView(R.layout.activity_modify_common_address);
 		
 		// Loaded before the views are set up, because setupAddressViews reads it.
 		historyAddresses = (ArrayList<AddressEntity>) DBUtils.getAllAddressHistoryRecord(this, getCityId());
@@ -365,9 +365,9 @@ public class ModifyCommonAddressActivity extends BaseActivity implements View.On
 		companyLayout = findViewById(R.id.company_layout);
 		companyText = (TextView) findViewById(R.id.company_text);
 		locationLayout = findViewById(R.id.location_layout);
-		findViewById(2131428613);
+		findViewById(R.id.my_location_tv);
 		mapLayout = findViewById(R.id.map_layout);
-		findViewById(2131428615);
+		findViewById(R.id.select_in_map_tv);
 		
 		
 		historyList = (ListView) findViewById(R.id.history_list);

@@ -82,7 +82,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 		// With a union id, the password-change row is greyed out and made unclickable. profile
 		// must be non-null here; onResume only calls this method once it is set.
 		if(!TextUtils.isEmpty(unionId)){
-			loginPasswordText.setTextColor(getResources().getColor(2131165377));
+			loginPasswordText.setTextColor(getResources().getColor(R.color.account_item_disabled_text));
 			loginPasswordLayout.setClickable(false);
 		}
 		
@@ -218,7 +218,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			// Checked before the row is disabled, so the offline case leaves the row tappable.
 			boolean networkAvailable = AppUtils.isNetworkAvailable(this);
 			if (!networkAvailable) {
-				ShowMessage.showToast(this, getString(2131230926));
+				ShowMessage.showToast(this, getString(R.string.network_not_available));
 				return;
 			}
 			// From here the row stays disabled until onResume or the delayed handler message
@@ -228,7 +228,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			int networkType = AppUtils.getNetworkType((Context) this);
 			// This second check runs after disabling, so in this case the row stays disabled.
 			if (networkType == 0) { // network invalid
-				ShowMessage.showToast(this, getResources().getString(2131230926));
+				ShowMessage.showToast(this, getResources().getString(R.string.network_not_available));
 				isCanBind = false;
 			}
 
@@ -251,7 +251,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		setContentView(2130903052);
+		setContentView(R.layout.act_my_account_manage);
 		unionId = mSession.getUnionId();
 		context = this;
 		
@@ -280,9 +280,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 		upgradeHelpText = (TextView) gradeView.findViewById(R.id.level_help_text);
 		
 		titleText.setText("个人中心");
-		titleText.setTextColor(getResources().getColor(2131165216));
+		titleText.setTextColor(getResources().getColor(R.color.white));
 		accountBackButton.setVisibility(View.VISIBLE);
-		accountBackButton.setImageResource(2130837550);
+		accountBackButton.setImageResource(R.drawable.back_white);
 		accountBackButton.setOnClickListener(this);
 		
 		loginPasswordLayout.setOnClickListener(this);

@@ -21,7 +21,6 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
-import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.MyCollectionListAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
@@ -40,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import android.content.Intent;
+import com.welrolio.movies.R;
 
 /**
  * Paged list of the user's collections with pull-to-refresh, load-more and an edit mode for
@@ -151,7 +151,7 @@ import android.content.Intent;
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131427414:
+            case R.id.tv_back:
                 RecordUtils.onEvent(this, "collect_back");
                 finish();
                 break;
@@ -245,14 +245,14 @@ import android.content.Intent;
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.album_list_activity);
         context = this;
-        backButton = (TextView) findViewById(2131427414);
+        backButton = (TextView) findViewById(R.id.tv_back);
         deleteButton = (Button) findViewById(R.id.delete_collection);
         checkedStates = new HashMap<Integer, Boolean>();
         collectionItems = new ArrayList<CollecionItem>();
         listView = (PullToRefreshListView) findViewById(R.id.album_list);
         adapter = new MyCollectionListAdapter(this, collectionItems, checkedStates, this, this);
         listView.setAdapter(adapter);
-        progressBar = (ProgressBarView) findViewById(2131427465);
+        progressBar = (ProgressBarView) findViewById(R.id.pb_loading_collection);
         editButton = (TextView) findViewById(R.id.top_right);
         deleteButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

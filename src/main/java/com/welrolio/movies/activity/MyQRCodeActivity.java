@@ -31,7 +31,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
-            case 2131427413:
+            case R.id.back:
                 finish();
                 break;
             case R.id.hlep:
@@ -49,8 +49,8 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.myqrcode);
 
         mSession = Session.getInstance(this);
-        this.findViewById(2131427414);
-        backButton = (ImageView) this.findViewById(2131427413);
+        this.findViewById(R.id.tv_back);
+        backButton = (ImageView) this.findViewById(R.id.back);
         helpButton = (TextView) this.findViewById(R.id.hlep);
         userName = (TextView) this.findViewById(R.id.user_name);
         qrCodeImage = (ImageView) this.findViewById(R.id.qrcode_image);

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 import com.welrolio.movies.activity.movie.CinemaDetailActivity2;
 import com.welrolio.movies.adapter.CinemaListAdapter;
 import com.welrolio.movies.adapter.GroupbuyBusinessListAdapter;
@@ -72,7 +72,7 @@ public class NearbyMapListActivity extends BaseActivity implements View.OnClickL
         // _pictureUtils.
         initBitmapUtils();
 
-        addressText = (TextView) findViewById(2131427615);
+        addressText = (TextView) findViewById(R.id.addrss_name_tv);
         backButton = (ImageView) findViewById(R.id.iv_back);
         listView = (ListView) findViewById(R.id.lv_nearby_map_list);
 

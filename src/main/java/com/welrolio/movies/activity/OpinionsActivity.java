@@ -83,8 +83,8 @@ public class OpinionsActivity extends BaseActivity implements View.OnClickListen
         backButton = (ImageView) findViewById(R.id.iv_back);
         sendButton = (TextView) findViewById(R.id.tv_right);
         rootLayout = (RelativeLayout) findViewById(R.id.rl_login);
-        findViewById(2131427386);
-        findViewById(2131427468).setOnClickListener(this);
+        findViewById(R.id.rl_no_network);
+        findViewById(R.id.layout_feedback).setOnClickListener(this);
         contentInput = (EditText) findViewById(R.id.et_content);
         contactInput = (EditText) findViewById(R.id.et_contact);
 

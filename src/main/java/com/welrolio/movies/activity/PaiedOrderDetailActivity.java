@@ -168,7 +168,7 @@ public class PaiedOrderDetailActivity extends BaseActivity implements View.OnCli
 		codeListView = (ListView) findViewById(R.id.codeListView);
 		
 		refundInfoLayout = (LinearLayout) findViewById(R.id.refundinfoLayout);
-		findViewById(2131427492);
+		findViewById(R.id.orderDetailsInfo);
 		refundWebView = (WebView) findViewById(R.id.refundInfoWebView);
         repeatBuyLayout = (LinearLayout) findViewById(R.id.repeatBuyLayout);
 		goodsDetailLayout = (LinearLayout) findViewById(R.id.goods_detail);

@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.content.DialogInterface;
+import com.welrolio.movies.R;
 
 final class PayMethodClickListener
     implements android.content.DialogInterface.OnClickListener
@@ -18,7 +19,7 @@ final class PayMethodClickListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        String items[] = activity.getResources().getStringArray(0x7f0e0007);
+        String items[] = activity.getResources().getStringArray(R.array.pay_ways);
         activity.sessionTag = items[i];
     }
 }

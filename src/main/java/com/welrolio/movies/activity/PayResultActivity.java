@@ -302,7 +302,7 @@ public class PayResultActivity extends BaseActivity implements
 
     @Override
     public void loadFailureNoNet() {
-        ShowMessage.showToast(PayResultActivity.this, getString(2131230926));
+        ShowMessage.showToast(PayResultActivity.this, getString(R.string.network_not_available));
     }
 
     @Override

@@ -312,7 +312,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                 this.urlDialog = new WelrolioMultiDialogRound(this, getString(R.string.security_ensure_title), getString(
                                                                     R.string.qr_scan_url_alter,
                                                                     scanResult), getString(
-                                                                    R.string.cancel), getString(2131230913),
+                                                                    R.string.cancel), getString(R.string.ok),
                         urlCancelListener, urlConfirmListener);
                 this.urlDialog.show();
             }
@@ -322,7 +322,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
             this.nonUrlDialog = new WelrolioMultiDialogRound(this, getString(R.string.security_ensure_title), getString(
                                                                     R.string.qr_scan_non_url_alter,
                                                                     scanResult), getString(
-                                                                    R.string.cancel), getString(2131230913),
+                                                                    R.string.cancel), getString(R.string.ok),
                                                                     nonUrlCancelListener, nonUrlConfirmListener);
             this.nonUrlDialog.show();
         }

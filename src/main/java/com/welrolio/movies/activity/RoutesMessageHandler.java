@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.melnodex.utils.ShowMessage;
+import com.welrolio.movies.R;
 
 /* package */final class RoutesMessageHandler extends Handler {
 
@@ -22,7 +23,7 @@ import com.melnodex.utils.ShowMessage;
 			// 线路搜索超时
 			if (!this.activity.busSearched) {
 				ShowMessage.show(this.activity, this.activity.getResources()
-						.getString(2131231688));
+						.getString(R.string.request_time_out));
 				
 				this.activity.showBusRouteError(true);
 			}

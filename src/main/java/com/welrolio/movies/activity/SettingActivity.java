@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.setting_activity_layout);
 		titleView = (TextView) findViewById(R.id.topBar_titleTextView);
 		backButton  = (ImageView) findViewById(R.id.topBar_backImageView);
-		findViewById(2131428949);
+		findViewById(R.id.image_settings_layout);
 		clearCacheLayout = (RelativeLayout) findViewById(R.id.setting_relative_clear_cache);
 		shareLayout = (RelativeLayout) findViewById(R.id.setting_relative_share_the_welrolio);
 		praiseLayout = (RelativeLayout) findViewById(R.id.setting_relative_system_praise);
@@ -126,9 +126,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		feedbackLayout = (RelativeLayout) findViewById(R.id.setting_relative_feedback);
 		customerServiceLayout = (RelativeLayout) findViewById(R.id.setting_relative_customer_service);
 		aboutLayout = (RelativeLayout) findViewById(R.id.setting_relative_about);
-		findViewById(2131427880);
+		findViewById(R.id.iv_switch);
 		versionLabel = (TextView) findViewById(R.id.setting_text_version);
-		findViewById(2131428950).setOnClickListener(this);
+		findViewById(R.id.set_remind_layout).setOnClickListener(this);
 		upgradeBadge = (ImageView) findViewById(R.id.setting_image_new_version);
 		cacheSizeText = (TextView) findViewById(R.id.setting_text_cache_size);
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 import com.welrolio.movies.adapter.SettingCommonAddressAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class SettingCommonAddressActivity extends BaseActivity implements View.O
 		listView = (ListView) findViewById(R.id.setting_common_address_list);
 		backButton.setOnClickListener(this);
 		titleView.setText(R.string.setting_common_address_title);
-		backButton.setImageResource(2130837549);
+		backButton.setImageResource(R.drawable.back);
 		backButton.setVisibility(View.VISIBLE);
 
 		adapter = new SettingCommonAddressAdapter(mContext, addressTypes);

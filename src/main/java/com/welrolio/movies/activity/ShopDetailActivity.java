@@ -129,7 +129,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			// 请求推送的商家信息的API
 			AppApi.pushShopInfo(this, this,fdId, "0");
 		} else {
-			ShowMessage.showToast(this, getString(2131230926));
+			ShowMessage.showToast(this, getString(R.string.network_not_available));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
 			refreshScroll.onRefreshComplete();
 		}
@@ -142,7 +142,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		if (isNetworkConnected) {
 			AppApi.pushShopInfoNew(this, this,addressId);
 		} else {
-			ShowMessage.showToast(this, getString(2131230926));
+			ShowMessage.showToast(this, getString(R.string.network_not_available));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
 			refreshScroll.onRefreshComplete();
 		}
@@ -269,7 +269,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 				}
 			}
 		} else {
-			ShowMessage.showToast(this, getString(2131230926));
+			ShowMessage.showToast(this, getString(R.string.network_not_available));
 			progressView.showNoNetwork("网络连接失败", "点击重试");
 			refreshScroll.onRefreshComplete();
 		}
@@ -337,7 +337,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903070);
+		setContentView(R.layout.activity_branch_detail);
 
 		// This order defines the tab order. onRefresh goes back to index 0.
 		categories.add("美食");
@@ -358,10 +358,10 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		callLayout = (RelativeLayout) findViewById(R.id.sd_activity_call_phone_bt);
 		routesLayout = (RelativeLayout) findViewById(R.id.sd_activity_look_routes_bt);
 		routesLayout.setOnClickListener(this);
-		findViewById(2131427570);
-		findViewById(2131427572);
+		findViewById(R.id.self_test_coupons_layout);
+		findViewById(R.id.self_test_coupons_tv);
 		actionButton = (Button) findViewById(R.id.here_do_ch);
-		findViewById(2131427569);
+		findViewById(R.id.temp_layout);
 		hoursView = (View)findViewById(R.id.shop_hours_layout);
 		hoursText = (TextView)findViewById(R.id.shop_hours_tv);
 		goodsList = (ScrollListView) findViewById(R.id.interflow_gridview);
@@ -382,7 +382,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 
 		anchorLayout = (RelativeLayout) findViewById(R.id.sd_anchor_layout);
 		// Inflated once. Every PopwindowWidget created in onSuccess reuses this view.
-		popupView = View.inflate(this, 2130903485, null);
+		popupView = View.inflate(this, R.layout.self_test_coupons_layout, null);
 		// This button has the same id as actionButton, so onClick handles both in one case.
 		popupButton = (Button)popupView.findViewById(R.id.here_do_ch);
 		popupLayout = (LinearLayout)popupView.findViewById(R.id.sd_activity_local_layout);
@@ -554,7 +554,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			if(is_check > 0){
 				popupWindow = new PopwindowWidget(popupView);
 				popupWindow.showAtLocation(anchorLayout, Gravity.BOTTOM, 0, 0);
-				TextView textView = (TextView)popupView.findViewById(2131427572);
+				TextView textView = (TextView)popupView.findViewById(R.id.self_test_coupons_tv);
 				textView.setText("您在" + shopName  + "有可消费的示例劵");
 			}
 			hideLoading();
@@ -814,7 +814,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	 */
 	@Override
 	public void loadFailure() {
-		progressView.showLoading(getString(2131231552));
+		progressView.showLoading(getString(R.string.is_loading));
 		if ("extra_from_goodsdetail".equals(fromSource)) {
 			loadFromGoodsDetail(this.getIntent());
 		}else if("extra_from_map".equals(fromSource)){
@@ -829,7 +829,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 	 */
 	@Override
 	public void loadFailureNoNet() {
-		progressView.showLoading(getString(2131231552));
+		progressView.showLoading(getString(R.string.is_loading));
 		if ("extra_from_goodsdetail".equals(fromSource)) {
 			loadFromGoodsDetail(this.getIntent());
 		}else if("extra_from_map".equals(fromSource)){

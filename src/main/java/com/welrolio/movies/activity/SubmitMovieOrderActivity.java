@@ -20,7 +20,6 @@ import com.melnodex.utils.ShowMessage;
 import com.melnodex.utils.ShowProgress;
 import com.melnodex.utils.ShowProgressDialog;
 import com.welrolio.movies.GroupBuyApplication;
-import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.BuyResultActivity;
 import com.welrolio.movies.adapter.PayWaysListAdapter;
 import com.welrolio.movies.asynctask.DownloadImageTask;
@@ -61,6 +60,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umpay.creditcard.android.UmpayActivity;
 import com.unionpay.upomp.bypay.util.UPOMP;
 import com.unionpay.upomp.bypay.util.Utils;
+import com.welrolio.movies.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -521,7 +521,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 				if (needToPay <= 0) {
 					textTotalPrice.setText("￥0");
-					textPayAmount.setText(CommonUtils.formatMoney(getString(2131230958,
+					textPayAmount.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
 							String.valueOf(amount))));
 					layoutGoodsList.setVisibility(View.GONE);
 				} else {
@@ -529,7 +529,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 							+ CommonUtils.formatMoney(String
 									.valueOf(needToPay)));
 					textPayAmount.setText("￥"
-							+ CommonUtils.formatMoney(getString(2131230958,
+							+ CommonUtils.formatMoney(getString(R.string.order_goods_num,
 									String.valueOf(amount))));
 				}
 
@@ -794,7 +794,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			finish();
 		} else {
 			exitDialog = new WelrolioMultiDialogRound(mContext, "提示", getString(R.string.movie_submit_order_go_back_hint),
-					getString(2131230915), getString(2131230913), this.leftClickListener,
+					getString(R.string.cancel), getString(R.string.ok), this.leftClickListener,
 					this.rightClickListener);
 			exitDialog.show();
 		}
@@ -892,7 +892,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		case R.id.pay_btn: {
 			// Blocked until a pay-way response, success or error, has arrived.
 			if (!payWaysReady) {
-				ShowMessage.showToast(this, getString(2131231554));
+				ShowMessage.showToast(this, getString(R.string.pay_ways_is_loading));
 				return;
 			}
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_To_Pay");

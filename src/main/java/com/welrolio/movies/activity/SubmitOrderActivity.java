@@ -23,7 +23,6 @@ import com.melnodex.utils.ShowMessage;
 import com.melnodex.utils.ShowProgressDialog;
 import com.melnodex.widget.CustomEditText;
 import com.welrolio.movies.GroupBuyApplication;
-import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.GoodsTypeGridAdapter;
 import com.welrolio.movies.adapter.PayWaysListAdapter;
 import com.welrolio.movies.asynctask.DownloadImageTask;
@@ -74,6 +73,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umpay.creditcard.android.UmpayActivity;
 import com.unionpay.upomp.bypay.util.UPOMP;
 import com.unionpay.upomp.bypay.util.Utils;
+import com.welrolio.movies.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -886,33 +886,33 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							}
 						}
 					}
-					View view = View.inflate(this, 2130903503, null);
-					ImageView goodsImage = (ImageView) view.findViewById(2131429009);
-					TextView productText = (TextView) view.findViewById(2131429010);
-					TextView priceText = (TextView) view.findViewById(2131427645);
+					View view = View.inflate(this, R.layout.submit_order_order_detail, null);
+					ImageView goodsImage = (ImageView) view.findViewById(R.id.goods_img);
+					TextView productText = (TextView) view.findViewById(R.id.goods_title_tv);
+					TextView priceText = (TextView) view.findViewById(R.id.price_tv);
 					CustomEditText multiAmountEdit;
 					// "0" is a plain amount, "1" a single-spec grid, and "2" multi-spec with one
 					// row per sub goods. Other values get no editor and no requestParams entry, so
 					// syncAmounts skips them.
 					if ("0".equals(goodsAttribute.getIsRadio())) {
-						editNumber = (CustomEditText) view.findViewById(2131429013);
+						editNumber = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
 						requestParams.put(goodsAttribute.getGoodsId(), editNumber);
 						multiAmountEdit = null;
 					} else if ("1".equals(goodsAttribute.getIsRadio())) {
-						editRemark = (CustomEditText) view.findViewById(2131429013);
+						editRemark = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
 						requestParams.put(goodsAttribute.getGoodsId(), editRemark);
 						multiAmountEdit = null;
 					} else if ("2".equals(goodsAttribute.getIsRadio())) {
-						multiAmountEdit = (CustomEditText) view.findViewById(2131429013);
+						multiAmountEdit = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
 					} else {
 						multiAmountEdit = null;
 					}
-					TextView amountTipText = (TextView) view.findViewById(2131429014);
-					TextView refundTipText = (TextView) view.findViewById(2131429015);
-					layoutNumber = (LinearLayout) view.findViewById(2131429016);
-					gridType = (MyGridView) view.findViewById(2131429017);
-					layoutSheet = (LinearLayout) view.findViewById(2131429019);
-					layoutSheetBody = (LinearLayout) view.findViewById(2131429020);
+					TextView amountTipText = (TextView) view.findViewById(R.id.goods_num_tv);
+					TextView refundTipText = (TextView) view.findViewById(R.id.support_cancel_tv);
+					layoutNumber = (LinearLayout) view.findViewById(R.id.single_choice_nums_layout);
+					gridType = (MyGridView) view.findViewById(R.id.goods_type_grid_view);
+					layoutSheet = (LinearLayout) view.findViewById(R.id.multi_choice_nums_layout);
+					layoutSheetBody = (LinearLayout) view.findViewById(R.id.item_layout);
 					List<Images> images = goodsAttribute.getImages();
 					Context mContext = this.mContext;
 					loadImage(images, goodsImage);
@@ -990,17 +990,17 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if ("0".equals(sevenRefund) && "0".equals(timeoutRefund)) {
 						refundTipText.setVisibility(View.VISIBLE);
 						refundTipText.setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources()
-								.getDrawable(2130837873), null, null, null);
+								.getDrawable(R.drawable.ic_no_support), null, null, null);
 						refundTipText.setText("此团单不支持随时退、过期退");
 					} else if ("0".equals(sevenRefund) && "1".equals(timeoutRefund)) {
 						refundTipText.setVisibility(View.VISIBLE);
 						refundTipText.setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources()
-								.getDrawable(2130837873), null, null, null);
+								.getDrawable(R.drawable.ic_no_support), null, null, null);
 						refundTipText.setText("此团单不支持随时退");
 					} else if ("1".equals(sevenRefund) && "0".equals(timeoutRefund)) {
 						refundTipText.setVisibility(View.VISIBLE);
 						refundTipText.setCompoundDrawablesWithIntrinsicBounds(this.mContext.getResources()
-								.getDrawable(2130837873), null, null, null);
+								.getDrawable(R.drawable.ic_no_support), null, null, null);
 						refundTipText.setText("此团单不支持过期退");
 					} else {
 						refundTipText.setVisibility(View.GONE);
@@ -2142,7 +2142,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (ShowProgressDialog.isShowing()) {
 						ShowProgressDialog.dismiss();
 					}
-					showConfirmDialog(getString(2131231541), code, SubmitOrderActivity.this);
+					showConfirmDialog(getString(R.string.submit_order_phone_cannot_login), code, SubmitOrderActivity.this);
 
 				} else {
 					if (null != rem
@@ -2266,7 +2266,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (ShowProgressDialog.isShowing()) {
 						ShowProgressDialog.dismiss();
 					}
-					showConfirmDialog(getString(2131231541), code, SubmitOrderActivity.this);
+					showConfirmDialog(getString(R.string.submit_order_phone_cannot_login), code, SubmitOrderActivity.this);
 				} else if (code == 542) {
 					multiDialog = new WelrolioMultiDialog(
 							mContext,

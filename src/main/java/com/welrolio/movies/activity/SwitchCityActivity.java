@@ -285,8 +285,8 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	 */
 	@Override
 	public void onBackPressed() {
-		View contrastText = searchView.findViewById(2131428908);
-		View locationCityText = searchView.findViewById(2131428904);
+		View contrastText = searchView.findViewById(R.id.search_content_container);
+		View locationCityText = searchView.findViewById(R.id.city_content_container);
 		// The first press hides contrastText and restores the location text. Logged-in users then
 		// need a second press within 2000 ms to exit the whole process. Other users get normal
 		// back behaviour.
@@ -328,7 +328,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 		searchView = (SearchView) findViewById(R.id.search_view);
 
 		progressView = (ProgressBarView) findViewById(R.id.progressbar_view);
-		cityListView = (ListView) searchView.findViewById(2131428905);
+		cityListView = (ListView) searchView.findViewById(R.id.content_list);
 
 		refreshButton = (ImageView) findViewById(R.id.iv_refresh);
 		refreshButton.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.melnodex.utils.LogUtils;
+import com.welrolio.movies.R;
 import com.welrolio.movies.entity.Code;
 
 /**
@@ -32,7 +33,7 @@ final class TicketNumPwdItemClickListener
 		// The row's window coordinates place the popup below.
 		view.getLocationInWindow(location);
 		LogUtils.logInfo((new StringBuilder("TicketNumPwdListActivity")).append(location[0]).append("===").append(location[1]).toString());
-		View view1 = layoutinflater.inflate(0x7f03007a, null);
+		View view1 = layoutinflater.inflate(R.layout.copy_popupwindow_layout, null);
 		PopupWindow popupwindow = new PopupWindow(view1, -2, -2, false);
 		// A background drawable is set so that touches outside the popup can dismiss it.
 		popupwindow.setBackgroundDrawable(new BitmapDrawable());

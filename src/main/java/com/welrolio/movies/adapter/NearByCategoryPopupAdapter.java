@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 import com.welrolio.movies.utils.ConstantValues;
 import com.welrolio.movies.vo.updatedata.Category;
 import com.welrolio.movies.vo.updatedata.SubCategory;
@@ -144,7 +144,7 @@ public class NearByCategoryPopupAdapter extends BaseAdapter{
 		// The selected row gets a different background. Both branches set it because rows are
 		// recycled.
 		if (category_id.equals(selectedId)) {
-			convertView.setBackgroundResource(2131165481);
+			convertView.setBackgroundResource(R.color.nearby_category_selected_bg);
 		} else {
 			convertView.setBackgroundResource(R.drawable.bg_item1);
 		}

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 import com.welrolio.movies.utils.StringFormatUtil;
 import com.welrolio.movies.vo.updatedata.FoodGoods;
 
@@ -57,13 +57,13 @@ public class NearBySlidingDrawerAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_layout_collection_detail, null);
 			holder = new CollectionDetailViewHolder();
-			holder.titleView = (TextView) convertView.findViewById(2131427866);
-			holder.subtitleView = (TextView) convertView.findViewById(2131428667);
-			holder.priceView = (TextView) convertView.findViewById(2131428668);
-			holder.countView = (TextView) convertView.findViewById(2131428669);
-			holder.container = (LinearLayout) convertView.findViewById(2131428666);
+			holder.titleView = (TextView) convertView.findViewById(R.id.short_message);
+			holder.subtitleView = (TextView) convertView.findViewById(R.id.item_shop_price_tv);
+			holder.priceView = (TextView) convertView.findViewById(R.id.original_price_tv);
+			holder.countView = (TextView) convertView.findViewById(R.id.already_buy_count);
+			holder.container = (LinearLayout) convertView.findViewById(R.id.ls_layout);
 			holder.statusView = (TextView) convertView.findViewById(R.id.coll_dtl_type);
-			holder.tagView = (TextView) convertView.findViewById(2131428303);
+			holder.tagView = (TextView) convertView.findViewById(R.id.tv_price_welrolio);
 			convertView.setTag(holder);
 		} else {
 			holder = (CollectionDetailViewHolder) convertView.getTag();

@@ -616,12 +616,12 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
      */
     static void showCinemaTypePopup(CinemaListByFilmFragment fragment) {
         if (fragment.cinemaTypePopup == null) {
-            View popupView = View.inflate(fragment.activity, 2130903453, null);
-            fragment.cinemaTypeListView = (ListView) popupView.findViewById(2131428862);
-            ListView brandListView = (ListView) popupView.findViewById(2131428863);
-            View typeIndicator = popupView.findViewById(2131427579);
-            View brandIndicator = popupView.findViewById(2131427582);
-            popupView.findViewById(2131428861).setVisibility(View.GONE);
+            View popupView = View.inflate(fragment.activity, R.layout.popup_district, null);
+            fragment.cinemaTypeListView = (ListView) popupView.findViewById(R.id.lv_first);
+            ListView brandListView = (ListView) popupView.findViewById(R.id.lv_sub);
+            View typeIndicator = popupView.findViewById(R.id.iv_cate_down);
+            View brandIndicator = popupView.findViewById(R.id.iv_cate_down_sub);
+            popupView.findViewById(R.id.iv_horizatal_divider).setVisibility(View.GONE);
             fragment.cinemaTypeListView.setAdapter(fragment.cinemaTypeAdapter);
             fragment.cinemaTypeListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             fragment.cinemaTypeListView.setOnItemClickListener(fragment.cinemaTypeItemClickListener);
@@ -643,12 +643,12 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
      */
     static void showDistrictPopup(CinemaListByFilmFragment fragment) {
         if (fragment.districtPopup == null) {
-            View popupView = View.inflate(fragment.activity, 2130903453, null);
-            fragment.districtListView = (ListView) popupView.findViewById(2131428862);
-            ListView subListView = (ListView) popupView.findViewById(2131428863);
-            popupView.findViewById(2131428853).setVisibility(View.VISIBLE);
-            View districtIndicator = popupView.findViewById(2131427579);
-            View subIndicator = popupView.findViewById(2131427582);
+            View popupView = View.inflate(fragment.activity, R.layout.popup_district, null);
+            fragment.districtListView = (ListView) popupView.findViewById(R.id.lv_first);
+            ListView subListView = (ListView) popupView.findViewById(R.id.lv_sub);
+            popupView.findViewById(R.id.layout_checked).setVisibility(View.VISIBLE);
+            View districtIndicator = popupView.findViewById(R.id.iv_cate_down);
+            View subIndicator = popupView.findViewById(R.id.iv_cate_down_sub);
             fragment.districtListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             fragment.districtListView.setAdapter(fragment.districtAdapter);
             fragment.districtListView.setOnItemClickListener(fragment.districtItemClickListener);
@@ -658,9 +658,9 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
             subListView.setOnItemClickListener(fragment.districtSubItemClickListener);
             subListView.setTag(subIndicator);
             subListView.setOnScrollListener(fragment.scrollListener);
-            fragment.tradeAreaCheckBox = (CheckedTextView) popupView.findViewById(2131428854);
+            fragment.tradeAreaCheckBox = (CheckedTextView) popupView.findViewById(R.id.ctv_district);
             fragment.tradeAreaCheckBox.setOnClickListener(fragment.clickListener);
-            fragment.subwayCheckBox = (CheckedTextView) popupView.findViewById(2131428855);
+            fragment.subwayCheckBox = (CheckedTextView) popupView.findViewById(R.id.ctv_subway);
             fragment.subwayCheckBox.setOnClickListener(fragment.clickListener);
             fragment.districtPopup = new PopwindowWidget(popupView, fragment.districtDismissListener);
         }
@@ -711,8 +711,8 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
      */
     static void showDatePopup(CinemaListByFilmFragment fragment) {
         if (fragment.datePopup == null) {
-            View popupView = View.inflate(fragment.activity, 2130903459, null);
-            ListView dateListView = (ListView) popupView.findViewById(2131428880);
+            View popupView = View.inflate(fragment.activity, R.layout.popup_sort, null);
+            ListView dateListView = (ListView) popupView.findViewById(R.id.lv_sort);
             fragment.filmDateAdapter.setSelectedDate(fragment.dateToggle.getText().toString());
             dateListView.setAdapter(fragment.filmDateAdapter);
             dateListView.setOnItemClickListener(fragment.dateItemClickListener);

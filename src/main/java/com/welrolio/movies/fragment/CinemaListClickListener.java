@@ -69,7 +69,7 @@ final class CinemaListClickListener
         else
         {
             // Shown when the chosen city differs from the located city, and no reload happens.
-            ShowMessage.show(fragment.activity, fragment.activity.getString(2131231588));
+            ShowMessage.show(fragment.activity, fragment.activity.getString(R.string.city_differ_note));
         }
         break;
     case R.id.district_select:

@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130903185, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         return view;
     }
 
@@ -260,8 +260,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // The bar is made visible again because selectTab may have hidden it while showing
             // cached data.
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.showNoNetwork(activity.getString(2131231581),
-                          activity.getString(2131231583));
+            progressBar.showNoNetwork(activity.getString(R.string.network_error_please_check),
+                          activity.getString(R.string.load_again));
             break;
         default:
             break;
@@ -368,9 +368,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // value offers confirm and cancel.
                         if (upgradeInfo.getIsForceUpgrade() == 1) {
                             forceUpgradeDialog = new WelrolioDialog(getActivity(),
-                                    getActivity().getString(2131231639, upgradeInfo.getNewestVersion()),
+                                    getActivity().getString(R.string.check_new_version, upgradeInfo.getNewestVersion()),
                                     "".equals(versionDescript) || versionDescript == null ? getActivity().getString(
-                                            2131231639, upgradeInfo.getNewestVersion()) : versionDescript,
+                                            R.string.check_new_version, upgradeInfo.getNewestVersion()) : versionDescript,
                                     "确定", forceUpgradeListener);
                             // Cannot be dismissed with the back key, so the user must press the
                             // only button.
@@ -378,10 +378,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             forceUpgradeDialog.show();
                         } else {
                             upgradeDialog = new WelrolioMultiDialogRound(getActivity(),
-                                    getActivity().getString(2131231639, upgradeInfo.getNewestVersion()),
+                                    getActivity().getString(R.string.check_new_version, upgradeInfo.getNewestVersion()),
                                     "".equals(versionDescript) || versionDescript == null ? getActivity().getString(
-                                            2131231639, upgradeInfo.getNewestVersion()) : versionDescript,
-                                    getString(2131231640), getString(2131231641),
+                                            R.string.check_new_version, upgradeInfo.getNewestVersion()) : versionDescript,
+                                    getString(R.string.skip), getString(R.string.just_update),
                                     upgradeConfirmListener, upgradeCancelListener);
                             upgradeDialog.show();
                         }
@@ -470,7 +470,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         progressBar = (ProgressBarView) view.findViewById(R.id.progressBar_home);
         progressBar.setClickListener(progressClickListener);
-        progressBar.showLoading(activity.getString(2131231552));
+        progressBar.showLoading(activity.getString(R.string.is_loading));
 
         listView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView_home);
         ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
@@ -503,8 +503,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (Utils.shouldWarning(getActivity())) {
                 if (warningDialog == null) {
                     warningDialog = new WelrolioMultiDialogRound(getActivity(), "温馨提示", getResources().getString(
-                            2131231712), getResources().getString(2131230915), getResources()
-                            .getString(2131230913), new HomeCancelChangeListener(this),
+                            R.string.wifi_3g_warn), getResources().getString(R.string.cancel), getResources()
+                            .getString(R.string.ok), new HomeCancelChangeListener(this),
                             new HomeConfirmChangeListener(this));
                 }
                 warningDialog.show();
@@ -514,10 +514,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Shown while the tip has not been shown yet and the selected city differs from the
         // located city.
         if (!session.hasShownCityTip() && !session.getCityId().equals(session.getLocationCityId())) {
-            String message = getActivity().getString(2131231649);
+            String message = getActivity().getString(R.string.change_city_info);
                 cityMismatchDialog = new WelrolioMultiDialogRound(getActivity(), "提示", message,
-                getActivity().getString(2131231651),
-                getActivity().getString(2131231650),
+                getActivity().getString(R.string.change_city_cancle),
+                getActivity().getString(R.string.change_city_ok),
                 cityDialogPositiveListener,
                 cityDialogNegativeListener);
             cityMismatchDialog.show();
@@ -588,9 +588,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             session.setDownloading(true);
             notificationManager = (NotificationManager) getActivity().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
             notification = new Notification();
-            notification.icon = 2130837961;
+            notification.icon = R.drawable.icon_logo;
             notification.tickerText = "下载通知";
-            notification.contentView = new RemoteViews(getActivity().getPackageName(), 2130903170);
+            notification.contentView = new RemoteViews(getActivity().getPackageName(), R.layout.download_content_view);
             notification.contentIntent = PendingIntent.getBroadcast(getActivity(), 0, new Intent(getActivity().getPackageName()
                     + ".debug"), 1 << 28);
             // Any later update or cancel of this notification must use the same id, 10001.
@@ -665,7 +665,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 刷新电影数据
      */
     final void reloadCityData() {
-        progressBar.showLoading(activity.getString(2131231552));
+        progressBar.showLoading(activity.getString(R.string.is_loading));
         refreshGoodsParams();
     }
 
@@ -695,10 +695,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // cancelling the scroll.
             if (this.isHot == false) {
                 this.isHot = true;
-                hotButton.setBackgroundResource(2130838510);
-                comingButton.setBackgroundResource(2130838511);
-                hotButton.setTextColor(getResources().getColor(2131165216));
-                comingButton.setTextColor(getResources().getColor(2131165499));
+                hotButton.setBackgroundResource(R.drawable.tab_left_sel);
+                comingButton.setBackgroundResource(R.drawable.tab_right_nor);
+                hotButton.setTextColor(getResources().getColor(R.color.white));
+                comingButton.setTextColor(getResources().getColor(R.color.home_tab_text_normal));
                 // Cached films are shown without a request. Only an empty tab is fetched.
                 if (hotFilmList == null || hotFilmList.size() == 0) {
                     loadFilms();
@@ -717,10 +717,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         } else {
             if (this.isHot == true) {
                 this.isHot = false;
-                hotButton.setBackgroundResource(2130838509);
-                comingButton.setBackgroundResource(2130838512);
-                hotButton.setTextColor(getResources().getColor(2131165499));
-                comingButton.setTextColor(getResources().getColor(2131165216));
+                hotButton.setBackgroundResource(R.drawable.tab_left_nor);
+                comingButton.setBackgroundResource(R.drawable.tab_right_sel);
+                hotButton.setTextColor(getResources().getColor(R.color.home_tab_text_normal));
+                comingButton.setTextColor(getResources().getColor(R.color.white));
                 if (comingFilmList == null || comingFilmList.size() == 0) {
                     loadFilms();
                 } else {
@@ -766,10 +766,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         } else {
-            changeStyleView.setImageResource(2130837960);
-            headerView.setBackgroundColor(getResources().getColor(2131165272));
-            leftTabView.setBackgroundResource(2130837505);
-            rightTabView.setBackgroundResource(2130838505);
+            changeStyleView.setImageResource(R.drawable.icon_liebiao);
+            headerView.setBackgroundColor(getResources().getColor(R.color.home_header_poster_bg));
+            leftTabView.setBackgroundResource(R.drawable.actionbar_bg);
+            rightTabView.setBackgroundResource(R.drawable.tab_bg);
             isPosterMode = true;// 切换到海报模式
             
             // The host is told to show its background for poster mode.
@@ -804,10 +804,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void switchToListStyle() {
         // Only the views and the flag change here. Callers load or refill the list themselves.
-        changeStyleView.setImageResource(2130837919);
-        headerView.setBackgroundColor(getResources().getColor(2131165259));
-        leftTabView.setBackgroundResource(2130837506);
-        rightTabView.setBackgroundResource(2130838506);
+        changeStyleView.setImageResource(R.drawable.icon_datu);
+        headerView.setBackgroundColor(getResources().getColor(R.color.home_header_list_bg));
+        leftTabView.setBackgroundResource(R.drawable.actionbar_bg_deep);
+        rightTabView.setBackgroundResource(R.drawable.tab_bg_deep);
         isPosterMode = false; // 切换到列表模式
         coverFlow.setVisibility(View.INVISIBLE);
         listView.setVisibility(View.VISIBLE);

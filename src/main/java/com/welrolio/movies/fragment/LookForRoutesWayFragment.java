@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 import com.welrolio.movies.entity.LSPathPlan;
 import com.welrolio.movies.utils.RecordUtils;
 
@@ -73,7 +73,7 @@ public class LookForRoutesWayFragment extends Fragment implements GestureDetecto
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903566, null);
+        View view = inflater.inflate(R.layout.viewpager_item_look_for_routes, null);
         planView = (TextView) view.findViewById(R.id.routes_way_plan);
         distanceView = (TextView) view.findViewById(R.id.routes_way_distance_textview);
         durationView = (TextView) view.findViewById(R.id.routes_way_duration_textview);

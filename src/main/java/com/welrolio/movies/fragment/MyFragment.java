@@ -430,7 +430,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         ticketCountText = (TextView) getActivity().findViewById(R.id.text_ticket_count);
         codeCountText = (TextView) getActivity().findViewById(R.id.text_code_count);
         couponText = (TextView) getActivity().findViewById(R.id.tv_coupon);
-        getActivity().findViewById(2131428114).setOnClickListener(this);
+        getActivity().findViewById(R.id.tv_tuijian).setOnClickListener(this);
         unpaidLayout = (RelativeLayout) getActivity().findViewById(R.id.layout_unpaid_orders);
         unpaidCountText = (TextView) getActivity().findViewById(R.id.text_unpaid_orders_count);
         
@@ -439,7 +439,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,
         
         lotteryText = (TextView) getActivity().findViewById(R.id.tv_lottery);
         getActivity().findViewById(R.id.ll_lottery).setOnClickListener(this);
-        getActivity().findViewById(2131428121);
+        getActivity().findViewById(R.id.tv_lottery_count);
         settingsLayout = (RelativeLayout) getActivity().findViewById(R.id.rl_setting);
         
         // These views are wired to onClick here.

@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import com.welrolio.movies.R;
 
 import com.welrolio.movies.entity.movie.Seat;
 import com.welrolio.movies.entity.movie.SeatTable;
@@ -167,17 +168,17 @@ public class SeatMapView extends View implements View.OnTouchListener {
 		this.seatWidth = (int) (this.context
 				.getResources().getDisplayMetrics().density * 25.0F);
 		selectedSeatIcon = BitmapFactory.decodeResource(context.getResources(),
-				2130838246);
+				R.drawable.movie_icon_seat_empty_large);
 		seatIcon = BitmapFactory.decodeResource(context.getResources(),
-				2130838248);
+				R.drawable.movie_icon_seat_saled_large);
 		soldSeatIcon = BitmapFactory.decodeResource(context.getResources(),
-				2130838247);
+				R.drawable.movie_icon_seat_green_large);
 		headerIcon = BitmapFactory.decodeResource(context.getResources(),
-				2130838251);
+				R.drawable.movie_pic_monitor_center);
 		selectedEdgeSeatIcon = BitmapFactory.decodeResource(
-				this.context.getResources(), 2130838245);
+				this.context.getResources(), R.drawable.movie_icon_seat_couple_large);
 		rowMarkerIcon = BitmapFactory.decodeResource(
-				this.context.getResources(), 2130838421);
+				this.context.getResources(), R.drawable.seat_center_line);
 		labelPaint = new Paint();
 		labelPaint.setAntiAlias(true);
 		labelPaint.setStyle(Paint.Style.FILL);

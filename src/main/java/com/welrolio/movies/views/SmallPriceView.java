@@ -2,6 +2,7 @@ package com.welrolio.movies.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.welrolio.movies.R;
 
 public class SmallPriceView extends WelrolioPriceView {
   public SmallPriceView(Context ctx) {
@@ -18,8 +19,8 @@ public class SmallPriceView extends WelrolioPriceView {
    * Runs after super in both constructors, so these dimension sizes are the last ones set here.
    */
   private void init(Context ctx) {
-    setTitleTextSize(ctx.getResources().getDimension(2131296351));
-    setPriceTextSize(ctx.getResources().getDimension(2131296342));
+    setTitleTextSize(ctx.getResources().getDimension(R.dimen.small_price_title_size));
+    setPriceTextSize(ctx.getResources().getDimension(R.dimen.small_price_text_size));
   }
 
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.welrolio.movies.R;
 
 /**
  * Rows for a WelrolioListDialog. bindInfoList and selectedIndex are read on every call, so the rows
@@ -36,17 +37,17 @@ final class WelrolioListDialogAdapter extends BaseAdapter {
   public final View getView(int position, View convertView, ViewGroup parent) {
     // Inflates only when there is no recycled row to reuse.
     if (convertView == null) {
-      convertView = View.inflate(this.dialog.context, 2130903314, null);
+      convertView = View.inflate(this.dialog.context, R.layout.welrolio_item_dialog, null);
     }
 
-    ImageView imgSelect = (ImageView) convertView.findViewById(2131428502);
-    TextView textType = (TextView) convertView.findViewById(2131427943);
+    ImageView imgSelect = (ImageView) convertView.findViewById(R.id.iv_relation_btn);
+    TextView textType = (TextView) convertView.findViewById(R.id.tv_info);
 
     // Both branches set a background, so a recycled row never keeps a stale selection mark.
     if (position == dialog.selectedIndex) {
-      imgSelect.setBackgroundResource(2130838360);
+      imgSelect.setBackgroundResource(R.drawable.relation_selected_btn);
     } else {
-      imgSelect.setBackgroundResource(2130838359);
+      imgSelect.setBackgroundResource(R.drawable.relation_btn);
     }
     // The row text is the item's toString.
     textType.setText(dialog.bindInfoList.get(position).toString());

@@ -413,7 +413,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		RecordUtils.onEvent(this, "M_Pay_Result_Reservation_How_Collect");
 		// The popup is built once and reused for later taps.
 		if (popView == null || popWindow == null) {
-			popView = inflater.inflate(2130903436, null);
+			popView = inflater.inflate(R.layout.movie_machine_layout, null);
 			popWindow = new PopwindowWidget(popView);
 			popView.setOnClickListener(new BuyResultDismissListener(this));
 		}

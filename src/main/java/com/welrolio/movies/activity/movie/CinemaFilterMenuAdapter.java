@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.welrolio.movies.R;
+
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ final class CinemaFilterMenuAdapter extends BaseAdapter {
 
         // Both branches set a colour so a recycled row never keeps an earlier highlight.
         if (selectedIndex == position) {// 选中项使用单独的背景色
-            holder.containerView.setBackgroundColor(activity.getResources().getColor(2131165261));
+            holder.containerView.setBackgroundColor(activity.getResources().getColor(R.color.cinema_filter_selected_bg));
         } else {// 其余项使用白色背景
             holder.containerView.setBackgroundColor(activity.getResources().getColor(R.color.white));
         }

@@ -164,7 +164,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
         activity.areaListView = (ListView) activity.districtPopupView
                 .findViewById(R.id.popup_cinema_area_subway_listview);
         activity.areaListView.setAdapter(new SimpleAdapter(activity, areaCountsData,
-                2130903178, new String[]{"area", "count"},
+                R.layout.fragment_category_item, new String[]{"area", "count"},
                 new int[]{R.id.popup_listview_area,
                         R.id.popup_listview_count}));
         activity.areaListView.setOnItemClickListener(activity.areaItemClickListener);
@@ -373,7 +373,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
             brandCountsData.add(map);
         }
         activity.brandListView.setAdapter(new SimpleAdapter(activity, brandCountsData,
-                2130903178, new String[]{"area", "count"},
+                R.layout.fragment_category_item, new String[]{"area", "count"},
                 new int[]{R.id.popup_listview_area,
                         R.id.popup_listview_count}));
         activity.brandListView.setOnItemClickListener(activity.brandItemClickListener);
@@ -383,7 +383,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
     static void access$3000(CinemaListActivity activity) {
         List<Map<String, String>> emptyData = new ArrayList<Map<String, String>>();
         activity.brandListView.setAdapter(new SimpleAdapter(activity, emptyData,
-                2130903178, new String[]{"area", "count"},
+                R.layout.fragment_category_item, new String[]{"area", "count"},
                 new int[]{R.id.popup_listview_area,
                         R.id.popup_listview_count}));
     }
@@ -403,8 +403,8 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                     R.layout.popupmenu_cinema_area_layout, null, false);
             districtListView = (ListView) districtPopupView.findViewById(R.id.popup_cinema_area_listview);
             popupMask = districtPopupView.findViewById(R.id.popup_mask);
-            districtTab = (CheckedTextView) districtPopupView.findViewById(2131428854);
-            areaTab = (CheckedTextView) districtPopupView.findViewById(2131428855);
+            districtTab = (CheckedTextView) districtPopupView.findViewById(R.id.ctv_district);
+            areaTab = (CheckedTextView) districtPopupView.findViewById(R.id.ctv_subway);
             areaTab.setOnClickListener(tabClickListener);
             districtTab.setOnClickListener(tabClickListener);
             popupWidth = this.getWindowManager().getDefaultDisplay()
@@ -871,7 +871,7 @@ public class CinemaListActivity extends BaseActivity implements OnClickListener,
                         if (error == 517)
                             progressBar.showEmptyWithDefaultAction("没有影院列表");
                         else
-                            progressBar.showFailure(getString(2131231646), getString(R.string.net_error_text));
+                            progressBar.showFailure(getString(R.string.progressbar_failure), getString(R.string.net_error_text));
                     } else {
                         if (responseErrorMessage != null) {
                             responseErrorMessage.getCode();

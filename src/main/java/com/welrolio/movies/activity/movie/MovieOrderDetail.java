@@ -218,19 +218,19 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
                     	orderParam.setTrade_no(tradeNo);
                     // onSuccess resets this loading state, and onError replaces it with the
                     // failure state.
-                    progressBar.showLoading(MovieOrderDetail.this.getString(2131231644));
+                    progressBar.showLoading(MovieOrderDetail.this.getString(R.string.progressbar_loading));
                     AppApi.getOrderDetailByParam(this, this, orderParam);
                 }
             }
         } else {
-            progressBar.showNoNetwork(getString(2131231648), getString(2131231647));
+            progressBar.showNoNetwork(getString(R.string.progressbar_networkerror), getString(R.string.progressbar_repeatload));
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903106);
+        setContentView(R.layout.activity_movie_order_detail);
         // Created before any onResume call, since requestOrderDetail writes into it.
         orderParam = new MovieOrderParam();
         // call the initBitmapUtils method of
@@ -296,7 +296,7 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
         // order layout
         orderNoText = (TextView) findViewById(R.id.order_detail_paid_order_no);
         orderTimeText = (TextView) findViewById(R.id.order_detail_paid_order_time);
-        findViewById(2131428326);
+        findViewById(R.id.orderDateInfoTV);
         seatCountText = (TextView) findViewById(R.id.order_detail_seat_count);
         totalPriceText = (TextView)findViewById(R.id.order_detail_pay_total_price);
 
@@ -384,7 +384,7 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
         // Only the order-detail action is handled. The failure view's retry reaches loadFailure,
         // which requests again.
         case MOVIE_GET_FILM_ORDER_DETAIL_JSON:
-            progressBar.showFailure(getString(2131231648), getString(2131231647));
+            progressBar.showFailure(getString(R.string.progressbar_networkerror), getString(R.string.progressbar_repeatload));
             // A server message is shown only when the result is a ResponseErrorMessage.
             if (result != null && result instanceof ResponseErrorMessage) {
                 ShowMessage.show(this, ((ResponseErrorMessage) result).getMessage());
@@ -432,7 +432,7 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
 
                         if (confirmStatus == 0) {
                             ticketStatusText.setText("已付款，等待出票中…");
-                            ticketStatusText.setTextColor(getResources().getColor(2131165505));
+                            ticketStatusText.setTextColor(getResources().getColor(R.color.movie_order_ticket_status));
                             ticketCodeText.setVisibility(View.GONE);
                             ticketResultText.setVisibility(View.GONE);
                         } else if (confirmStatus == 1) {
@@ -441,7 +441,7 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
                             ticketResultText.setVisibility(View.VISIBLE);
                             ticketCodeText.setText(orderDetail.getMessage());
                             ticketResultText.setText("出票成功");
-                            ticketResultText.setTextColor(getResources().getColor(2131165505));
+                            ticketResultText.setTextColor(getResources().getColor(R.color.movie_order_ticket_status));
                         }
                     }
                     }
@@ -512,8 +512,8 @@ public class MovieOrderDetail extends BaseActivity implements View.OnClickListen
                         }
 
                         // refund bar
-                        refundLeftText .setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837873), null, null, null);
-                        refundRightText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(2130837873), null, null, null);
+                        refundLeftText .setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_no_support), null, null, null);
+                        refundRightText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_no_support), null, null, null);
                         refundLeftText .setText("不支持随时退");
                         refundRightText.setText("不支持过期退");
 

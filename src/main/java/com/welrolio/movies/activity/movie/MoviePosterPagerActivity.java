@@ -44,7 +44,7 @@ public class MoviePosterPagerActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(2130903107);
+        setContentView(R.layout.activity_movie_pager_gallery);
 
         Intent intent = getIntent();
         urlList = intent.getStringExtra("urlList");

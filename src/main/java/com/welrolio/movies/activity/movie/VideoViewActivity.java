@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.MediaController;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
-
 import com.welrolio.movies.R;
+
 
 /**
  * Plays the video named by the "video_uri" extra with standard media controls. The spinner hides
@@ -25,7 +25,7 @@ public class VideoViewActivity extends Activity implements MediaPlayer.OnComplet
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903140);
+        setContentView(R.layout.activity_video_view);
 
         Bundle extras = getIntent().getExtras();
         if(extras != null) {

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.melnodex.bitmap.BitmapDisplayConfig;
+import com.welrolio.movies.R;
 import com.welrolio.movies.activity.movie.MovieDetailActivity2;
 import com.welrolio.movies.adapter.MovieListAdapter;
 import com.welrolio.movies.entity.movie.Film;
@@ -62,11 +63,11 @@ public final class MovieListFragment extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903188, container,
+        View view = inflater.inflate(R.layout.fragment_movie_list, container,
                 false);
-        ListView listView = (ListView) view.findViewById(2131428173);
+        ListView listView = (ListView) view.findViewById(R.id.lv_movie_list);
         this.progressBar = ((ProgressBarView) view
-                .findViewById(2131427416));
+                .findViewById(R.id.progressBarView));
         FragmentActivity activity = getActivity();
         PictureUtils pictureUtils = this.pictureUtils;
         BitmapDisplayConfig displayConfig = this.displayConfig;

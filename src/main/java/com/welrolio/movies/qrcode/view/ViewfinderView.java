@@ -65,7 +65,7 @@ public final class ViewfinderView extends View {
 		Resources resources = getResources();
 		this.maskColor = resources.getColor(R.color.viewfinder_mask);
 		// looked up but not used
-		resources.getColor(2131165409);
+		resources.getColor(R.color.viewfinder_frame);
 		this.resultPointColor = resources
 				.getColor(R.color.possible_result_points);
 		// Holds points gathered between frames; onDraw swaps in a fresh set each time it finds
