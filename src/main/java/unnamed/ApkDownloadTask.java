@@ -146,7 +146,7 @@ public final class ApkDownloadTask implements Runnable {
                         case 205:
                         case 206:
                         case 207:
-                            is = (InputStream) response.getEntity().getContent();
+                            is = response.getEntity().getContent();
                             break;
                         default:
                             stopped = true;

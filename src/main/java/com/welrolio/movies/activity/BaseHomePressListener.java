@@ -23,7 +23,7 @@ final class BaseHomePressListener implements HomeWatcher.OnHomePressedListener {
      */
     @Override
     public final void onHomePressed() {
-        Context context = ((BaseActivity) activity).mContext;
+        Context context = activity.mContext;
         Session session = activity.mSession;
         AppApi.requestApnsHome(context);
     }

@@ -69,7 +69,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
         // Missing extras leave goodsId and spId null; requestBranchList then sends nothing while
         // goodsId is null.
         if (getIntent().getExtras() != null) {
-            Bundle bundle = (Bundle) getIntent().getExtras();
+            Bundle bundle = getIntent().getExtras();
             spId = (String) bundle.get("sp_id");
             goodsId = (String) bundle.get("goods_id");
         }

@@ -352,7 +352,7 @@ public class CharacterClassificationActivity extends BaseActivity implements
                         classificationAdapter.setGoods(goods);
                         //如果是第一次翻页加载，设置位置为最上面
                         if (customGoods.getOffset()==customGoods.getPage_size()) {
-                            ((ListView)pullListView.getRefreshableView()).setSelection(0);
+                            pullListView.getRefreshableView().setSelection(0);
                         }
                         progressView.reset();
                         if ("2".equals(customGoodsParam.getType())) {

@@ -22,6 +22,6 @@ final class DelayedSubmitClickListener
 	public final void onClick(View view)
 	{
 		dialog.dismiss();
-		((BaseSubmitOrderActivity) (activity)).submitResultHandler.sendEmptyMessageDelayed(0, 100L);
+		activity.submitResultHandler.sendEmptyMessageDelayed(0, 100L);
 	}
 }

@@ -115,13 +115,13 @@ public class DeliveryAddressModifyActivity extends BaseActivity implements View.
         }
         Province prov = provinces.get(pi);
         for (ci = 0; ci < prov.getTowns().size(); ci++) {
-            if (address.getCity().equals(((Town) prov.getTowns().get(ci)).getId())) {
+            if (address.getCity().equals(prov.getTowns().get(ci).getId())) {
                 cityIndex = ci;
                 break;
             }
         }
         // This local shadows the field city, which this method leaves untouched.
-        Town city = (Town) prov.getTowns().get(ci);
+        Town city = prov.getTowns().get(ci);
         // A city without an area list ends the search here, and areaIndex keeps its previous
         // value.
         if (city.getAreas() == null) {
@@ -134,7 +134,7 @@ public class DeliveryAddressModifyActivity extends BaseActivity implements View.
             if (address.getTown() == null) {
                 areaIndex = -1;
                 return;
-            } else if (address.getTown().equals(((Area) city.getAreas().get(ai)).getId())) {
+            } else if (address.getTown().equals(city.getAreas().get(ai).getId())) {
                 areaIndex = ai;
                 break;
             }

@@ -48,7 +48,7 @@ final class DeliveryAddressModifyTownListener implements
 			// With no areas, the stored area is cleared. An adapter built without an area list
 			// replaces the previous town's one, and no area listener is attached.
 			this.provinceListener.activity.area = null;
-			CountryAdapter areaAdapter = new CountryAdapter(((DeliveryAddressModifyActivity)provinceListener.activity).mContext, null, null, null);
+			CountryAdapter areaAdapter = new CountryAdapter(provinceListener.activity.mContext, null, null, null);
 			this.provinceListener.activity.areaSpinner.setAdapter(areaAdapter);
 		}
 	}

@@ -60,7 +60,7 @@ final class FeedChatAdapter extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		FeedInfo feed = (FeedInfo) this.feeds.get(position);
+		FeedInfo feed = this.feeds.get(position);
 		if ("1".equals(feed.getType()))
 			return 0;
 		else if ("0".equals(feed.getType())) {

@@ -315,7 +315,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			// here only when that left it empty.
 			if (TextUtils.isEmpty(image) && goodsDetail != null && goodsDetail.getImages() != null
 					&& goodsDetail.getImages().size() > 0 && goodsDetail.getImages().get(0) != null) {
-				image = ((Image) goodsDetail.getImages().get(0)).getImage();
+				image = goodsDetail.getImages().get(0).getImage();
 			}
 
 			pictureUtils.display(mainImage, image, new LargeImageLoadCallback(this));
@@ -1406,7 +1406,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			// loads hide it.
 			if (myGoods != null && myGoods.getImages() != null && myGoods.getImages().size() > 1
 					&& myGoods.getImages().get(1) != null) {
-				pictureUtils.display(subImage, ((Image) myGoods.getImages().get(1)).getImage());
+				pictureUtils.display(subImage, myGoods.getImages().get(1).getImage());
 			}
 			if (imageUrl != null) {
 				pictureUtils.display(mainImage, imageUrl, new ImageLoadCallback(this));
@@ -1629,7 +1629,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				// imageUrl takes the first image so that showGoodsDetail and sharing use the
 				// detail's picture.
 				if (goodsDetail != null && goodsDetail.getImages() != null && goodsDetail.getImages().size() > 0) {
-					imageUrl = ((Image) goodsDetail.getImages().get(0)).getImage();
+					imageUrl = goodsDetail.getImages().get(0).getImage();
 				}
 
 				product = goodsDetail.getProduct();

@@ -345,7 +345,7 @@ public class ModifyCommonAddressActivity extends BaseActivity implements View.On
 		setContentView(R.layout.activity_modify_common_address);
 		
 		// Loaded before the views are set up, because setupAddressViews reads it.
-		historyAddresses = (ArrayList<AddressEntity>) DBUtils.getAllAddressHistoryRecord(this, getCityId());
+		historyAddresses = DBUtils.getAllAddressHistoryRecord(this, getCityId());
 		poiItems = new ArrayList<PoiItem>();
 		activityIntent = getIntent();
 		// Must be present: setupAddressViews reads it without a null check.

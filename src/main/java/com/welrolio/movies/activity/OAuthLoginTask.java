@@ -30,15 +30,15 @@ import org.json.JSONObject;
 		this.activity.mSession.saveObject("pref.welrolio.oauth",
 				this.activity.tencentOAuth);
 		Util.saveSharePersistent(
-				((LoginActivity) activity).mContext,
+				activity.mContext,
 				"ACCESS_TOKEN",
 				this.activity.tencentOAuth.getAccessToken());
 		Util.saveSharePersistent(
-				((LoginActivity) activity).mContext,
+				activity.mContext,
 				"EXPIRES_IN",
 				this.activity.tencentOAuth.getExpiresIn());
 		Util.saveSharePersistent(
-				((LoginActivity) activity).mContext,
+				activity.mContext,
 				"CLIENT_ID",
 				this.activity.tencentOAuth
 						.getClientId());
@@ -59,26 +59,26 @@ import org.json.JSONObject;
 							.optString("nick").trim());
 			try {
 				Util.saveSharePersistent(
-						(((LoginActivity) activity).mContext),
+						activity.mContext,
 						"OPEN_ID",
 						responseJson.getJSONObject(
 								"data").optString(
 								"openid").trim());
 				// REFRESH_TOKEN and NAME are stored as empty strings.
 				Util.saveSharePersistent(
-						(((LoginActivity) activity).mContext),
+						activity.mContext,
 						"REFRESH_TOKEN",
 						"");
 				Util.saveSharePersistent(
-						(((LoginActivity) activity).mContext),
+						activity.mContext,
 						"NAME", "");
 				Util.saveSharePersistent(
-						(((LoginActivity) activity).mContext),
+						activity.mContext,
 						"NICK", responseJson.getJSONObject("data")
 								.optString("nick").trim());
 				// Stored in whole seconds, e.g. 1700000000123 ms becomes "1700000000".
 				Util.saveSharePersistent(
-						(((LoginActivity) activity).mContext),
+						activity.mContext,
 						"AUTHORIZETIME",
 						(System.currentTimeMillis() / 1000) + "");
 				this.activity.mSession.setNickName(responseJson

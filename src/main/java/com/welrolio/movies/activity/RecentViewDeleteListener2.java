@@ -26,7 +26,7 @@ final class RecentViewDeleteListener2 implements
     public void onClick(DialogInterface dialog, int which) {
         // 调用数据库删除
         DBUtils.deleteByGoodsId(mActivityWR,
-        		((GoodsDetail) mActivityWR.goodsList.get(mActivityWR.deletePosition)).getGoods_id());
+        		mActivityWR.goodsList.get(mActivityWR.deletePosition).getGoods_id());
 
         // 删除集合中的数据
         mActivityWR.goodsList.remove(mActivityWR.deletePosition);

@@ -198,7 +198,7 @@ public class SelectShopActivity extends BaseActivity implements View.OnClickList
                                         }else{
                                             distanceText.setVisibility(View.GONE);
                                         }
-                                        if (j == ((int) branchInfosSize - 1)) {
+                                        if (j == branchInfosSize - 1) {
                                             paramsItem.setMargins(20, 0, 20, 10);
                                         }
                                         shopListLayout.addView(layoutItem, paramsItem);

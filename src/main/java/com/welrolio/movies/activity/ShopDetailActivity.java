@@ -362,7 +362,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 		findViewById(R.id.self_test_coupons_tv);
 		actionButton = (Button) findViewById(R.id.here_do_ch);
 		findViewById(R.id.temp_layout);
-		hoursView = (View)findViewById(R.id.shop_hours_layout);
+		hoursView = findViewById(R.id.shop_hours_layout);
 		hoursText = (TextView)findViewById(R.id.shop_hours_tv);
 		goodsList = (ScrollListView) findViewById(R.id.interflow_gridview);
 

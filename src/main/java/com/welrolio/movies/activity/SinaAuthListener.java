@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.openapi.UsersAPI;
 
 				@Override
 				public final void onComplete(Bundle values) {
-					ShowProgressDialog.showMessage(((LoginActivity)activity).mContext, "授权成功");
+					ShowProgressDialog.showMessage(activity.mContext, "授权成功");
 
 					// The token is built from the uid, access_token and expires_in values and kept
 					// in the static sinaAccessToken.

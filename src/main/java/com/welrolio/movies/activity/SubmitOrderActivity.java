@@ -957,16 +957,16 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						// goods is.
 						if (orderInfo != null && orderInfo.getSubgoods() != null
 								&& orderInfo.getSubgoods().size() > 0) {
-							selectedSubGood = (SubGood) orderInfo.getSubgoods().get(0);
+							selectedSubGood = orderInfo.getSubgoods().get(0);
 							if (selectedSubGood != null
 									&& !TextUtils.isEmpty(selectedSubGood.getSubGoodsId())) {
 								goodsTypeAdapter.setSelectedGoodsId(selectedSubGood.getSubGoodsId());
 							}
 						} else if (goodsAttribute.getSubGoods() != null
 								&& goodsAttribute.getSubGoods().size() > 0) {
-							selectedSubGood = (SubGood) goodsAttribute.getSubGoods().get(0);
-							goodsTypeAdapter.setSelectedGoodsId(((SubGood) goodsAttribute.getSubGoods()
-									.get(0)).getSubGoodsId());
+							selectedSubGood = goodsAttribute.getSubGoods().get(0);
+							goodsTypeAdapter.setSelectedGoodsId(goodsAttribute.getSubGoods()
+									.get(0).getSubGoodsId());
 						}
 						Integer.parseInt(goodsAttribute.getMinPerUser());
 						Integer.parseInt(goodsAttribute.getMinPerUser());

@@ -282,8 +282,8 @@ public class TicketNumPwdListActivity extends BaseActivity implements View.OnCli
                     // The bounds check protects against a list that was reloaded and shrank
                     // between the confirm request and its response.
                     if (codeItem != null && codeItem.getCodes() != null && codeItem.getCodes().size() > confirmIndex) {
-                        ((Code) codeItem.getCodes().get(confirmIndex)).setIs_confirm(0);
-                        ((Code) codeItem.getCodes().get(confirmIndex)).setStatus_msg("已领取");
+                        codeItem.getCodes().get(confirmIndex).setIs_confirm(0);
+                        codeItem.getCodes().get(confirmIndex).setStatus_msg("已领取");
                         adapter.setCodes(codeItem.getCodes());
                     }
                 }

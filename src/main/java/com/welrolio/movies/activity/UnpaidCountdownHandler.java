@@ -29,7 +29,7 @@ final class UnpaidCountdownHandler extends Handler
 			boolean flag = false;
 			for (int i = 0; i < activity.orderItems.size(); i++)
 			{
-				OrderItem orderitem = (OrderItem)activity.orderItems.get(i);
+				OrderItem orderitem = activity.orderItems.get(i);
 				long timeLeft = orderitem.getTimeLeft();
 				// An expired order clears the list and asks for page 1 of 20 again; the empty list
 				// ends the loop.

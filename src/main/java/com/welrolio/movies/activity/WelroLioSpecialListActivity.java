@@ -142,7 +142,7 @@ public class WelroLioSpecialListActivity extends BaseActivity implements OnClick
 		imageConfig.setLoadingDrawable(mContext.getResources().getDrawable(R.drawable.no_zone_pic));
 
 		// 列表头部广告图片
-		goodsListView = (ListView) listView.getRefreshableView();
+		goodsListView = listView.getRefreshableView();
 		headerView = LayoutInflater.from(this).inflate(R.layout.special_list_head_layout, null);
 		listView.setVisibility(View.INVISIBLE);
 		headerImage = (ImageView) headerView.findViewById(R.id.special_header_image);

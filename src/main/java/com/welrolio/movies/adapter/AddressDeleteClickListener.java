@@ -19,7 +19,7 @@ final class AddressDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ShowMessage.show((Context) adapter.context, "删除地址");
+		ShowMessage.show(adapter.context, "删除地址");
 	}
 
 }

@@ -121,7 +121,7 @@ public class AllCategoryAdapter extends BaseAdapter {
             }
             // The subtitle is looked up by the row's id. An id missing from the map gives null
             // text.
-            holder.priceView.setText(subtitleMap == null ? "" : (String) subtitleMap
+            holder.priceView.setText(subtitleMap == null ? "" : subtitleMap
                     .get(id));
             // The icon comes from ConstantValues.MAP_ICON. A resource id of 0 clears the left
             // drawable.

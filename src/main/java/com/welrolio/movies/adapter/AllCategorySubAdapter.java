@@ -144,7 +144,7 @@ public class AllCategorySubAdapter extends BaseAdapter {
             }
 
             holder.titleView.setText(name);
-            holder.subtitleView.setText(subtitleMap == null ? "" : (String) subtitleMap
+            holder.subtitleView.setText(subtitleMap == null ? "" : subtitleMap
                     .get(id));
         }
         return convertView;

@@ -91,8 +91,8 @@ public class AllCommentListAdapter extends BaseAdapter {
 	private void bindSummary(View convertView) {
 		// Only the first CommentScore is used, and getScore() must hold at least one. A null total
 		// shows as "0.0" so that Float.valueOf below still parses.
-		String averScore = ((CommentScore) commentList.getScore().get(0)).getTotalscore() == null ? "0.0"
-				: ((CommentScore) commentList.getScore().get(0)).getTotalscore();
+		String averScore = commentList.getScore().get(0).getTotalscore() == null ? "0.0"
+				: commentList.getScore().get(0).getTotalscore();
 		String count = commentList.getCount() == null ? "" : commentList
 				.getCount();
 		TextView tvAllScore = (TextView) convertView
@@ -117,11 +117,11 @@ public class AllCommentListAdapter extends BaseAdapter {
 				.findViewById(R.id.iv_star_2_score);
 		TextView tvScore1 = (TextView) convertView
 				.findViewById(R.id.iv_star_1_score);
-		score1 = ((CommentScore) commentList.getScore().get(0)).getScore_1();
-		score2 = ((CommentScore) commentList.getScore().get(0)).getScore_2();
-		score3 = ((CommentScore) commentList.getScore().get(0)).getScore_3();
-		score4 = ((CommentScore) commentList.getScore().get(0)).getScore_4();
-		score5 = ((CommentScore) commentList.getScore().get(0)).getScore_5();
+		score1 = commentList.getScore().get(0).getScore_1();
+		score2 = commentList.getScore().get(0).getScore_2();
+		score3 = commentList.getScore().get(0).getScore_3();
+		score4 = commentList.getScore().get(0).getScore_4();
+		score5 = commentList.getScore().get(0).getScore_5();
 
 		tvScore5.setText(score5);
 		tvScore4.setText(score4);

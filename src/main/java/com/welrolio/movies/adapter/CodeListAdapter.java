@@ -147,7 +147,7 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 
 			holder.distanceView.setText("消费密码:"); // 重新定义文本
 			// Requires a non-empty code list whose first element is a Code.
-			String deCode = Validator.decodeSafeSign(((Code) item.getCodes().get(0)).getPassword());
+			String deCode = Validator.decodeSafeSign(item.getCodes().get(0).getPassword());
 			if (deCode != null) {
 				deCode = deCode.trim();
 			}
@@ -165,7 +165,7 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 			holder.distanceView.setText("取票码:"); // 重新定义文本
 			holder.salesView.setText("场次:");
 			// Only the first code is shown. A null code leaves priceView untouched.
-			Code code = (Code) item.getCodes().get(0);
+			Code code = item.getCodes().get(0);
 			holder.addressView.setText(item.getCinema().getCinemaName());
 			
 			holder.oldPriceView.setText(DateUtil.convertDate(item.getSchedule_time(), "yyyy.MM.dd HH:mm") + "");
@@ -183,7 +183,7 @@ public class CodeListAdapter extends BaseAdapter implements OnActivityResultList
 			holder.imageView.setVisibility(View.INVISIBLE);
 			holder.oldPriceView.setText(DateUtil.convertDate(item.getExpire(), "yyyy.MM.dd") + "");
 			holder.distanceView.setText("消费密码:");
-			String deCode = Validator.decodeSafeSign(((Code) item.getCodes().get(0)).getPassword());
+			String deCode = Validator.decodeSafeSign(item.getCodes().get(0).getPassword());
 			holder.priceView.setText("" + deCode);
 		}
 

@@ -111,9 +111,9 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
                 holder = new FilmGridViewHolder();
                 filmsView = View.inflate(context, R.layout.movierelated_groupitem_header,
                     null);
-                View tabView = (View) filmsView
+                View tabView = filmsView
                     .findViewById(R.id.tabView_goodscombined_header);
-                holder.bottomView = (View) filmsView
+                holder.bottomView = filmsView
                     .findViewById(R.id.group_bottom);
 
                 holder.topView = (LinearLayout) filmsView
@@ -170,7 +170,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
                 // outer cinemaHeaderView.
                 cinemaInfoView = cinemaHeaderView.findViewById(R.id.group_top);
 
-                View tabView = (View) cinemaHeaderView
+                View tabView = cinemaHeaderView
                     .findViewById(R.id.cinema_sum_ll);
 
                 holder.nameView = (TextView) cinemaHeaderView
@@ -179,7 +179,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
                     .findViewById(R.id.tv_movierelated_location);
                 holder.priceView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierleated_price);
-                View sumRl = (View) cinemaHeaderView
+                View sumRl = cinemaHeaderView
                     .findViewById(R.id.cinema_sum_rl);
                 holder.countView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierleated_sum);

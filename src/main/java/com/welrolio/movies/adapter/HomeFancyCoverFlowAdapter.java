@@ -66,7 +66,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
         // 获取屏幕尺寸
         screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         // 计算imageView的宽高
-        itemWidth = (int) (screenWidth * 3/4);
+        itemWidth = screenWidth * 3/4;
         // Integer math. Example: a width of 1080 gives itemWidth 810 and itemHeight 810 / 0.718 =
         // 1128.
         itemHeight = (int) (itemWidth / 0.718f);

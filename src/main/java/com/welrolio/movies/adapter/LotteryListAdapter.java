@@ -98,7 +98,7 @@ public class LotteryListAdapter extends BaseAdapter {
 		if (goods != null) {
 			// Uses the image at index 1, so every goods item needs at least two images, or get
 			// throws.
-			String imageUrl = ((Image) goods.getImages().get(1)).getImage();
+			String imageUrl = goods.getImages().get(1).getImage();
 			pictureUtils.display(holder.imageView, imageUrl, displayConfig);
 			holder.titleView.setText(goods.getProduct());
 			holder.subtitleView.setText(StringFormatUtil.getPersonStr(goods.getBought()));

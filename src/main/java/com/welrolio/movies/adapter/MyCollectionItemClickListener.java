@@ -35,7 +35,7 @@ final class MyCollectionItemClickListener implements View.OnClickListener {
             RecordUtils.onEvent(adapter.activity, "collect_info");  // 我的收藏-点击详情
             // The item is read at click time by the position bound earlier. This throws if the
             // list has shrunk or the item is not a CollecionItem.
-            CollecionItem item = (CollecionItem) adapter.items.get(position);
+            CollecionItem item = adapter.items.get(position);
             NormalGoods goods = MyCollectionListAdapter.toNormalGoods(item);
             Intent intent = new Intent(adapter.activity, GoodsDetailActivity.class);
             intent.putExtra("myGoods", goods);

@@ -164,7 +164,7 @@ public class RecommendListAdapter extends BaseAdapter {
                         }
                         hotTv.setText(goods.getBought() + "人");
                         // Shows the second image. The images list must hold at least two entries.
-                        Image image = (Image) goods.getImages().get(1);
+                        Image image = goods.getImages().get(1);
                         String url = image.getImage();
                         pictureUtils.display(img, url, displayConfig);
 

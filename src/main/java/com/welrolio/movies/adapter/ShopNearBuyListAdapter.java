@@ -127,7 +127,7 @@ public class ShopNearBuyListAdapter extends BaseAdapter {
         // was.
         if (normalGoods.getImages() != null && normalGoods.getImages().size() > 0
                 && normalGoods.getImages().get(0) != null) {
-            pictureUtils.display(productHolder.imageView, ((Image) normalGoods.getImages().get(0)).getImage(), BitmapDisplayConfigUtils.getDefaultBitmapDisplayConfig(context));
+            pictureUtils.display(productHolder.imageView, normalGoods.getImages().get(0).getImage(), BitmapDisplayConfigUtils.getDefaultBitmapDisplayConfig(context));
         }
         // Null or any value other than "1" hides the appointment icon.
         if ("1".equals(normalGoods.getIs_appointment())) {

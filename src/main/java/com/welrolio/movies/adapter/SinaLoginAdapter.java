@@ -41,10 +41,10 @@ public class SinaLoginAdapter
     int i = 0;
     for (int j = 0; j < this.users.size(); j++)
     {
-      if (((SinaUser)this.users.get(j)).getUserID().equals(user.getUserID())) {
+      if (this.users.get(j).getUserID().equals(user.getUserID())) {
         i = j;
       } else {
-        ((SinaUser)this.users.get(j)).setCheck(false);
+        this.users.get(j).setCheck(false);
       }
     }
     // The list now holds the caller's object itself, not the old entry with changed fields.
@@ -61,7 +61,7 @@ public class SinaLoginAdapter
   @Override
   public Object getItem(int position)
   {
-    return (SinaUser)this.users.get(position);
+    return this.users.get(position);
   }
   
   @Override
@@ -87,7 +87,7 @@ public class SinaLoginAdapter
     {
       holder = (ImageTitleHolder)convertView.getTag();
     }
-    SinaUser user = (SinaUser)this.users.get(position);
+    SinaUser user = this.users.get(position);
     
     // Both branches set the icon, because a recycled row still shows the previous row's icon.
     if (user.isCheck()) {

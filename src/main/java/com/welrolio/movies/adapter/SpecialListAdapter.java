@@ -76,7 +76,7 @@ public class SpecialListAdapter extends BaseAdapter {
         CouponHolder holder;
 
         // Read before the view is set up, because the click listener at the end also needs it.
-        NormalGoods ng = (NormalGoods) this.goods.get(position);
+        NormalGoods ng = this.goods.get(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.fragment_home_special_fragment_list_item, null);
@@ -130,7 +130,7 @@ public class SpecialListAdapter extends BaseAdapter {
             }
             holder.codeView.setText(ng.getBought() + "人");
             // The second image (index 1) is shown, so getImages() must hold at least two entries.
-            this.pictureUtils.display(holder.imageView, ((Image) ng.getImages().get(1)).getImage(), this.displayConfig);
+            this.pictureUtils.display(holder.imageView, ng.getImages().get(1).getImage(), this.displayConfig);
             holder.infoView.setText(ng.getDistance() + "Km");
 
             String isAppointment = ng.getIs_appointment();

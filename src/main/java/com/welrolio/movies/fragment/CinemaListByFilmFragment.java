@@ -325,7 +325,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
             // through on purpose into PULL_TO_REFRESH to reset the offset and load.
             case INIT_REFRESH:
                 progressBarView.showLoading(activity.getString(R.string.toast_loading_data));
-                ((ListView) pullToRefreshListView.getRefreshableView()).setSelection(1);
+                pullToRefreshListView.getRefreshableView().setSelection(1);
             case PULL_TO_REFRESH:
                 cinemaListParams.setOffset("0");
                 loadCinemas();
@@ -1041,7 +1041,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         pullToRefreshListView = (PullToRefreshListView) rootView.findViewById(R.id.cinema_list);
         // The header must be added before setAdapter, since older ListView versions do not accept
         // headers once an adapter is set.
-        ListView listView = (ListView) pullToRefreshListView.getRefreshableView();
+        ListView listView = pullToRefreshListView.getRefreshableView();
 
         View headerView = View.inflate(activity, R.layout.include_cinema_info, null);
         headerView.setOnClickListener(clickListener);

@@ -131,7 +131,7 @@ final class CinemaListClickListener
                     // The loop reads indices i through i+19, so the index from clampScrollIndex
                     // must leave at least 20 items after it. Example: with 50 items, the highest
                     // usable index is 30.
-                    int i = CinemaListFragment.getScrollStart((((ListView)fragment.cinemaListView.getRefreshableView()).getFirstVisiblePosition()), cinemaList.size());
+                    int i = CinemaListFragment.getScrollStart(fragment.cinemaListView.getRefreshableView().getFirstVisiblePosition(), cinemaList.size());
                     ArrayList visibleCinemas = new ArrayList();
                     for (int j = i; j < i + 20; j++)
                     {

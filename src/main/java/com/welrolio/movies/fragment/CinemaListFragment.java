@@ -569,7 +569,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
                 .findViewById(R.id.pulllist_cinema);
 
         // 插入header
-        ListView ll = (ListView) cinemaListView.getRefreshableView();
+        ListView ll = cinemaListView.getRefreshableView();
         View header = View.inflate(activity, R.layout.header_cinema, null);
         header.setOnClickListener(clickListener);
         sortBar = header.findViewById(R.id.filter_sort_parent);
@@ -583,7 +583,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
         // after an adapter is set.
         ll.addHeaderView(header);
 
-        ll = (ListView) cinemaListView.getRefreshableView();
+        ll = cinemaListView.getRefreshableView();
         header = View.inflate(activity, R.layout.header_advert_banner, null);
         advertImage = (ImageView) (header.findViewById(R.id.image_advert));
         advertImage.setId(R.id.common_advertisement_image);
@@ -870,7 +870,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
         case INIT_REFRESH:
             progressBar.showLoading(activity
                     .getString(R.string.loading_now));
-            ((ListView) cinemaListView.getRefreshableView()).setSelection(1);
+            cinemaListView.getRefreshableView().setSelection(1);
             listParams.setOffset("0");
             loadCinemaList();
             break;

@@ -152,7 +152,7 @@ final class GroupbuyClickListener implements View.OnClickListener {
                     // calcScrollPosition says, based on the first visible row. For example, with
                     // 50 shops and a start of 10, items 10 to 29 are passed.
                     if (currentList != null && currentList.size() > 20) {// 超过20个
-                        int firstItem = ((ListView) fragment.pullListView.getRefreshableView()).getFirstVisiblePosition();
+                        int firstItem = fragment.pullListView.getRefreshableView().getFirstVisiblePosition();
                         // calcScrollPosition must return a start no greater than size - 20, or
                         // get(i) throws.
                         int scrollPosition = GroupbuyFragment2.calcScrollPosition(firstItem, currentList.size());
@@ -173,7 +173,7 @@ final class GroupbuyClickListener implements View.OnClickListener {
                         if (currentList.size() <= 20) {
                             intentmap.putExtra("extra_cinema_list", currentList);
                         } else {
-                            int firstItem = ((ListView) fragment.pullListView.getRefreshableView()).getFirstVisiblePosition();
+                            int firstItem = fragment.pullListView.getRefreshableView().getFirstVisiblePosition();
                             int scrollPosition = GroupbuyFragment2.calcScrollPosition(firstItem, currentList.size());
                             ArrayList tempCinemaList = new ArrayList();
                             for (int i = scrollPosition; i < scrollPosition + 20; i++) {

@@ -404,7 +404,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     postAutoScroll();
                 } else {
                     listAdapter.updateFilms(hotFilmList, isHot);
-                    ((ListView) listView.getRefreshableView()).setSelection(0);
+                    listView.getRefreshableView().setSelection(0);
                 }
             } else {
                 comingFilmList = data.getResult();
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     postAutoScroll();
                 } else {
                     listAdapter.updateFilms(comingFilmList, isHot);
-                    ((ListView) listView.getRefreshableView()).setSelection(0);
+                    listView.getRefreshableView().setSelection(0);
                 }
             }
             break;
@@ -473,10 +473,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         progressBar.showLoading(activity.getString(R.string.is_loading));
 
         listView = (PullToRefreshListView) view.findViewById(R.id.pullToRefreshListView_home);
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
         listView.setOnRefreshListener(refreshListener);
         listAdapter = new HomeFilmListAdapter(activity, hotFilmList, pictureUtils);
-        ((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
+        listView.getRefreshableView().setAdapter(listAdapter);
 
         // With no city name yet, a location request is made with this fragment as its listener.
         // Otherwise the stored name is shown.
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         postAutoScroll();
                     } else {
                         listAdapter.updateFilms(hotFilmList, this.isHot);
-                        ((ListView) listView.getRefreshableView()).setSelection(0);
+                        listView.getRefreshableView().setSelection(0);
                     }
                 }
             }
@@ -731,7 +731,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         postAutoScroll();
                     } else {
                         listAdapter.updateFilms(comingFilmList, this.isHot);
-                        ((ListView) listView.getRefreshableView()).setSelection(1);
+                        listView.getRefreshableView().setSelection(1);
                     }
                 }
             }

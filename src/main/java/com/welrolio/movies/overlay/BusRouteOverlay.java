@@ -55,8 +55,8 @@ public class BusRouteOverlay extends RouteOverlay {
 						&& busSegment.getBusLine()!= null) {
 					// Last point of the last walk step. The walk needs at least one step, and that
 					// step needs a non-empty polyline.
-					LatLonPoint latLonPoint = ((WalkStep) busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1))
-							.getPolyline().get(((WalkStep) busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1))
+					LatLonPoint latLonPoint = busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1)
+							.getPolyline().get(busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1)
 									.getPolyline().size() - 1);
 					LatLng latLng1 = LatLonConverter.toLatLng(latLonPoint);
 					// The station entrance is preferred; otherwise the bus line's first point is

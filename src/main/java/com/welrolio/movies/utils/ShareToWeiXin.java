@@ -93,7 +93,7 @@ public class ShareToWeiXin extends Activity implements IWXAPIEventHandler{
 			msg.thumbData = Util.bmpToByteArray(thumb, true);
 		}else {
 			// Every thumbnail is scaled to 143 by 91 pixels, whatever the source's aspect ratio.
-			thumb = Bitmap.createScaledBitmap(bitmap, THUMB_WSIZE, (int) THUMB_HSIZE, true);
+			thumb = Bitmap.createScaledBitmap(bitmap, THUMB_WSIZE, THUMB_HSIZE, true);
 			// createScaledBitmap may return the source itself when it already has the thumb size
 			if (thumb != bitmap) {
 				bitmap.recycle();

@@ -231,8 +231,8 @@ public class SeatMapView extends View implements View.OnTouchListener {
 				// * 50 / 2 = 200.
 				float centerXOffset = (columnSize + this.columnParity)
 						* this.seatSize / 2 + this.offsetX;
-				startY = (float) (this.seatSize * i + this.offsetY
-						+ yOffset);
+				startY = this.seatSize * i + this.offsetY
+						+ yOffset;
 				float endY = startY + this.seatSize;
 				Path gridPath = new Path();
 				gridPath.moveTo(centerXOffset, startY);
@@ -245,7 +245,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 			for (int j = 0; j < columnSize; j++) {
 				if (seatTable.getSeatTableArr()[i][j] != null) {
 					Seat seat = seatTable.getSeatTableArr()[i][j];
-					float left = (float) (this.seatSize * j + this.offsetX);
+					float left = this.seatSize * j + this.offsetX;
 					float left2;
 					float left3;
 					switch (seat.getStatus()) {
@@ -453,7 +453,7 @@ public class SeatMapView extends View implements View.OnTouchListener {
 			totalRowSize = maxRowSize;
 
 			if (seatTables.size() > 1) {
-				secondTable = seatTables.get((String) this.tableNames.get(1));
+				secondTable = seatTables.get(this.tableNames.get(1));
 				// xOffset and yOffset hold the second table's row and column counts here, not
 				// offsets.
 				xOffset = secondTable.getRowSize();

@@ -32,7 +32,7 @@ public class VerticalScrollTextView extends TextView {
             for (int i = 0; i < len; i++) {
                 // Line i is drawn below the bottom edge at height + (i + 1) * textSize - offset;
                 // with height 100, text size 20 and offset 0, the first line is at 120.
-                canvas.drawText((String) lines.get(i), 0.0F, getHeight()
+                canvas.drawText(lines.get(i), 0.0F, getHeight()
                         + (i + 1) * linePaint.getTextSize() - this.scrollOffset,
                         getPaint());
             }

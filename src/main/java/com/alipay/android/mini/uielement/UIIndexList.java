@@ -71,7 +71,7 @@ public class UIIndexList extends BaseElement {
 				int countryArraySize = countryArray.length();
 				for (int i = 0; i < countryArraySize; i++) {
 					JSONObject obj = (JSONObject) countryArray.get(i);
-					String key = (String) obj.keys().next();
+					String key = obj.keys().next();
 					this.letters.add(key);
 					JSONArray countries = obj.getJSONArray(key);
 					int countriesSize = countries.length();
@@ -84,7 +84,7 @@ public class UIIndexList extends BaseElement {
 							cInfo.headerText = key;
 						}
 						JSONObject objCountry = (JSONObject) countries.get(j);
-						String countryName = (String) objCountry.keys().next();
+						String countryName = objCountry.keys().next();
 						String countryNo = objCountry.getString(countryName);
 						cInfo.regionName = countryName;
 						cInfo.regionNumber = countryNo;

@@ -213,7 +213,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		if(schedules != null) {
 			long time = 0;
 			// Requires at least one movie in the map. Its "today" is the base for every tab.
-			ScheduleMovie scheduleMovie = (ScheduleMovie) schedules.getMovies().get(0);
+			ScheduleMovie scheduleMovie = schedules.getMovies().get(0);
 			String today = scheduleMovie.getToday();
 			try {
 				Date parse = MovieParamUtil.dateFormat.parse(today);
@@ -526,13 +526,13 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		// Top padding follows the map's vertical offset, so the labels move with the map when it
 		// scrolls.
 		seatRowContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.nueu_15), (int) seatMapView.offsetY, getResources().getDimensionPixelSize(R.dimen.nueu_15), 0);
-		SeatTable seatTable = (SeatTable) seatMapView.getSeatTables().get(seatSectionIds.get(0));
+		SeatTable seatTable = seatMapView.getSeatTables().get(seatSectionIds.get(0));
 		Seat[][] seats = seatTable.getSeatTableArr();
 		addSpacer(seatMapView.getHeaderHeight());
         drawRowLabels(seatTable, seats);
 		// Labels are drawn for at most two sections, with a zero-height spacer between them.
 		if (seatMapView.getSeatTables().size() > 1) {
-			SeatTable seatTable2 = (SeatTable) seatMapView.getSeatTables().get(
+			SeatTable seatTable2 = seatMapView.getSeatTables().get(
 					seatSectionIds.get(1));
 			Seat[][] seats2 = seatTable2.getSeatTableArr();
 			addSpacer(0);
@@ -1104,7 +1104,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 
 		ticketInfoLayout = (RelativeLayout) findViewById(R.id.linearlayout_buyresult_orderid);
 		tradeNoView = (TextView) findViewById(R.id.buy_result_order_number_value_tv);
-		ticketInfoDivider = (View) findViewById(R.id.buy_result_order_divider);
+		ticketInfoDivider = findViewById(R.id.buy_result_order_divider);
 
 		filmNameView = (TextView) findViewById(R.id.layout_movie_order_filmname_tv);
 		ticketCodeView = (TextView) findViewById(R.id.buy_result_ticket_code);

@@ -21,7 +21,7 @@ final class BuyResultOpenCinemaListener implements View.OnClickListener
         Intent localIntent  = new Intent(this.activity, MainActivity.class);
         // ticketStatus must already be loaded; its cinema id goes to MainActivity under the
         // "cinemaId" key.
-        localIntent.putExtra("cinemaId", ((BuyResultActivity)this.activity).ticketStatus.getCinemaId());
+        localIntent.putExtra("cinemaId", this.activity.ticketStatus.getCinemaId());
         this.activity.startActivity(localIntent );
     }
 }

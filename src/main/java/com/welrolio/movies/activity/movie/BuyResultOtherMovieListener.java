@@ -21,7 +21,7 @@ final class BuyResultOtherMovieListener implements View.OnClickListener
         Intent i = new Intent(this.activity, CinemaDetailActivity2.class);
         // Opens CinemaDetailActivity2 for the ticket's cinema id; ticketStatus must already be
         // loaded when this is clicked.
-        i.putExtra("cinemaId", ((BuyResultActivity)this.activity).ticketStatus.getCinemaId());
+        i.putExtra("cinemaId", this.activity.ticketStatus.getCinemaId());
         this.activity.startActivity(i);
     }
 }

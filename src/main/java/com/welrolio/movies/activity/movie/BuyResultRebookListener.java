@@ -28,7 +28,7 @@ final class BuyResultRebookListener implements View.OnClickListener
         film.setFilmName(this.activity.ticketStatus.getFilmName());
         this.activity.putExtra("selectedFilm", film);
         Cinema cinema = new Cinema();
-        cinema.setCinemaId(((BuyResultActivity)this.activity).ticketStatus.getCinemaId());
+        cinema.setCinemaId(this.activity.ticketStatus.getCinemaId());
         cinema.setCinemaName(this.activity.ticketStatus.getCinemaName());
         this.activity.putExtra("cinema", cinema);
         localIntent.setClass(this.activity, ChooseSeatActivity.class);

@@ -237,7 +237,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
         seatTableContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.LandProductDetailMarginSpace),
                 (int) seatMapView.offsetY,
                 getResources().getDimensionPixelSize(R.dimen.LandProductDetailMarginSpace), 0);
-        SeatTable leftSeatTable = (SeatTable) seatMapView.getSeatTables().get(sectionIds.get(0));
+        SeatTable leftSeatTable = seatMapView.getSeatTables().get(sectionIds.get(0));
 
         Seat[][] leftSeatTableArr = leftSeatTable.getSeatTableArr();
 
@@ -248,7 +248,7 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
         addRowLabels(leftSeatTable, leftSeatTableArr);
 
         if (seatMapView.getSeatTables().size() > 1) {
-            SeatTable rightSeatTable = (SeatTable) seatMapView.getSeatTables().get(sectionIds.get(1));
+            SeatTable rightSeatTable = seatMapView.getSeatTables().get(sectionIds.get(1));
             Seat[][] rightSeatTableArr = rightSeatTable.getSeatTableArr();
 
             addDivider(0);

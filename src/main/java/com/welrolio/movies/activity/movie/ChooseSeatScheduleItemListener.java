@@ -18,7 +18,7 @@ final class ChooseSeatScheduleItemListener implements android.widget.AdapterView
         RecordUtils.onEvent(activity.mContext, "M_Choose_Seat_Switching_Times");
         // paramInt indexes schedules. The new schedule must be set first, because the reads below
         // use it.
-        this.activity.schedule = (Schedule) this.activity.schedules.get(paramInt);
+        this.activity.schedule = this.activity.schedules.get(paramInt);
         String hallName = this.activity.schedule.getHallId();
         this.activity.GetScheduleTicketCount2(hallName);
         String date = this.activity.schedule.getStartDate();

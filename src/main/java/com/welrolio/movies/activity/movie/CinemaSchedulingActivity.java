@@ -484,7 +484,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 		ArrayList<Schedule> schedules = new ArrayList<Schedule>();
 		new ScrollingTabsAdapter(this);
 
-		String todayStr = ((Movie) datas.getMovies().get(0)).getToday();
+		String todayStr = datas.getMovies().get(0).getToday();
 		long todayTime = 0;
 		try {
 			// If parsing fails, todayTime stays 0.
@@ -495,7 +495,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 
 		List<Film> filmList = new ArrayList<Film>();
 		for (int i = 0; i < datas.getMovies().size(); i++) {
-			Movie movie = (Movie) datas.getMovies().get(i);
+			Movie movie = datas.getMovies().get(i);
 			moviesById.put(movie.getFilmId(), movie);
 
 			Film film = new Film();
@@ -968,8 +968,8 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 					&& this.scheduleMap.getMovies() != null
 					&& this.scheduleMap.getMovies().size() > 0
 					&& this.scheduleMap.getMovies().get(0) != null
-					&& ((ScheduleMovie) this.scheduleMap.getMovies().get(0)).getPlist() != null
-					&& ((ScheduleMovie) this.scheduleMap.getMovies().get(0)).getPlist().size() > 0) {
+					&& this.scheduleMap.getMovies().get(0).getPlist() != null
+					&& this.scheduleMap.getMovies().get(0).getPlist().size() > 0) {
 				this.scheduleContainer.setVisibility(View.VISIBLE);
 				emptyView.setVisibility(View.GONE);
 
@@ -980,7 +980,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				isSelfSchedule = datas.getIs_self_schedule();
 				dateTabs = new ArrayList<String>();
 				dateIndexMap = new HashMap<String, Integer>();
-				ScheduleMovie scheduleMovie = (ScheduleMovie) datas.getMovies()
+				ScheduleMovie scheduleMovie = datas.getMovies()
 						.get(0);
 				ScrollingTabsAdapter2 scheduleAdapter = new ScrollingTabsAdapter2(
 						CinemaSchedulingActivity.this);
@@ -1049,7 +1049,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 					}
 				}
 				if (!TextUtils.isEmpty(filmId) ) {
-					filmName = ((ScheduleMovie) this.scheduleMap.getMovies().get(0))
+					filmName = this.scheduleMap.getMovies().get(0)
 							.getFilmName();
 					titleText.setText(filmName == null ? "" : filmName);
 				}

@@ -27,7 +27,7 @@ final class CinemaSortClickListener implements AdapterView.OnItemClickListener {
         // list is the same object as displayedCinemas, so each sort below reorders
         // displayedCinemas in place.
         list = activity.displayedCinemas;
-        String string = (String) activity.sortOptions.get(arg2);
+        String string = activity.sortOptions.get(arg2);
         LogUtils.logInfo("setOnItemClickListener item............ " + string);
         if ("距离最近".equals(string)) {
             Collections.sort(list, new DistanceComparator());

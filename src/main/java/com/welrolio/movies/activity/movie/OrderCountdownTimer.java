@@ -24,7 +24,7 @@ final class OrderCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        ShowMessage.show((Context) orderDetail.mContext, "支付超时，该订单已取消");
+        ShowMessage.show(orderDetail.mContext, "支付超时，该订单已取消");
         orderDetail.finish();
     }
 

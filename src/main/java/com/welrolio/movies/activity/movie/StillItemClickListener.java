@@ -30,7 +30,7 @@ final class StillItemClickListener implements AdapterView.OnItemClickListener {
             i.putExtra("selectedPosition", arg2);
             activity.startActivity(i);
         } else {
-            ShowMessage.show((Context) activity.mContext, "暂无海报大图");
+            ShowMessage.show(activity.mContext, "暂无海报大图");
         }
     }
 }

@@ -168,7 +168,7 @@ public final class ViewfinderView extends View {
 			while (true) {
 				if (!possibleIterator.hasNext())
 					break;
-				ResultPoint point = (ResultPoint) possibleIterator
+				ResultPoint point = possibleIterator
 						.next();
 				// Point coordinates are taken relative to the frame's top-left corner.
 				float x = frame.left + point.getX();
@@ -183,7 +183,7 @@ public final class ViewfinderView extends View {
 			while (true) {
 				if (!lastIterator.hasNext())
 					break;
-				ResultPoint point = (ResultPoint) lastIterator
+				ResultPoint point = lastIterator
 						.next();
 				float x = frame.left + point.getX();
 				float y = frame.top + point.getY();
