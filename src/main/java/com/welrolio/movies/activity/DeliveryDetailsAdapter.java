@@ -25,8 +25,7 @@ final class DeliveryDetailsAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // A null list is shown as empty, but getItem and getView still expect a non-null list.
-        int size = deliverDetails == null ? 0 : deliverDetails.size();
-        return size;
+        return deliverDetails == null ? 0 : deliverDetails.size();
     }
 
     @Override

@@ -76,9 +76,8 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         // 得到缓存的fragment
-        Fragment fragment = (Fragment) super.instantiateItem(container,
+        return super.instantiateItem(container,
                 position);
-        return fragment;
     }
 
     @Override

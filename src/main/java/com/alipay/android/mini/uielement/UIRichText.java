@@ -115,7 +115,6 @@ public class UIRichText extends BaseElement {
 
     @Override
     public final JSONObject getSubmitData() {
-        JSONObject result = createSubmitData();
-        return result;
+        return createSubmitData();
     }
 }

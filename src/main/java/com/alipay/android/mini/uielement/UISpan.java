@@ -58,8 +58,7 @@ public class UISpan extends BaseElement {
 
     @Override
     public final JSONObject getSubmitData() {
-        JSONObject result = createSubmitData();
-        return result;
+        return createSubmitData();
     }
 
 }

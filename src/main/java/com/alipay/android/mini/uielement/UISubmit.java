@@ -58,7 +58,6 @@ public class UISubmit extends BaseElement {
 
     @Override
     public final JSONObject getSubmitData() {
-        JSONObject result = createSubmitData();
-        return result;
+        return createSubmitData();
     }
 }

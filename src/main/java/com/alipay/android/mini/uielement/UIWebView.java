@@ -61,8 +61,7 @@ public class UIWebView extends BaseElement {
 
     @Override
     public final JSONObject getSubmitData() {
-        JSONObject result = createSubmitData();
-        return result;
+        return createSubmitData();
     }
 
     @Override

@@ -1103,9 +1103,8 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
                 otherColNum = Integer.parseInt(colNumStr2);
 
             }
-            int results = lastColNum < otherColNum ? -1 : lastColNum == otherColNum ? 0
+            return lastColNum < otherColNum ? -1 : lastColNum == otherColNum ? 0
                     : 1;
-            return results;
         }
     }
 
