@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.alipay.android.mini.uielement.UIBlock;
-import com.alipay.android.mini.widget.DragSortListView$DragScrollProfile;
+import com.alipay.android.mini.widget.DragSortListView;
 
-public class BlockDragScrollProfile implements DragSortListView$DragScrollProfile {
+public class BlockDragScrollProfile implements DragSortListView.DragScrollProfile {
     private UIBlock block;
 
     public BlockDragScrollProfile(UIBlock block) {

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.alipay.android.mini.uielement.UIBlock;
 import com.alipay.android.mini.util.BlockEditModeUtil;
-import com.alipay.android.mini.widget.DragSortListView$DropListener;
+import com.alipay.android.mini.widget.DragSortListView;
 
-public class BlockDropListener implements DragSortListView$DropListener {
+public class BlockDropListener implements DragSortListView.DropListener {
     private UIBlock block;
 
     public BlockDropListener(UIBlock block) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.alipay.android.mini.uielement.UIBlock;
-import com.alipay.android.mini.widget.DragSortListView$RemoveListener;
+import com.alipay.android.mini.widget.DragSortListView;
 
-public class BlockRemoveListener implements DragSortListView$RemoveListener {
+public class BlockRemoveListener implements DragSortListView.RemoveListener {
     private UIBlock block;
 
     public BlockRemoveListener(UIBlock block) {

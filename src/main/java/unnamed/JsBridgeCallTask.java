@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.alipay.sdk.auth.js.CallInfo;
-import com.alipay.sdk.auth.js.CallInfo$CallError;
 import com.alipay.sdk.auth.js.JsBridge;
 
 import org.json.JSONException;
@@ -17,12 +16,12 @@ public class JsBridgeCallTask implements Runnable {
     
     @Override
     public void run() {
-        CallInfo$CallError error;
+        CallInfo.CallError error;
         // The call runs first. Only a result other than NONE_ERROR is reported back through
         // JsBridge.a, along with info.a().
         error = JsBridge.a(bridge, info);
         try {
-            if (error != CallInfo$CallError.NONE_ERROR) {
+            if (error != CallInfo.CallError.NONE_ERROR) {
                 JsBridge.a(bridge, info.a(), error);
             }
         } catch (JSONException e) {

@@ -12,4 +12,17 @@ public class DragSortListView {
 
         void destroyFloatView(View floatView);
     }
+
+    /** Scroll speed profile while dragging. */
+    public interface DragScrollProfile {
+        float a(float position);
+    }
+
+    public interface DropListener {
+        void a(int from, int to);
+    }
+
+    public interface RemoveListener {
+        void a(int position);
+    }
 }

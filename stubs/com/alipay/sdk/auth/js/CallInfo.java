@@ -5,6 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CallInfo {
+    public enum CallError {
+        NONE_ERROR, FUNCTION_NOT_FOUND, INVALID_PARAMETER
+    }
+
     private final String func;
     private String clientId;
     private JSONObject param = new JSONObject();

@@ -28,9 +28,9 @@ public class JsBridge {
         return bridge.callback;
     }
 
-    public static CallInfo$CallError a(JsBridge bridge, CallInfo info) {
+    public static CallInfo.CallError a(JsBridge bridge, CallInfo info) {
         if (!"toast".equals(info.getFunc()))
-            return CallInfo$CallError.FUNCTION_NOT_FOUND;
+            return CallInfo.CallError.FUNCTION_NOT_FOUND;
         final Context context = bridge.context;
         final String text = info.b().optString("content");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -40,11 +40,11 @@ public class JsBridge {
             }
         });
         bridge.timer.schedule(new JsToastCallbackTask(bridge, info), 2000);
-        return CallInfo$CallError.NONE_ERROR;
+        return CallInfo.CallError.NONE_ERROR;
     }
 
     /** Tells the page that its call failed. */
-    public static void a(JsBridge bridge, String clientId, CallInfo$CallError error) throws JSONException {
+    public static void a(JsBridge bridge, String clientId, CallInfo.CallError error) throws JSONException {
         CallInfo info = new CallInfo("callback");
         info.a(clientId);
         info.a(new JSONObject().put("error", error.ordinal()));
