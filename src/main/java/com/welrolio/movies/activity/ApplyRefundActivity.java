@@ -48,7 +48,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(true);
 		webView.setWebViewClient(new ApplyRefundWebViewClient(this));
-		webView.addJavascriptInterface(new ActivityPlaceholder(), "refund");
+		webView.addJavascriptInterface(new EmptyJavascriptInterface(), "refund");
 		webView.loadDataWithBaseURL("http://api.movies.example/index.php/", html, "text/html", "utf-8", null);
 	}
 }

@@ -41,7 +41,7 @@ public class SelfTestCouponsWapActivity extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(false);
 		webView.requestFocus();
-		webView.addJavascriptInterface(new ActivityPlaceholder(), "exitArd");
+		webView.addJavascriptInterface(new EmptyJavascriptInterface(), "exitArd");
 		webView.setWebViewClient(new SelfTestWebViewClient(this));
 		html = getIntent().getStringExtra("html");
 		CookieManager cookieManager = CookieManager.getInstance();
