@@ -16,10 +16,10 @@ public class CellToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the other view of the pair and hides the clicked one; 0 is VISIBLE, 8 GONE.
         if (v == UICell.getFirstView(this.cell)) {
-            UICell.getSecondView(this.cell).setVisibility(0);
+            UICell.getSecondView(this.cell).setVisibility(View.VISIBLE);
         } else {
-            UICell.getFirstView(this.cell).setVisibility(0);
+            UICell.getFirstView(this.cell).setVisibility(View.VISIBLE);
         }
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ public final class PushHistoryTask extends SystemTimeTask {
 
 	@Override
 	protected final void runTask() {
-		long lastTime = getContext().getSharedPreferences("push_history", 0).getLong(
+		long lastTime = getContext().getSharedPreferences("push_history", Context.MODE_PRIVATE).getLong(
 				"last_time", 0);
 		// 18000000 ms is five hours; a missing timestamp reads as 0, so the check passes on the
 		// first run.

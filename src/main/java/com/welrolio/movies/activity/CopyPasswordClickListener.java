@@ -2,6 +2,7 @@ package com.welrolio.movies.activity;
 
 import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -38,9 +39,9 @@ final class CopyPasswordClickListener
 			// API level 11 and above use android.content.ClipboardManager and older levels use
 			// android.text.ClipboardManager; both branches copy the same text.
 			if (Build.VERSION.SDK_INT >= 11)
-				((ClipboardManager)owner.activity.getSystemService("clipboard")).setText((new StringBuilder("\u6d88\u8d39\u5bc6\u7801:")).append(Validator.decodeSafeSign(code.getPassword())).toString());
+				((ClipboardManager)owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText((new StringBuilder("\u6d88\u8d39\u5bc6\u7801:")).append(Validator.decodeSafeSign(code.getPassword())).toString());
 			else
-				((android.text.ClipboardManager)owner.activity.getSystemService("clipboard")).setText((new StringBuilder("\u6d88\u8d39\u5bc6\u7801:")).append(Validator.decodeSafeSign(code.getPassword())).toString());
+				((android.text.ClipboardManager)owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText((new StringBuilder("\u6d88\u8d39\u5bc6\u7801:")).append(Validator.decodeSafeSign(code.getPassword())).toString());
 			// The popup is dismissed only after the copy.
 			window.dismiss();
 		}

@@ -1,5 +1,6 @@
 package com.welrolio.movies.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -25,9 +26,8 @@ final class FindPwdWebViewClient extends WebViewClient {
 
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		activity.progressBarView.setVisibility(8);
-		activity.webView.setVisibility(0);
+		activity.progressBarView.setVisibility(View.GONE);
+		activity.webView.setVisibility(View.VISIBLE);
 	}
 
 	public void onReceivedError(WebView view, int errorCode,

@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +27,7 @@ final class PaymentPasswordConfirmListener
 	 */
 	public final void onClick(View view)
 	{
-		((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.editDialogInput.getWindowToken(), 0);
+		((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.editDialogInput.getWindowToken(), 0);
 		String s = activity.editDialogInput.getText().toString();
 		try
 		{

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -411,9 +412,8 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 				if (popupWidget == null) {
 					popupWidget = new PopwindowWidget(popupView);
 				}
-				// 0x50 is Gravity.BOTTOM. The menu opens only once shareText has been built by
-				// updateShareInfo.
-				popupWidget.showAtLocation(popupAnchor, 0x50, 0, 0);
+				// The menu opens only once shareText has been built by updateShareInfo.
+				popupWidget.showAtLocation(popupAnchor, Gravity.BOTTOM, 0, 0);
 			}
 			
 			break;

@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,6 +43,6 @@ final class TicketNumPwdItemClickListener
 		popupwindow.setFocusable(true);
 		view1.setOnClickListener(new CopyPasswordClickListener(this, popupwindow, code));
 		// Show the popup just above the tapped row
-		popupwindow.showAtLocation(view, 48, 0, location[1] - 60);
+		popupwindow.showAtLocation(view, Gravity.TOP, 0, location[1] - 60);
 	}
 }

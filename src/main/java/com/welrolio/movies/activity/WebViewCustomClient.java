@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,13 +29,13 @@ final class WebViewCustomClient extends WebViewClient
 	public final void onPageFinished(WebView webview, String s)
 	{
 		super.onPageFinished(webview, s);
-		activity.progressBar.setVisibility(8);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 
 	public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
 	{
 		super.onPageStarted(webview, s, bitmap);
-		activity.progressBar.setVisibility(0);
+		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	public final void onReceivedError(WebView webview, int i, String s, String s1)

@@ -107,19 +107,18 @@ public class MovieListAdapter extends BaseAdapter {
         viewHolder.briefView.setText(shortBrief);
         LogUtils.logDebug("type:" + this.filterType + "  filename :" + item.getFilmName());
         // For this filter value the row shows the release date and hides the grade and all badges.
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if ("即将上映".equals(this.filterType)) {
             viewHolder.scheduleView.setTextColor(this.activity.getResources().getColor(R.color.buy_film_brief_zi));
             viewHolder.scheduleView.setText(item.getReleaseDate() + "上映");
-            viewHolder.gradeView.setVisibility(8);
-            viewHolder.imaxView.setVisibility(8);
-            viewHolder.threeDView.setVisibility(8);
-            viewHolder.preSaleView.setVisibility(8);
+            viewHolder.gradeView.setVisibility(View.GONE);
+            viewHolder.imaxView.setVisibility(View.GONE);
+            viewHolder.threeDView.setVisibility(View.GONE);
+            viewHolder.preSaleView.setVisibility(View.GONE);
         } else {
             viewHolder.scheduleView.setTextColor(Color.parseColor("#9D9FA2"));
             viewHolder.scheduleView.setText(item.getShowCinemasCount() + "家影院上映" + item.getShowSchedulesCount() + "场");
-            viewHolder.scheduleView.setVisibility(0);
-            viewHolder.gradeView.setVisibility(0);
+            viewHolder.scheduleView.setVisibility(View.VISIBLE);
+            viewHolder.gradeView.setVisibility(View.VISIBLE);
             // The grade text is only set when present; an empty grade leaves the view's text
             // untouched.
             if (!TextUtils.isEmpty(item.getGrade())) {
@@ -129,23 +128,23 @@ public class MovieListAdapter extends BaseAdapter {
             // A value of 1 shows the matching badge.
             int dimensional = Integer.parseInt(item.getDimensional());
             if (Integer.parseInt(item.getImax()) == 1) {
-                viewHolder.imaxView.setVisibility(0);
+                viewHolder.imaxView.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.imaxView.setVisibility(8);
+                viewHolder.imaxView.setVisibility(View.GONE);
             }
             if (dimensional == 1) {
-                viewHolder.threeDView.setVisibility(0);
+                viewHolder.threeDView.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.threeDView.setVisibility(8);
+                viewHolder.threeDView.setVisibility(View.GONE);
             }
             LogUtils.logDebug("movie list  filmData.getShowSchedulesCount() " + item.getShowSchedulesCount());
             Date parseDate = parseDate(item.getReleaseDate());
             // The pre-sale badge needs a release date later than now and at least one schedule. An
             // unparseable date counts as not later.
             if ((parseDate == null ? false : parseDate.after(new Date())) && Integer.parseInt(item.getShowSchedulesCount()) > 0) {
-                viewHolder.preSaleView.setVisibility(0);
+                viewHolder.preSaleView.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.preSaleView.setVisibility(8);
+                viewHolder.preSaleView.setVisibility(View.GONE);
             }
         }
         viewHolder.titleView.setText(item.getFilmName().trim());

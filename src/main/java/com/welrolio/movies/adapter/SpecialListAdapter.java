@@ -1,6 +1,7 @@
 package com.welrolio.movies.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +104,7 @@ public class SpecialListAdapter extends BaseAdapter {
             String price = ng.getPrice();
             if ((price != null) && (!TextUtils.isEmpty(price))) {
                 // 17 = STRIKE_THRU_TEXT_FLAG | ANTI_ALIAS_FLAG
-                holder.expireView.getPaint().setFlags(17);
+                holder.expireView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 try {
                     // For example, "12.00" is shown as "¥12" and "12.50" as "¥12.50".
                     if (price.contains(".00")) {
@@ -116,7 +117,7 @@ public class SpecialListAdapter extends BaseAdapter {
             }
             String value = ng.getValue();
             if ((value != null) && (!TextUtils.isEmpty(value))) {
-                holder.expireView.getPaint().setFlags(17);
+                holder.expireView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                 try {
                     if (value.contains(".00")) {
@@ -135,10 +136,9 @@ public class SpecialListAdapter extends BaseAdapter {
 
             String isAppointment = ng.getIs_appointment();
             if ((isAppointment != null) && ("1".equals(isAppointment))) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                holder.statusImageView.setVisibility(0);
+                holder.statusImageView.setVisibility(View.VISIBLE);
             } else {
-                holder.statusImageView.setVisibility(8);
+                holder.statusImageView.setVisibility(View.GONE);
             }
         }
         // Set on every bind, so a recycled view's click goes to the item now shown.

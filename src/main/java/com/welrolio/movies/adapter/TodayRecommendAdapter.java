@@ -1,7 +1,9 @@
 package com.welrolio.movies.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public class TodayRecommendAdapter extends BaseAdapter {
             holder.timeView = ((TextView) convertView.findViewById(R.id.slide_list_item_time));
             holder.statusView = ((TextView) convertView.findViewById(R.id.slide_list_item_status));
             // 17 = STRIKE_THRU_TEXT_FLAG | ANTI_ALIAS_FLAG
-            holder.statusView.getPaint().setFlags(17);
+            holder.statusView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             holder.countView = ((TextView) convertView.findViewById(R.id.slide_list_item_count));
             holder.leftLayout = ((LinearLayout) convertView.findViewById(R.id.slide_list_item_star_l));
             holder.rightLayout = ((LinearLayout) convertView.findViewById(R.id.slide_list_item_star_r));
@@ -110,9 +112,9 @@ public class TodayRecommendAdapter extends BaseAdapter {
             }
             // getIs_appointment() must not return null here. 0 is VISIBLE and 8 is GONE.
             if (ng.getIs_appointment().equals("1")) {
-                holder.rightImage.setVisibility(0);
+                holder.rightImage.setVisibility(View.VISIBLE);
             } else {
-                holder.rightImage.setVisibility(8);
+                holder.rightImage.setVisibility(View.GONE);
             }
             holder.titleView.setText(ng.getProduct());
             holder.priceView.setText(ng.getShort_title());
@@ -132,13 +134,13 @@ public class TodayRecommendAdapter extends BaseAdapter {
                     holder.actionLabel.setEms(StringFormatUtil.getWrapEms(ng.getL_text().length()));
                 }
                 holder.actionLabel.setText(ng.getL_text());
-                holder.leftLayout.setVisibility(0);
-                holder.rightLayout.setGravity(5);
-                holder.countView.setVisibility(8);
+                holder.leftLayout.setVisibility(View.VISIBLE);
+                holder.rightLayout.setGravity(Gravity.RIGHT);
+                holder.countView.setVisibility(View.GONE);
             } else {
-                holder.leftLayout.setVisibility(8);
-                holder.rightLayout.setGravity(3);
-                holder.countView.setVisibility(0);
+                holder.leftLayout.setVisibility(View.GONE);
+                holder.rightLayout.setGravity(Gravity.LEFT);
+                holder.countView.setVisibility(View.VISIBLE);
                 holder.countView.setText(StringFormatUtil.getPersonStr(ng.getBought()));
             }
         }

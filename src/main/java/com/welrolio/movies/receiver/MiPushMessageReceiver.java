@@ -90,14 +90,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
     private static void startCouponListActivity(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, CouponListActivity.class);
-        intent.addFlags(335609856);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }
 
     private static void startTicketNumPwdActivity(Context context, String codeNo) {
         Intent intent = new Intent(context, TicketNumPwdListActivity.class);
         intent.putExtra("extra_code_no", codeNo);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -115,7 +116,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
             Intent intent = new Intent();
             intent.putExtra("notification_title", title);
             intent.putExtra("notification_content", body);
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             switch (pushType) {
                 case ACTIVITY_PUSH:
                 case CASH_COUPON_EXPIRE_ALERT:
@@ -210,7 +211,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
         Intent intent = new Intent(context, AlertActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -221,14 +222,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
         intent.putExtra("filmId", filmId);
         intent.putExtra("push_flag", true);
         intent.setClass(context, MovieDetailActivity2.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
     private static void startMainActivity(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, MainActivity.class);
-        intent.addFlags(335609856);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("start_flag", true);
         intent.putExtra("push_flag", true);
         context.startActivity(intent);
@@ -237,7 +239,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
     private static void startPaidOrderListActivity(Context context, String tradeNo) {
         Intent intent = new Intent(context, PaiedOrderListActivity.class);
         intent.putExtra("trade_no", tradeNo);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -248,7 +250,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
         intent.putExtra("cinemaId", cinemaId);
         intent.putExtra("push", true);
         intent.setClass(context, CinemaDetailActivity2.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -260,7 +262,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
         intent.putExtra("goods_id", goodsId.trim());
         intent.putExtra("push", true);
         intent.setClass(context, GoodsDetailActivity.class);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
@@ -270,7 +272,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
         intent.putExtra("notification_content", content);
         intent.putExtra("advert_id", advertId);
         intent.putExtra("push", true);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

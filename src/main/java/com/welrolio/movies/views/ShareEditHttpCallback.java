@@ -13,17 +13,16 @@ final class ShareEditHttpCallback implements HttpCallback {
     }
 
     /**
-     * Both outcomes toast and finish, and a null result counts as failure. Duration 0 is
-     * Toast.LENGTH_SHORT.
+     * Both outcomes toast and finish, and a null result counts as failure.
      */
     @Override
     public final void onResult(Object model) {
         ModelResult result = (ModelResult) model;
         if (result != null && result.isSuccess()) {
-            Toast.makeText(this.activity,"分享成功!",0).show();
+            Toast.makeText(this.activity,"分享成功!",Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity,"分享失败!",0).show();
+            Toast.makeText(this.activity,"分享失败!",Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class WelrolioNoticeDialogExt extends Dialog {
 		if (this.subtitle != null && !"".equals(this.subtitle)) {
 			this.subtitleView.setText(this.subtitle);
 		} else {
-			this.subtitleView.setVisibility(8);
+			this.subtitleView.setVisibility(View.GONE);
 		}
 
 	}

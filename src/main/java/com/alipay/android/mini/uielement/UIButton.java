@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.StateListDrawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -128,7 +129,7 @@ public class UIButton extends BaseElement {
 		}
 
 		// Unit 1 is TypedValue.COMPLEX_UNIT_SP, so font size scales with the user's text setting.
-		this.button.setTextSize(1, getFontSize());
+		this.button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
 		if (getText() != null)
 			this.button.setText(getText());
 	}

@@ -3,6 +3,7 @@ package com.alipay.android.mini.uielement;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class UILink extends BaseElement {
             }
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, as in UILabel.
-        t.setTextSize(1, getFontSize());
+        t.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
     }
 
     @Override

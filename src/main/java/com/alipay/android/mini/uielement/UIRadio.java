@@ -3,6 +3,7 @@ package com.alipay.android.mini.uielement;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -63,7 +64,7 @@ public class UIRadio extends BaseElement {
                 radioButton.setId(buttonId);
                 radioButton.setText(label);
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-                radioButton.setTextSize(1, getTextSize());
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize());
                 
                 if (!TextUtils.isEmpty(getTextColor())) {
                     // A color that fails to parse is logged and the button keeps its default

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,7 +107,7 @@ public class UIRichText extends BaseElement {
             tempSize = textSize;
         }
         if (textSize > 0) {
-            textView.setTextSize(1, textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         }
         textView.setText(textSpan);
         textView.requestLayout();

@@ -2,6 +2,7 @@ package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -44,7 +45,7 @@ public class UISubmit extends BaseElement {
         }
 
         // Unit 1 is dip.
-        button.setTextSize(1, this.getTextSize());
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.getTextSize());
         if (!TextUtils.isEmpty(this.getTextColor())) {
             // A bad color is logged and the default color is kept.
             try {

@@ -2,6 +2,7 @@ package com.alipay.android.mini.uielement;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 
@@ -66,7 +67,7 @@ public class UITextArea extends BaseElement {
         this.editText = text;
 
         // Unit 1 is dip.
-        text.setTextSize(1, this.getTextSize());
+        text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.getTextSize());
         if (!TextUtils.isEmpty(this.getTextColor())) {
             try {
                 // A bad color is logged and the default color is kept.

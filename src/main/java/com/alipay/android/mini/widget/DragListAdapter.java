@@ -2,6 +2,7 @@ package com.alipay.android.mini.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -90,7 +91,7 @@ public class DragListAdapter extends BaseAdapter {
             String text = channel.getText();
             channelNameTextView.setText(text);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the element's size is read in dp.
-            channelNameTextView.setTextSize(1, channel.getTextSize());
+            channelNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, channel.getTextSize());
             channelNameTextView.setTextColor(UIPropUtil.parseColor(channel.getTextColor()));
 
             ImageView imageView = (ImageView) v

@@ -47,7 +47,7 @@ public class GuideWindow
   private GuideWindow()
   {
     Context localContext = GlobalContext.getInstance().getContext();
-    this.prefs = localContext.getSharedPreferences("msp_guides", 0);
+    this.prefs = localContext.getSharedPreferences("msp_guides", Context.MODE_PRIVATE);
     String str1 = DeviceInfo.getInstance(localContext).getVersion();
     String str2 = this.prefs.getString("version", "");
     // a changed app version resets the guide flags
@@ -91,9 +91,9 @@ public class GuideWindow
     this.showing = false;
     localViewGroup.removeView(this.guideView);
     this.guideView = null;
-    // 0 is View.VISIBLE, which brings back the layout the guide covered.
+    // Brings back the layout the guide covered.
     if (localView != null)
-      localView.setVisibility(0);
+      localView.setVisibility(View.VISIBLE);
   }
 
   public final boolean isShowing()

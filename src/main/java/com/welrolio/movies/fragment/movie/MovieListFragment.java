@@ -90,17 +90,15 @@ public final class MovieListFragment extends BaseFragment implements
         // pass. The list under listType must not be null here.
         if ((this.films != null) && (this.films.size() > this.listType)) {
             if (this.films.get(Integer.valueOf(this.listType)).size() == 0) {
-                // 8 is View.GONE. A listType other than 0 or 1 hides the list without showing a
-                // message.
-                listView.setVisibility(8);
+                // A listType other than 0 or 1 hides the list without showing a message.
+                listView.setVisibility(View.GONE);
                 if (this.listType == 0) {
                     this.progressBar.showMessage("正在热映的影片为空……");
                 } else if (this.listType == 1) {
                     this.progressBar.showMessage("即将上映的影片为空……");
                 }
             } else {
-                // 0 is View.VISIBLE.
-                listView.setVisibility(0);
+                listView.setVisibility(View.VISIBLE);
                 this.progressBar.reset();
             }
         }
