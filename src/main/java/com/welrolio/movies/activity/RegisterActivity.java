@@ -207,9 +207,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         submitButton = (Button) findViewById(R.id.btn_complete_register);
         
         mobileInput.addTextChangedListener(new RegisterPhoneTextWatcher(RegisterActivity.this));
-        codeInput.addTextChangedListener(new RegisterFieldWatcher1(RegisterActivity.this));
-        passwordInput.addTextChangedListener(new RegisterFieldWatcher2(RegisterActivity.this));
-        confirmPasswordInput.addTextChangedListener(new RegisterFieldWatcher3(RegisterActivity.this));
+        codeInput.addTextChangedListener(new RegisterCodeTextWatcher(RegisterActivity.this));
+        passwordInput.addTextChangedListener(new RegisterPasswordTextWatcher(RegisterActivity.this));
+        confirmPasswordInput.addTextChangedListener(new RegisterConfirmPasswordTextWatcher(RegisterActivity.this));
         
         backButton.setOnClickListener(this);
         

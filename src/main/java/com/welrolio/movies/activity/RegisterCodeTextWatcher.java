@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 //注册页验证码输入框输入事件监听器
-final class RegisterFieldWatcher1 implements TextWatcher
+final class RegisterCodeTextWatcher implements TextWatcher
 {
     private RegisterActivity activity;             // 持有当前类的引用
 
-    RegisterFieldWatcher1(RegisterActivity activity) {this.activity = activity;}
+    RegisterCodeTextWatcher(RegisterActivity activity) {this.activity = activity;}
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 //注册页密码输入框输入事件监听器
-final class RegisterFieldWatcher2 implements TextWatcher
+final class RegisterPasswordTextWatcher implements TextWatcher
 {
     private RegisterActivity activity;             // 持有当前类的引用
 
-    RegisterFieldWatcher2(RegisterActivity activity) {this.activity = activity;}
+    RegisterPasswordTextWatcher(RegisterActivity activity) {this.activity = activity;}
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
