@@ -120,10 +120,10 @@ public class SafeCodeSetActivity extends BaseActivity implements View.OnClickLis
 		backButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		
-		phoneInput.addTextChangedListener(new SafeCodeFieldWatcher0(SafeCodeSetActivity.this));
-		codeInput.addTextChangedListener(new SafeCodeFieldWatcher1(SafeCodeSetActivity.this));
-		passwordInput.addTextChangedListener(new SafeCodeFieldWatcher2(SafeCodeSetActivity.this));
-		confirmPasswordInput.addTextChangedListener(new SafeCodeFieldWatcher3(SafeCodeSetActivity.this));
+		phoneInput.addTextChangedListener(new SafeCodePhoneTextWatcher(SafeCodeSetActivity.this));
+		codeInput.addTextChangedListener(new SafeCodeVerifyCodeTextWatcher(SafeCodeSetActivity.this));
+		passwordInput.addTextChangedListener(new SafeCodePasswordTextWatcher(SafeCodeSetActivity.this));
+		confirmPasswordInput.addTextChangedListener(new SafeCodeConfirmPasswordTextWatcher(SafeCodeSetActivity.this));
 		
 		clearPhoneButton.setOnClickListener(this);
 		clearCodeButton.setOnClickListener(this);

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 //安全码设置页手机号码输入框输入事件监听类
-final class SafeCodeFieldWatcher0 implements TextWatcher
+final class SafeCodePhoneTextWatcher implements TextWatcher
 {
     private SafeCodeSetActivity activity;             // 持有当前类的引用
 
-    SafeCodeFieldWatcher0(SafeCodeSetActivity activity) {this.activity = activity;}
+    SafeCodePhoneTextWatcher(SafeCodeSetActivity activity) {this.activity = activity;}
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}

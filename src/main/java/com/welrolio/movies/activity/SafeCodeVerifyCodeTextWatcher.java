@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-//安全码设置页第2项输入框输入事件监听类
-final class SafeCodeFieldWatcher2 implements TextWatcher
+//安全码设置页第1项输入框输入事件监听类
+final class SafeCodeVerifyCodeTextWatcher implements TextWatcher
 {
     private SafeCodeSetActivity activity;             // 持有当前类的引用
 
-    SafeCodeFieldWatcher2(SafeCodeSetActivity activity) {this.activity = activity;}
+    SafeCodeVerifyCodeTextWatcher(SafeCodeSetActivity activity) {this.activity = activity;}
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -22,13 +22,13 @@ final class SafeCodeFieldWatcher2 implements TextWatcher
     }
 
     /**
-     * Whitespace-only input counts as empty. Reports field index 2 together with the password
+     * Whitespace-only input counts as empty. Reports field index 1 together with the code field's
      * clear button and the emptiness flag.
      */
     @Override
     public final void afterTextChanged(Editable s)
     {
         String text = s.toString().trim();
-        activity.updateSubmitState(TextUtils.isEmpty(text), 2, activity.clearPasswordButton);
+        activity.updateSubmitState(TextUtils.isEmpty(text), 1, activity.clearCodeButton);
     }
 }
