@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		countdownSeconds = 60;
 		getCodeButton.setEnabled(false);
 		countdownTimer = new Timer();
-		countdownTask = new CountdownTask2(this);
+		countdownTask = new LoginCountdownTask(this);
 		countdownTimer.schedule(countdownTask, 0, 1000);
 
 		HashMap<String, Object> params = new HashMap<String, Object>();

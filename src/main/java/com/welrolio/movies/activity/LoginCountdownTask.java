@@ -4,11 +4,11 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-/* package */final class CountdownTask2 extends TimerTask {
+/* package */final class LoginCountdownTask extends TimerTask {
 
 	private LoginActivity activity;
 	
-	/* package */CountdownTask2(LoginActivity activity) {
+	/* package */LoginCountdownTask(LoginActivity activity) {
 		this.activity = activity;
 	}
 
