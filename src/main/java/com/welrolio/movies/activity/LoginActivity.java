@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.tv_phone_register:
 			// 切回账号登录：横线滑回左边
 			if (normalLoginPanel.getVisibility() != View.VISIBLE) {
-				slide(normalLoginView, -1, new LoginAnimationListener2(this));
+				slide(normalLoginView, -1, new NormalLoginAnimationListener(this));
 			}
 			break;
 		case R.id.tv_email_register:

@@ -3,12 +3,12 @@ package com.welrolio.movies.activity;
 import android.view.View;
 import android.view.animation.Animation;
 
-/* package */final class LoginAnimationListener2 implements
+/* package */final class NormalLoginAnimationListener implements
 		Animation.AnimationListener {
 
 	private LoginActivity activity;
 	
-	/* package */LoginAnimationListener2(LoginActivity activity) {
+	/* package */NormalLoginAnimationListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
