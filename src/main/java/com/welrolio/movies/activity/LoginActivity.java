@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
 		captchaInput.setOnEditorActionListener(new LoginSubmitListener(this));
 		((CheckBox) findViewById(R.id.cb_show_pwd)).setOnCheckedChangeListener(new PasswordVisibilityListener(this));
-		phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneInput.addTextChangedListener(new QuickLoginPhoneTextWatcher(this));
 		phoneInput.setOnFocusChangeListener(new PasswordFocusListener(this));
 		codeInput.addTextChangedListener(new SecondFieldTextWatcher(this));
 		loginButton.setEnabled(false);

@@ -30,8 +30,8 @@ final class SecondFieldTextWatcher implements TextWatcher {
 		} else {
 			activity.pendingFlag = false;
 		}
-		// Same rule as PhoneTextWatcher2, so editing either field keeps the quick login button in
-		// step.
+		// Same rule as QuickLoginPhoneTextWatcher, so editing either field keeps the quick login
+		// button in step.
 		if (activity.phoneFieldPending || activity.pendingFlag || !activity.phoneAutoFilled) {
 			activity.quickLoginButton.setEnabled(false);
 		} else {

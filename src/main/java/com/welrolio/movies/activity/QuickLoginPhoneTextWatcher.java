@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-final class PhoneTextWatcher2 implements TextWatcher {
+final class QuickLoginPhoneTextWatcher implements TextWatcher {
 
 	private LoginActivity activity;
 
@@ -14,7 +14,7 @@ final class PhoneTextWatcher2 implements TextWatcher {
 	 * 
 	 * @param activity
 	 */
-	PhoneTextWatcher2(LoginActivity activity) {
+	QuickLoginPhoneTextWatcher(LoginActivity activity) {
 		this.activity = activity;
 	}
 
