@@ -245,7 +245,7 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                         builder.setTitle("商家电话：");
                         // Each dialog row is one number from split, and the listener gets the same
                         // array so it can map a tapped row to its number.
-                        builder.setItems(split, new DialPhoneListener2(this, split));
+                        builder.setItems(split, new TicketDetailDialPhoneListener(this, split));
                         builder.create().show();
                     }
                 }

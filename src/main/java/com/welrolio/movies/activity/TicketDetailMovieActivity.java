@@ -239,7 +239,7 @@ public class TicketDetailMovieActivity extends BaseActivity implements View.OnCl
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(TicketDetailMovieActivity.this);
                 builder.setTitle("商家电话：");
-                builder.setItems(phones, new DialPhoneClickListener2(TicketDetailMovieActivity.this, phones));
+                builder.setItems(phones, new TicketDetailMovieDialPhoneListener(TicketDetailMovieActivity.this, phones));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-final class DialPhoneListener2 implements DialogInterface.OnClickListener {
+final class TicketDetailDialPhoneListener implements DialogInterface.OnClickListener {
 	private TicketDetailActivity activity;
 	private String[] phoneNumbers;
 
-	DialPhoneListener2(TicketDetailActivity ticketDetailActivity,
+	TicketDetailDialPhoneListener(TicketDetailActivity ticketDetailActivity,
 			String[] phoneArray) {
 		this.activity = ticketDetailActivity;
 		this.phoneNumbers = phoneArray;

@@ -7,14 +7,14 @@ import android.net.Uri;
 /**
  * Dials one of several phone numbers offered in a dialog.
  */
-final class DialPhoneClickListener2
+final class TicketDetailMovieDialPhoneListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
 	private TicketDetailMovieActivity activity;
 	private String phones[];
 
-	DialPhoneClickListener2(TicketDetailMovieActivity activity1, String numbers[])
+	TicketDetailMovieDialPhoneListener(TicketDetailMovieActivity activity1, String numbers[])
 	{
 		activity = activity1;
 		phones = numbers;
