@@ -188,7 +188,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			dialog.setTitle("退出");
 			dialog.setMessage("确定要退出登录吗?");
 			dialog.setPositiveButton("确定", new MyAccountLogoutListener(this));
-			dialog.setNegativeButton("取消", new DialogDismissListener2());
+			dialog.setNegativeButton("取消", new MyAccountLogoutCancelListener());
 			dialog.create().show();
 			break;
 			

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog whichever button was pressed.
  */
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class MyAccountLogoutCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
