@@ -199,7 +199,7 @@ public class RecentViewActivity extends BaseActivity implements View.OnClickList
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("删除");
         builder.setMessage("确定要删除该最近浏览吗?");
-        builder.setPositiveButton("确定", new RecentViewDeleteListener2(this));
+        builder.setPositiveButton("确定", new RecentViewDeleteConfirmListener(this));
         builder.setNegativeButton("取消", new DialogDismissListener());
         builder.create().show();
     }

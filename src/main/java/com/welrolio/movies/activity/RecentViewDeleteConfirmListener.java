@@ -3,19 +3,18 @@ package com.welrolio.movies.activity;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.welrolio.movies.entity.GoodsDetail;
 import com.welrolio.movies.utils.DBUtils;
 
 /**
  * Confirms deleting one recently viewed record at deletePosition, which must be a valid index into
  * goodsList.
  */
-final class RecentViewDeleteListener2 implements
+final class RecentViewDeleteConfirmListener implements
         DialogInterface.OnClickListener {
 
     private RecentViewActivity mActivityWR;
 
-    RecentViewDeleteListener2(RecentViewActivity activity) {
+    RecentViewDeleteConfirmListener(RecentViewActivity activity) {
         this.mActivityWR = activity;
     }
 
@@ -26,7 +25,7 @@ final class RecentViewDeleteListener2 implements
     public void onClick(DialogInterface dialog, int which) {
         // 调用数据库删除
         DBUtils.deleteByGoodsId(mActivityWR,
-        		((GoodsDetail) mActivityWR.goodsList.get(mActivityWR.deletePosition)).getGoods_id());
+        		mActivityWR.goodsList.get(mActivityWR.deletePosition).getGoods_id());
 
         // 删除集合中的数据
         mActivityWR.goodsList.remove(mActivityWR.deletePosition);
