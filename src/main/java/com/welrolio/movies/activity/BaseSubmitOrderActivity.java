@@ -233,7 +233,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
             layout.setVisibility(View.VISIBLE);
         }
 
-        buttonInfo.setOnClickListener(new DialogOkClickListener2(callback, dialog));
+        buttonInfo.setOnClickListener(new DialogInfoClickListener(callback, dialog));
         buttonCancel.setOnClickListener(new DialogCancelClickListener(callback, dialog));
         buttonOk.setOnClickListener(new DialogOkClickListener(callback, dialog));
 

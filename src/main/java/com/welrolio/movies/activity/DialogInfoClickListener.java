@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.welrolio.movies.listener.DialogDismissListener;
 
-final class DialogOkClickListener2
+final class DialogInfoClickListener
 	implements android.view.View.OnClickListener
 {
 
@@ -13,7 +13,7 @@ final class DialogOkClickListener2
 	private DialogDismissListener listener;
 	private Dialog dialog;
 
-	DialogOkClickListener2(DialogDismissListener dialogdismisslistener1, Dialog dialog1)
+	DialogInfoClickListener(DialogDismissListener dialogdismisslistener1, Dialog dialog1)
 	{
 		listener = dialogdismisslistener1;
 		button = 1;
