@@ -6,7 +6,7 @@ import com.welrolio.movies.core.AppApi;
  * Lookup table for switching on AppApi.Action: indexed by ordinal, holding 1 to 4 for the goods
  * actions below and 0 for every other action.
  */
-final class GoodsActionSwitchMap2
+final class TicketDetailActionSwitchMap
 {
 
 	// Maps each AppApi.Action to the case label used when switching on it
@@ -38,7 +38,7 @@ final class GoodsActionSwitchMap2
 		catch (NoSuchFieldError e) { }
 	}
 
-	GoodsActionSwitchMap2()
+	TicketDetailActionSwitchMap()
 	{
 	}
 }
