@@ -21,7 +21,7 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshList
 import com.melnodex.widget.pulltorefresh.library.PullToRefreshListView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.activity.BaseActivity;
-import com.welrolio.movies.adapter.FilmCommentAdapter2;
+import com.welrolio.movies.adapter.FilmCommentAdapter;
 import com.welrolio.movies.adapter.FilmImageGalleryAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
@@ -100,7 +100,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 	/** 影评列表部分 */
 	PullToRefreshListView commentListView;
 	private List<FilmComment> commentList;
-	private FilmCommentAdapter2 commentAdapter;
+	private FilmCommentAdapter commentAdapter;
 	private View commentFooterView;
 
 	private int commentOffset = 0;
@@ -462,7 +462,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 
 		// The adapter and this activity share one commentList instance, and onSuccess mutates it
 		// in place.
-		commentAdapter = new FilmCommentAdapter2(this, headerView, commentList);
+		commentAdapter = new FilmCommentAdapter(this, headerView, commentList);
 		commentListView.setAdapter(commentAdapter);
 
 		// Upcoming films hide stills and cinemas. A later detail response with film_status "1"

@@ -18,13 +18,13 @@ import java.util.List;
  * Comment list with an optional header at position 0. With a header, every comment shifts down by
  * one row.
  */
-public class FilmCommentAdapter2 extends BaseAdapter {
+public class FilmCommentAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<FilmComment> comments = new ArrayList<FilmComment>();
     private View headerView;
 
-    public FilmCommentAdapter2(Context context, View headView, List<FilmComment> comments) {
+    public FilmCommentAdapter(Context context, View headView, List<FilmComment> comments) {
         inflater = LayoutInflater.from(context);
         this.headerView = headView;
         this.comments = comments;
