@@ -181,7 +181,7 @@ public class AllCommentListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View viewItem;
-		RatingViewHolder2 holder;
+		CommentViewHolder holder;
 
 		if (convertView == null) {
 			viewItem = inflater.inflate(R.layout.list_group_comment_bar_item,
@@ -202,7 +202,7 @@ public class AllCommentListAdapter extends BaseAdapter {
 				viewItem.findViewById(R.id.comment_normal).setVisibility(
 						View.VISIBLE);
 			}
-			holder = new RatingViewHolder2();
+			holder = new CommentViewHolder();
 
 			holder.titleView = (TextView) viewItem.findViewById(R.id.user_name);
 			holder.ratingBar = (RatingBar) viewItem
@@ -215,7 +215,7 @@ public class AllCommentListAdapter extends BaseAdapter {
 
 			viewItem.setTag(holder);
 		} else {
-			holder = (RatingViewHolder2) convertView.getTag();
+			holder = (CommentViewHolder) convertView.getTag();
 			viewItem = convertView;
 
 			if (position == 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Plain holder of a rating row's views, with no logic.
  */
-final class RatingViewHolder2 {
+final class CommentViewHolder {
     TextView titleView;
     RatingBar ratingBar;
     TextView subtitleView;
