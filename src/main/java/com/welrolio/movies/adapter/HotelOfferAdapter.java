@@ -68,11 +68,11 @@ public class HotelOfferAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageTextViewHolder2 holder;
+		HotelOfferViewHolder holder;
 		if (convertView != null) {
-			holder = (ImageTextViewHolder2) convertView.getTag();
+			holder = (HotelOfferViewHolder) convertView.getTag();
 		} else {
-			holder = new ImageTextViewHolder2();
+			holder = new HotelOfferViewHolder();
 			convertView = View.inflate(context, R.layout.offer_normal_item_without_line, null);
 			holder.textView = (TextView) convertView.findViewById(R.id.offer_title);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.offer_image);

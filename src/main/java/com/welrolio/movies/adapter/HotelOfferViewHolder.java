@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Plain holder of two image views and one text view.
  */
-final class ImageTextViewHolder2 {
+final class HotelOfferViewHolder {
     ImageView imageView, iconView;
     TextView textView;
 }
