@@ -37,7 +37,7 @@ import com.welrolio.movies.activity.SubmitOrderActivity;
 import com.welrolio.movies.adapter.FilmImageAdapter;
 import com.welrolio.movies.adapter.ScheduleListAdapter;
 import com.welrolio.movies.adapter.ScrollingTabsAdapter;
-import com.welrolio.movies.adapter.ScrollingTabsAdapter2;
+import com.welrolio.movies.adapter.ScheduleTabsAdapter;
 import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.AppApi.Action;
@@ -644,7 +644,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 		}
 
 		dateIndexMap = new HashMap<String, Integer>();
-		ScrollingTabsAdapter2 scheduleAdapter = new ScrollingTabsAdapter2(
+		ScheduleTabsAdapter scheduleAdapter = new ScheduleTabsAdapter(
 				CinemaSchedulingActivity.this);
 		List<Plist> plist = movie.getPlist();
 		for (Plist plistItem : plist) {
@@ -982,7 +982,7 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				dateIndexMap = new HashMap<String, Integer>();
 				ScheduleMovie scheduleMovie = (ScheduleMovie) datas.getMovies()
 						.get(0);
-				ScrollingTabsAdapter2 scheduleAdapter = new ScrollingTabsAdapter2(
+				ScheduleTabsAdapter scheduleAdapter = new ScheduleTabsAdapter(
 						CinemaSchedulingActivity.this);
 				if (datas != null) {
 

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Same as ScrollingTabsAdapter, but inflates the tab2 layout.
  */
-public class ScrollingTabsAdapter2 implements TabAdapter {
+public class ScheduleTabsAdapter implements TabAdapter {
 
     private final Activity activity;
     private List<String> titles=new ArrayList<String>();
 
-    public ScrollingTabsAdapter2(Activity activity) {
+    public ScheduleTabsAdapter(Activity activity) {
         this.activity = activity;
 
     }
