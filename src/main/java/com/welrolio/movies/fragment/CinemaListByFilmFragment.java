@@ -146,7 +146,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
 
     TextView locationText;
 
-    private AdapterView.OnItemClickListener listItemClickListener = new CinemaItemClickListener2(this);
+    private AdapterView.OnItemClickListener listItemClickListener = new CinemaListByFilmItemClickListener(this);
 
     private ProgressBarView progressBarView;
     private ProgressBarViewClickListener progressBarClickListener = new CinemaListByFilmLoadRetryListener(this);

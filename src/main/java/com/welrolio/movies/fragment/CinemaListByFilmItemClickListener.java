@@ -9,11 +9,11 @@ import com.welrolio.movies.activity.movie.CinemaSchedulingActivity;
 import com.welrolio.movies.entity.movie.Cinema;
 import com.welrolio.movies.utils.RecordUtils;
 
-final class CinemaItemClickListener2 implements OnItemClickListener {
+final class CinemaListByFilmItemClickListener implements OnItemClickListener {
 
     private CinemaListByFilmFragment fragment;
 
-    CinemaItemClickListener2(CinemaListByFilmFragment fragment) {
+    CinemaListByFilmItemClickListener(CinemaListByFilmFragment fragment) {
         this.fragment = fragment;
     }
 
