@@ -75,7 +75,7 @@ final class CinemaListClickListener
     case R.id.district_select:
         RecordUtils.onEvent(this.fragment.getActivity(), "M_Cinema_List_Change_Style");
         // Turns the toggle and the clicked view on before the popup opens.
-        // CinemaListPopupDismissListener turns state back off on dismiss.
+        // CinemaListDistrictDismissListener turns state back off on dismiss.
         fragment.districtToggle.setChecked(true);
         view.setSelected(true);
         CinemaListFragment.showDistrictPopup(fragment);

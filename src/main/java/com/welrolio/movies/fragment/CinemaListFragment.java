@@ -149,7 +149,7 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
     AdapterView.OnItemClickListener districtItemListener = new CinemaListDistrictClickListener(this);
     AdapterView.OnItemClickListener subDistrictItemListener = new CinemaListAreaClickListener(this);
     PopupWindow.OnDismissListener categoryDismissListener = new CinemaListPopupDismissListener(this);
-    PopupWindow.OnDismissListener districtDismissListener = new CinemaListPopupDismissListener2(this);
+    PopupWindow.OnDismissListener districtDismissListener = new CinemaListDistrictDismissListener(this);
     PopupWindow.OnDismissListener sortDismissListener = new CinemaListFilterDismissListener(this);
     private AdapterView.OnItemClickListener cinemaItemListener = new CinemaItemClickListener(this);
     private ProgressBarView.ProgressBarViewClickListener progressBarListener = new CinemaListProgressListener(this);
