@@ -511,7 +511,7 @@ public class ChooseBankFragment extends BaseFragment implements ApiRequestListen
 
 			actionLink.setOnClickListener(new ChooseBankDialogListener(this, codeDialog));
 			confirmButton.setOnClickListener(new PayPasswordConfirmListener(this, codeDialog));
-			cancelButton.setOnClickListener(new DialogDismissListener2(codeDialog));
+			cancelButton.setOnClickListener(new ChooseBankCancelClickListener(codeDialog));
 			setPasswordButton.setOnClickListener(new ChooseBankSafeCodeClickListener(this, codeDialog));
 			skipButton.setOnClickListener(new DismissDialogClickListener(codeDialog));
 			codeDialog.show();

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the given dialog and nothing else.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class ChooseBankCancelClickListener implements View.OnClickListener {
     private Dialog dialog;
 
-    DialogDismissListener2(Dialog dialog) {
+    ChooseBankCancelClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 
