@@ -209,9 +209,9 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         subCategoryItemClickListener = new CategoryClickListener(this);
         districtItemClickListener = new AreaClickListener(this);
         districtSubItemClickListener = new TradeAreaClickListener(this);
-        categoryDismissListener = new PopupDismiss0Listener(this);
-        districtDismissListener = new PopupDismiss1Listener(this);
-        sortDismissListener = new PopupDismiss2Listener(this);
+        categoryDismissListener = new GroupbuyCategoryDismissListener(this);
+        districtDismissListener = new GroupbuyDistrictDismissListener(this);
+        sortDismissListener = new GroupbuySortDismissListener(this);
         new RefreshListener(this);
         new ShoppingCategoryClickListener(this);
         listItemClickListener = new RecommendItemClickListener(this);

@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 /**
  * On dismiss, reports popup index 0 to the fragment with false.
  */
-final class PopupDismiss0Listener implements PopupWindow.OnDismissListener {
+final class GroupbuyCategoryDismissListener implements PopupWindow.OnDismissListener {
 	private GroupbuyFragment2 fragment;
-	PopupDismiss0Listener(GroupbuyFragment2 fragment) {
+	GroupbuyCategoryDismissListener(GroupbuyFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

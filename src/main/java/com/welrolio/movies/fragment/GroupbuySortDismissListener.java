@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 /**
  * On dismiss, reports popup index 2 to the fragment with false.
  */
-final class PopupDismiss2Listener implements PopupWindow.OnDismissListener {
+final class GroupbuySortDismissListener implements PopupWindow.OnDismissListener {
 	private GroupbuyFragment2 fragment;
-	PopupDismiss2Listener(GroupbuyFragment2 fragment) {
+	GroupbuySortDismissListener(GroupbuyFragment2 fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,9 +5,9 @@ import android.widget.PopupWindow;
 /**
  * On dismiss, reports popup index 1 to the fragment with false.
  */
-final class PopupDismiss1Listener implements PopupWindow.OnDismissListener {
+final class GroupbuyDistrictDismissListener implements PopupWindow.OnDismissListener {
 	private GroupbuyFragment2 fragment;
-	PopupDismiss1Listener(GroupbuyFragment2 fragment) {
+	GroupbuyDistrictDismissListener(GroupbuyFragment2 fragment) {
 		this.fragment = fragment;
 	}
 
