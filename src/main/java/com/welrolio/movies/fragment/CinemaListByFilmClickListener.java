@@ -78,7 +78,7 @@ final class CinemaListByFilmClickListener implements OnClickListener {
             // Manual relocation reloads only while the chosen city is the located city; otherwise
             // a toast is shown. getCityId() must be non-null.
             if (fragment.session.getCityId().equals(fragment.session.getLocationCityId())) {
-                CinemaListByFilmFragment.refresh(fragment, RefreshType2.HAND_LOCATION);
+                CinemaListByFilmFragment.refresh(fragment, CinemaListByFilmRefreshType.HAND_LOCATION);
             } else {
                 ShowMessage.showToast(fragment.activity, fragment.activity.getString(R.string.location_other_string));
             }

@@ -233,7 +233,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         fragment.cinemaListParams.setNear(ConstantValues.NEARBY_ID.get(index));
         // The checked position is read after the refresh is started but before the popup is
         // dismissed. It is then restored the next time the popup opens.
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        fragment.handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
         fragment.districtPosition = fragment.districtListView.getCheckedItemPosition();
         fragment.districtPopup.dismiss();
         fragment.districtToggle.setText(name);
@@ -255,10 +255,10 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         fragment.dateToggle.setText(date.getLabel());
         fragment.cinemaListParams.setDate(date.getId());
         AppApi.getCinemaDistrictNum(fragment.activity, fragment, fragment.cinemaListParams);
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        fragment.handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
     }
 
-    static void refresh(CinemaListByFilmFragment fragment, RefreshType2 reload) {
+    static void refresh(CinemaListByFilmFragment fragment, CinemaListByFilmRefreshType reload) {
         fragment.handleRefresh(reload);
     }
 
@@ -279,7 +279,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         fragment.cinemaListParams.setLine("0");
         fragment.cinemaListParams.setStation("0");
         fragment.cinemaListParams.setNear("");
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        fragment.handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
         fragment.districtPopup.dismiss();
         fragment.districtToggle.setText(name);
     }
@@ -299,7 +299,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         fragment.categoryPosition = fragment.cinemaTypeListView.getCheckedItemPosition();
         fragment.cinemaListParams.setCinemaType(cinemaType);
         fragment.cinemaListParams.setBrandType(brandType);
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        fragment.handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
         fragment.cinemaTypePopup.dismiss();
         fragment.cinemaTypeToggle.setText(name);
         AppApi.getCinemaDistrictNum(fragment.activity, fragment, fragment.cinemaListParams);
@@ -310,7 +310,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
      * refresh. If checkLocationReady returns false, it has already started a device location
      * lookup. The list is then loaded from the LOCATION_ADDGRESS result instead of here.
      */
-    private void handleRefresh(RefreshType2 reload) {
+    private void handleRefresh(CinemaListByFilmRefreshType reload) {
 
         if (null != locationUtils) {
             locationUtils.setStopped(true);
@@ -337,10 +337,10 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 loadCinemas();
                 return;
             case HAND_LOCATION:
-                handleLocation(RefreshType2.HAND_LOCATION);
+                handleLocation(CinemaListByFilmRefreshType.HAND_LOCATION);
                 return;
             case LATLON_LOCATION:
-                handleLocation(RefreshType2.LATLON_LOCATION);
+                handleLocation(CinemaListByFilmRefreshType.LATLON_LOCATION);
                 return;
             default:
                 return;
@@ -393,7 +393,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
 
         cinemaInfoView.setVisibility(View.VISIBLE);
 
-        handleRefresh(RefreshType2.LATLON_LOCATION);
+        handleRefresh(CinemaListByFilmRefreshType.LATLON_LOCATION);
 
         Map<String, String> parameters = new HashMap<String, String>();
         parameters.put("cityId", cinemaListParams.getCity_id());
@@ -557,7 +557,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         fragment.cinemaListParams.setNear("");
         String station = stationId == null ? "0" : stationId;
         fragment.cinemaListParams.setStation(station);
-        fragment.handleRefresh(RefreshType2.INIT_REFRESH);
+        fragment.handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
         fragment.districtPopup.dismiss();
         fragment.districtToggle.setText(name);
     }
@@ -566,7 +566,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
      * When the selected city is not the device's city, the city coordinates already in the params
      * are always reverse-geocoded, whatever reload type was asked for.
      */
-    private void handleLocation(RefreshType2 reload) {
+    private void handleLocation(CinemaListByFilmRefreshType reload) {
 
         cinemaListParams.setOffset("0");
 
@@ -681,7 +681,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
     private boolean checkLocationReady() {
         if (session.getCityId().equals(session.getLocationCityId()) || !"5".equals(cinemaListParams.getOrder())) {
             if (TextUtils.isEmpty(session.getLocationLat()) || TextUtils.isEmpty(session.getLocationLng())) {
-                handleLocation(RefreshType2.HAND_LOCATION);
+                handleLocation(CinemaListByFilmRefreshType.HAND_LOCATION);
                 return false;
             }
             cinemaListParams.setLat(session.getLocationLat());
@@ -755,7 +755,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                         String lng = address.getLng();
                         cinemaListParams.setLat(lat);
                         cinemaListParams.setLng(lng);
-                        handleRefresh(RefreshType2.INIT_REFRESH);
+                        handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
                         break;
                     }
                 }
@@ -824,7 +824,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 WelrolioAnimationUtils.stopRotate(activity, locationIcon);
                 locationText.setText(R.string.text_location_failed);
                 if (progressBarView.getVisibility() == View.VISIBLE) {
-                    handleRefresh(RefreshType2.INIT_REFRESH);
+                    handleRefresh(CinemaListByFilmRefreshType.INIT_REFRESH);
                 }
                 break;
             case GOODS_NEW_JSON:
@@ -967,7 +967,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 }
                 locationText.setText(prefix + data.toString());
                 if (checkLocationReady()) {
-                    handleRefresh(RefreshType2.PULL_TO_REFRESH);
+                    handleRefresh(CinemaListByFilmRefreshType.PULL_TO_REFRESH);
                 }
                 break;
             // Only the first recent cinema is used. The list is rebuilt from all pages received

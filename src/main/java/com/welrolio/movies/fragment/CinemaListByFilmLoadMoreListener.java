@@ -18,6 +18,6 @@ final class CinemaListByFilmLoadMoreListener implements
     @Override
     public final void onLastItemVisible() {
         RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Load");
-        CinemaListByFilmFragment.refresh(fragment, RefreshType2.LOAD_MORE);
+        CinemaListByFilmFragment.refresh(fragment, CinemaListByFilmRefreshType.LOAD_MORE);
     }
 }

@@ -24,11 +24,11 @@ final class CinemaListByFilmLoadRetryListener implements ProgressBarViewClickLis
      */
     @Override
     public final void loadFailure() {
-        CinemaListByFilmFragment.refresh(fragment, RefreshType2.INIT_REFRESH);
+        CinemaListByFilmFragment.refresh(fragment, CinemaListByFilmRefreshType.INIT_REFRESH);
     }
 
     @Override
     public final void loadFailureNoNet() {
-        CinemaListByFilmFragment.refresh(fragment, RefreshType2.INIT_REFRESH);
+        CinemaListByFilmFragment.refresh(fragment, CinemaListByFilmRefreshType.INIT_REFRESH);
     }   
 }

@@ -20,6 +20,6 @@ final class CinemaListByFilmRefreshListener implements OnRefreshListener<ListVie
     @Override
     public final void onRefresh() {
         RecordUtils.onEvent(fragment.activity, "M_Select_Cinema_Refresh");
-        CinemaListByFilmFragment.refresh(fragment, RefreshType2.PULL_TO_REFRESH);
+        CinemaListByFilmFragment.refresh(fragment, CinemaListByFilmRefreshType.PULL_TO_REFRESH);
     }
 }
