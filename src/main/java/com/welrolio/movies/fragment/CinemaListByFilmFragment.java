@@ -160,7 +160,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
     private boolean firstLoad;
     String filmId;
 
-    AbsListView.OnScrollListener scrollListener = new ScrollVisibilityListener3();
+    AbsListView.OnScrollListener scrollListener = new CinemaListByFilmScrollVisibilityListener();
 
     private Runnable refreshRunnable = new CinemaListByFilmRefreshRunnable(this);
 

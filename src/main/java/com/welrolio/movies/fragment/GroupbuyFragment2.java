@@ -219,7 +219,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         shoppingGridItemListener = new BannerClickListener(this);
         progressClickListener = new ProgressBarClickListener(this);
         steepListener = new SteepListener();
-        scrollListener = new ScrollVisibilityListener2();
+        scrollListener = new GroupbuyScrollVisibilityListener();
         delayedRefreshTask = new StartRefreshRunnable(this);
     }
 

@@ -3,7 +3,7 @@ package com.welrolio.movies.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-final class ScrollVisibilityListener2 implements AbsListView.OnScrollListener {
+final class GroupbuyScrollVisibilityListener implements AbsListView.OnScrollListener {
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) { }
 

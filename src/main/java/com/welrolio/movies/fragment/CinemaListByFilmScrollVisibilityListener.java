@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-final class ScrollVisibilityListener3 implements OnScrollListener {
+final class CinemaListByFilmScrollVisibilityListener implements OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
