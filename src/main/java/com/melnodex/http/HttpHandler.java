@@ -3,7 +3,7 @@ package com.melnodex.http;
 import com.melnodex.core.CompatibleAsyncTask;
 import com.melnodex.http.callback.RequestCallBack;
 import com.melnodex.http.client.HttpRequest;
-import com.melnodex.utils.HttpUtils_2;
+import com.melnodex.utils.HttpUtils;
 import com.melnodex.utils.LogUtils;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class HttpHandler<T> extends CompatibleAsyncTask<Object, Object, Object> 
 		boolean get = request.getHttpMethod() == HttpRequest.HttpMethod.GET;
 		try {
 			if (params.length == 1 && get && expiry > 0) {
-				String cached = HttpUtils_2.cache.get(url);
+				String cached = HttpUtils.cache.get(url);
 				if (cached != null) {
 					return new ResponseInfo<String>(null, cached);
 				}
@@ -78,7 +78,7 @@ public class HttpHandler<T> extends CompatibleAsyncTask<Object, Object, Object> 
 			}
 			String text = entity == null ? "" : EntityUtils.toString(entity, charset);
 			if (get) {
-				HttpUtils_2.cache.put(url, text, expiry);
+				HttpUtils.cache.put(url, text, expiry);
 			}
 			return new ResponseInfo<String>(response, text);
 		} catch (Exception e) {

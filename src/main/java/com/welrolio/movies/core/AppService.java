@@ -9,7 +9,7 @@ import com.melnodex.http.client.HttpRequest.HttpMethod;
 import com.melnodex.utils.AppUtils;
 import com.melnodex.utils.AppUtils.StorageFile;
 import com.melnodex.utils.DigestUtils;
-import com.melnodex.utils.HttpUtils_2;
+import com.melnodex.utils.HttpUtils;
 import com.melnodex.utils.MyCrashHandler;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class AppService {
 
-	private static final HttpUtils_2 httpUtils = new HttpUtils_2();
+	private static final HttpUtils httpUtils = new HttpUtils();
 
 	Context context;
 	AppApi.Action action;

@@ -28,7 +28,7 @@ import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
 	public static final HttpGetCache cache = new HttpGetCache();
 
@@ -43,7 +43,7 @@ public class HttpUtils_2 {
 	private long defaultExpiry = HttpGetCache.a();
 	private final DefaultHttpClient httpClient;
 
-	public HttpUtils_2() {
+	public HttpUtils() {
 
 		HttpParams params = new BasicHttpParams();
 		ConnManagerParams.setTimeout(params, 15000);
