@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager;
  * 
  */
 
-public class _FakeX509TrustManager implements X509TrustManager {
+public class FakeX509TrustManager implements X509TrustManager {
 
 	private static TrustManager[] trustManagers;
 	private static final X509Certificate[] acceptedIssuers = new X509Certificate[] {};
