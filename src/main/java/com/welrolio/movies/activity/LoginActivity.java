@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		passwordInput.setOnEditorActionListener(new LoginEditorActionListener(this));
 		captchaInput.setOnEditorActionListener(new LoginSubmitListener(this));
 		((CheckBox) findViewById(R.id.cb_show_pwd)).setOnCheckedChangeListener(new PasswordVisibilityListener(this));
-		phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneInput.addTextChangedListener(new QuickLoginPhoneTextWatcher(this));
 		phoneInput.setOnFocusChangeListener(new PasswordFocusListener(this));
 		codeInput.addTextChangedListener(new SecondFieldTextWatcher(this));
 		loginButton.setEnabled(false);
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		case R.id.tv_phone_register:
 			// 切回账号登录：横线滑回左边
 			if (normalLoginPanel.getVisibility() != View.VISIBLE) {
-				slide(normalLoginView, -1, new LoginAnimationListener2(this));
+				slide(normalLoginView, -1, new NormalLoginAnimationListener(this));
 			}
 			break;
 		case R.id.tv_email_register:
@@ -325,7 +325,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		countdownSeconds = 60;
 		getCodeButton.setEnabled(false);
 		countdownTimer = new Timer();
-		countdownTask = new CountdownTask2(this);
+		countdownTask = new LoginCountdownTask(this);
 		countdownTimer.schedule(countdownTask, 0, 1000);
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
