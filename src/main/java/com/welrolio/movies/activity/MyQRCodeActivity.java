@@ -76,7 +76,7 @@ public class MyQRCodeActivity extends BaseActivity implements View.OnClickListen
         LogUtils.logInfo("userId-->" + userId);
         // The replace chain maps '+', '/' and '=' to '-', '_' and '.', so none of those three
         // characters reach the URL path.
-        String resId = Base64.a(userId).replace("+", "-").replace("/", "_").replace("=", ".");
+        String resId = Base64.encode(userId).replace("+", "-").replace("/", "_").replace("=", ".");
         // 反转id
         resId = CommonUtils.reverse(resId);
         // The id goes into the path after /id/, following the device's STID segment.
