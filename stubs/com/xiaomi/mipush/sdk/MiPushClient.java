@@ -1,19 +1,19 @@
-// Stand-in for the Xiaomi push SDK's MiPushClient (shrunk names as the app calls them): no push service here, so registering never completes.
+// Stand-in for the Xiaomi push SDK's MiPushClient: no push service here, so registering never completes.
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
 public class MiPushClient {
 
-	/** Registers for push (registerPush). */
-	public static void a(Context context, String appId, String appKey) {
+	/** Registers for push. */
+	public static void registerPush(Context context, String appId, String appKey) {
 		if (Logger.logger != null) {
-			Logger.logger.a("register " + appId + ": no push service here");
+			Logger.logger.log("register " + appId + ": no push service here");
 		}
 	}
 
-	/** The registration id (getRegId), null until registered. */
-	public static String e(Context context) {
+	/** The registration id, null until registered. */
+	public static String getRegId(Context context) {
 		return null;
 	}
 }

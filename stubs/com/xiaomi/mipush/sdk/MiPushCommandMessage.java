@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's MiPushCommandMessage (shrunk names as the app calls them): the result of a command such as register.
+// Stand-in for the Xiaomi push SDK's MiPushCommandMessage: the result of a command such as register.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -16,12 +16,12 @@ public class MiPushCommandMessage implements Serializable {
 	}
 
 	/** The command. */
-	public String a() {
+	public String getCommand() {
 		return command;
 	}
 
 	/** The command's arguments. */
-	public List<String> b() {
+	public List<String> getCommandArguments() {
 		return arguments;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's MiPushMessage (shrunk names as the app calls them): a pushed message.
+// Stand-in for the Xiaomi push SDK's MiPushMessage: a pushed message.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -6,32 +6,32 @@ import java.io.Serializable;
 public class MiPushMessage implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private final String title;
+	private final String description;
 	private final String content;
-	private final String aliasOrTopic;
 
-	public MiPushMessage(String title, String content, String aliasOrTopic) {
+	public MiPushMessage(String title, String description, String content) {
 		this.title = title;
+		this.description = description;
 		this.content = content;
-		this.aliasOrTopic = aliasOrTopic;
 	}
 
-	/** The alias or topic. */
-	public String c() {
-		return aliasOrTopic;
-	}
-
-	/** The content. */
-	public String g() {
+	/** The message's content, the payload the app reads. */
+	public String getContent() {
 		return content;
 	}
 
+	/** The description shown under the title. */
+	public String getDescription() {
+		return description;
+	}
+
 	/** The title. */
-	public String h() {
+	public String getTitle() {
 		return title;
 	}
 
 	@Override
 	public String toString() {
-		return "MiPushMessage{title=" + title + ", content=" + content + ", aliasOrTopic=" + aliasOrTopic + "}";
+		return "MiPushMessage{title=" + title + ", description=" + description + ", content=" + content + "}";
 	}
 }

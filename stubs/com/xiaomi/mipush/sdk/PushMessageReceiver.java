@@ -1,4 +1,4 @@
-// Stand-in for the Xiaomi push SDK's PushMessageReceiver (shrunk names as the app calls them): hands on what a broadcast carries.
+// Stand-in for the Xiaomi push SDK's PushMessageReceiver: hands on what a broadcast carries.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -13,19 +13,19 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Object message = intent.getSerializableExtra(EXTRA_MESSAGE);
 		if (message instanceof MiPushMessage) {
-			a(context, (MiPushMessage) message);
+			onReceiveMessage(context, (MiPushMessage) message);
 		}
 		Object command = intent.getSerializableExtra(EXTRA_COMMAND);
 		if (command instanceof MiPushCommandMessage) {
-			a(context, (MiPushCommandMessage) command);
+			onCommandResult(context, (MiPushCommandMessage) command);
 		}
 	}
 
-	/** A message came (onReceiveMessage). */
-	public void a(Context context, MiPushMessage message) {
+	/** A message came. */
+	public void onReceiveMessage(Context context, MiPushMessage message) {
 	}
 
-	/** A command has a result (onCommandResult). */
-	public void a(Context context, MiPushCommandMessage message) {
+	/** A command has a result. */
+	public void onCommandResult(Context context, MiPushCommandMessage message) {
 	}
 }

@@ -10,7 +10,7 @@ import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 final class AppLogger implements LoggerInterface{
 
     @Override
-    public final void a(String content) {
+    public final void log(String content) {
         Log.d(GroupBuyApplication.logTag, content);
     }
 

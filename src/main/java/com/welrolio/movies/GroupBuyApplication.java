@@ -76,11 +76,11 @@ public class GroupBuyApplication extends Application implements ApiRequestListen
             }
         }
         if (isMainProcess) {
-            MiPushClient.a(GroupBuyApplication.this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            MiPushClient.registerPush(GroupBuyApplication.this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         }
         // The logger and this call run in every process, not just the main one.
         Logger.setLogger(GroupBuyApplication.this, new AppLogger());
-        MiPushClient.e(this);
+        MiPushClient.getRegId(this);
 
         // A crash handler failure is logged and startup continues.
         try {

@@ -1,9 +1,9 @@
-// Stand-in for the Xiaomi push SDK's LoggerInterface (shrunk names as the app calls them).
+// Stand-in for the Xiaomi push SDK's LoggerInterface: the members the app implements.
 package com.xiaomi.channel.commonutils.logger;
 
 public interface LoggerInterface {
 	/** Logs a line. */
-	void a(String content);
+	void log(String content);
 
 	void log(String content, Throwable t);
 }

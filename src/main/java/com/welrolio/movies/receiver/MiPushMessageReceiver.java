@@ -280,16 +280,16 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
      * PushUploadDataService.
      */
     @Override
-    public final void a(Context context, MiPushCommandMessage message) {
+    public final void onCommandResult(Context context, MiPushCommandMessage message) {
         Log.v(TAG, "onCommandResult is called. " + message.toString());
 
-        String command = message.a();
-        List<String> arguments = message.b();
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
 
         if ("register".equals(command) && arguments.size() == 1) {
-            MiPushClient.e(context);
+            MiPushClient.getRegId(context);
             LogUtils.logDebug("regId-->" + cmdArg1);
             String deviceId = STIDUtil.getDeviceId(context);
             Intent intent = new Intent(context, PushUploadDataService.class);
@@ -301,23 +301,23 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
     }
 
     /**
-     * Payload callback. The alias/topic holds "type|msgId|imageUrl|id", and most cases need all
-     * four fields. A blank alias/topic does nothing at all.
+     * Payload callback. The message content holds "type|msgId|imageUrl|id", and most cases need all
+     * four fields. A blank content does nothing at all.
      */
     @Override
-    public final void a(Context context, MiPushMessage message) {
+    public final void onReceiveMessage(Context context, MiPushMessage message) {
         Log.v(TAG, "onReceiveMessage is called. " + message.toString());
-        String title = message.h();
-        String content = message.g();
-        String aliasOrTopic = message.c();
+        String title = message.getTitle();
+        String content = message.getDescription();
+        String payload = message.getContent();
 
         String imageUrl = "";
-        if (!TextUtils.isEmpty(aliasOrTopic)) {
+        if (!TextUtils.isEmpty(payload)) {
             boolean isRunning = Session.getInstance(context).isAppRunning();// 判断客户端是否运行
             // Padding each bar with spaces keeps empty fields at their index, because split drops
             // trailing empty strings. "3|17||T1" becomes "3 | 17 |  | T1", which splits and trims
             // to "3", "17", "", "T1".
-            String msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+            String msgContent = payload.replaceAll("\\|", " \\| ");
             String[] extras = msgContent.split("\\|");
             if (extras == null || extras.length == 0) {
                 startMainActivity(context);
@@ -357,7 +357,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                         // Without an image this shows the alert if the app is running, or else
                         // only opens MainActivity.
                         case ACTIVITY_PUSH:// 活动
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] activityExtras = msgContent.split("\\|");
                             imageUrl = activityExtras[2].trim();
                             if (imageUrl == null || TextUtils.isEmpty(imageUrl)) {
@@ -374,7 +374,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             break;
                         case SINGLE_GOODS_PUSH:// 产品详情
                             LogUtils.logDebug("dev,isRunning-->" + "单品");
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] singleGoodsExtras = msgContent.split("\\|");
                             // Unlike the other cases, the detail screen opens before the image is
                             // checked. With an image, dispatchPush then also runs, so two screens
@@ -402,7 +402,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                         // the app is not running. With an image the message goes through
                         // dispatchPush.
                         case SPECIAL_PUSH: // 专题列表
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] specialExtras = msgContent.split("\\|");
                             this.advertId = specialExtras[3].trim();
                             if (TextUtils.isEmpty(advertId)) {
@@ -422,7 +422,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             }
                             break;
                         case UNPAYMENT_EXPIRE_ALERT: // 未付款订单告警
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] UnpaidExtras = msgContent.split("\\|");
                             tradeNo = UnpaidExtras[3].trim();
                             if (TextUtils.isEmpty(tradeNo)) {
@@ -442,7 +442,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             }
                             break;
                         case WELROLIO_COUPON_EXPIRE_ALERT: // 券码告警
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] couponExtras = msgContent.split("\\|");
                             extraCodeNo = couponExtras[3].trim();
 
@@ -464,7 +464,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             break;
                         // This type carries no id, so only the image field decides the route.
                         case CASH_COUPON_EXPIRE_ALERT: // 代金券告警
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] couponExtras1 = msgContent.split("\\|");
                             imageUrl = couponExtras1[2].trim();
                             if (imageUrl == null || TextUtils.isEmpty(imageUrl)) {
@@ -479,7 +479,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             }
                             break;
                         case CINEMA_DETAIL: // 影院详情
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] cinemaExtras = msgContent.split("\\|");
                             String currentCinemaId = cinemaExtras[3].trim();
                             this.cinemaId = currentCinemaId;
@@ -500,7 +500,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                             }
                             break;
                         case FILM_DETAIL: // 影片详情
-                            msgContent = aliasOrTopic.replaceAll("\\|", " \\| ");
+                            msgContent = payload.replaceAll("\\|", " \\| ");
                             String[] movieExtras = msgContent.split("\\|");
                             this.filmId = movieExtras[3].trim();
                             if (TextUtils.isEmpty(filmId)) {
