@@ -16,11 +16,11 @@ public class LuaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls only when B() holds; a LuaError goes to LuaErrorHandler instead of escaping
+        // Calls only when isfunction() holds; a LuaError goes to LuaErrorHandler instead of escaping
         // onClick.
         try {
-            if (this.function.B()) {
-                this.function.k();
+            if (this.function.isfunction()) {
+                this.function.call();
             }
         } catch (LuaError luaError) {
             LuaErrorHandler.a(luaError);

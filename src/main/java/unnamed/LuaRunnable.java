@@ -14,7 +14,7 @@ final class LuaRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			script.callback.k();
+			script.callback.call();
 		} catch (LuaError error) {
 			// A Lua error cancels this timer by its index before the error is handled.
 			WinLib.cancelTimerById(script.lib, script.index);

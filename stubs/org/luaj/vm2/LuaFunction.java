@@ -6,19 +6,19 @@ public abstract class LuaFunction extends LuaValue {
     /** Calls the function with the given arguments. */
     public abstract Varargs invoke(Varargs args);
 
-    public LuaValue k() {
-        return invoke(r).h();
+    public LuaValue call() {
+        return invoke(NONE).arg1();
     }
 
-    public boolean B() {
+    public boolean isfunction() {
         return true;
     }
 
-    public String b_() {
+    public String typename() {
         return "function";
     }
 
-    public int a_() {
+    public int type() {
         return 6;
     }
 }

@@ -8,15 +8,15 @@ public class LuaInteger extends LuaValue {
         this.value = value;
     }
 
-    public static LuaInteger c_(int value) {
+    public static LuaInteger valueOf(int value) {
         return new LuaInteger(value);
     }
 
-    public String b_() {
+    public String typename() {
         return "number";
     }
 
-    public int a_() {
+    public int type() {
         return 3;
     }
 

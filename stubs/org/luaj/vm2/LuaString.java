@@ -8,15 +8,15 @@ public class LuaString extends LuaValue {
         this.value = value;
     }
 
-    public static LuaString c(String value) {
+    public static LuaString valueOf(String value) {
         return new LuaString(value);
     }
 
-    public String b_() {
+    public String typename() {
         return "string";
     }
 
-    public int a_() {
+    public int type() {
         return 4;
     }
 

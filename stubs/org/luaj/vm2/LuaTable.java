@@ -7,25 +7,25 @@ import java.util.HashMap;
 public class LuaTable extends LuaValue {
     private final HashMap<Object, LuaValue> entries = new HashMap<Object, LuaValue>();
 
-    public void a(int index, LuaValue value) {
+    public void set(int index, LuaValue value) {
         entries.put(Integer.valueOf(index), value);
     }
 
-    public void b(String key, LuaValue value) {
+    public void set(String key, LuaValue value) {
         entries.put(key, value);
     }
 
-    public LuaValue a(LuaValue key) {
+    public LuaValue get(LuaValue key) {
         Object k = key instanceof LuaInteger ? Integer.valueOf(((LuaInteger) key).value) : key.toString();
         LuaValue v = entries.get(k);
-        return v == null ? o_2 : v;
+        return v == null ? NIL : v;
     }
 
-    public String b_() {
+    public String typename() {
         return "table";
     }
 
-    public int a_() {
+    public int type() {
         return 5;
     }
 }

@@ -1,35 +1,35 @@
-// Stand-in for luaj's LuaValue as the payment SDK bundles it (ProGuard-renamed members): one
+// Stand-in for luaj's LuaValue as the payment SDK bundles it (luaj's names): one
 // value, which is also a one-element argument list. Only the members the SDK's lua libraries call.
 package org.luaj.vm2;
 
 public class LuaValue extends Varargs {
     /** nil */
-    public static final LuaValue o_2 = new LuaValue();
+    public static final LuaValue NIL = new LuaValue();
     /** no value: an empty argument list */
-    public static final LuaValue r = new LuaValue() {
-        public LuaValue c(int i) {
-            return o_2;
+    public static final LuaValue NONE = new LuaValue() {
+        public LuaValue arg(int i) {
+            return NIL;
         }
 
-        public int l_() {
+        public int narg() {
             return 0;
         }
     };
     private static final LuaValue TRUE = new LuaValue();
     private static final LuaValue FALSE = new LuaValue();
 
-    public static LuaValue a(boolean b) {
+    public static LuaValue valueOf(boolean b) {
         return b ? TRUE : FALSE;
     }
 
     /** Wraps a Java object as userdata. */
-    public static LuaValue a(final Object o) {
+    public static LuaValue userdataOf(final Object o) {
         return new LuaValue() {
-            public String b_() {
+            public String typename() {
                 return "userdata";
             }
 
-            public int a_() {
+            public int type() {
                 return 7;
             }
 
@@ -39,57 +39,57 @@ public class LuaValue extends Varargs {
         };
     }
 
-    public static Varargs b(final LuaValue[] values) {
+    public static Varargs varargsOf(final LuaValue[] values) {
         return new Varargs() {
-            public LuaValue c(int i) {
-                return i >= 1 && i <= values.length ? values[i - 1] : o_2;
+            public LuaValue arg(int i) {
+                return i >= 1 && i <= values.length ? values[i - 1] : NIL;
             }
 
-            public int l_() {
+            public int narg() {
                 return values.length;
             }
         };
     }
 
-    public LuaValue c(int i) {
-        return i == 1 ? this : o_2;
+    public LuaValue arg(int i) {
+        return i == 1 ? this : NIL;
     }
 
-    public int l_() {
+    public int narg() {
         return 1;
     }
 
     /** Index: values that are no table have no fields. */
-    public LuaValue a(LuaValue key) {
-        throw new LuaError("attempt to index a " + b_() + " value");
+    public LuaValue get(LuaValue key) {
+        throw new LuaError("attempt to index a " + typename() + " value");
     }
 
-    public void b(String key, LuaValue value) {
-        throw new LuaError("attempt to index a " + b_() + " value");
+    public void set(String key, LuaValue value) {
+        throw new LuaError("attempt to index a " + typename() + " value");
     }
 
-    public String b_() {
-        return this == o_2 ? "nil" : this == TRUE || this == FALSE ? "boolean" : "value";
+    public String typename() {
+        return this == NIL ? "nil" : this == TRUE || this == FALSE ? "boolean" : "value";
     }
 
-    public int a_() {
-        return this == o_2 ? 0 : this == TRUE || this == FALSE ? 1 : -1;
+    public int type() {
+        return this == NIL ? 0 : this == TRUE || this == FALSE ? 1 : -1;
     }
 
     /** Calls this value with no arguments. */
-    public LuaValue k() {
-        throw new LuaError("attempt to call a " + b_() + " value");
+    public LuaValue call() {
+        throw new LuaError("attempt to call a " + typename() + " value");
     }
 
-    public boolean B() {
+    public boolean isfunction() {
         return false;
     }
 
-    public boolean G() {
-        return this == o_2;
+    public boolean isnil() {
+        return this == NIL;
     }
 
     public String toString() {
-        return this == o_2 ? "nil" : this == TRUE ? "true" : this == FALSE ? "false" : super.toString();
+        return this == NIL ? "nil" : this == TRUE ? "true" : this == FALSE ? "false" : super.toString();
     }
 }

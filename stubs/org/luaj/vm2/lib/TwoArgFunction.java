@@ -1,5 +1,5 @@
-// Stand-in for luaj's TwoArgFunction as the payment SDK bundles it: a(modname, env) is its call,
-// which the SDK's libraries use to publish themselves into env.
+// Stand-in for luaj's TwoArgFunction as the payment SDK bundles it: call(modname, env) is what the
+// SDK's libraries use to publish themselves into env.
 package org.luaj.vm2.lib;
 
 import org.luaj.vm2.LuaFunction;
@@ -8,9 +8,9 @@ import org.luaj.vm2.Varargs;
 
 public abstract class TwoArgFunction extends LuaFunction {
 
-    public abstract LuaValue a(LuaValue arg1, LuaValue arg2);
+    public abstract LuaValue call(LuaValue arg1, LuaValue arg2);
 
     public Varargs invoke(Varargs args) {
-        return a(args.c(1), args.c(2));
+        return call(args.arg(1), args.arg(2));
     }
 }

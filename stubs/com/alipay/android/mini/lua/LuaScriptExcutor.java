@@ -45,7 +45,7 @@ public class LuaScriptExcutor implements IScriptExcutor {
                 new PhoneLib(new PhoneScriptable()), new TidLib(new TidScriptable()), new NetLib(new NetScriptable()),
                 new UpdateLib(new UpdateScriptable()), new AlipayLib()};
         for (TwoArgFunction lib : libs)
-            lib.a(LuaValue.o_2, env);
+            lib.call(LuaValue.NIL, env);
     }
 
     @Override
@@ -99,21 +99,21 @@ public class LuaScriptExcutor implements IScriptExcutor {
                 throw new LuaError("unfinished string at " + pos);
             String text = script.substring(pos + 1, end);
             pos = end + 1;
-            return LuaString.c(text);
+            return LuaString.valueOf(text);
         }
         String name = name();
         if (Character.isDigit(c))
-            return LuaInteger.c_(Integer.parseInt(name));
+            return LuaInteger.valueOf(Integer.parseInt(name));
         if ("nil".equals(name))
-            return LuaValue.o_2;
+            return LuaValue.NIL;
         if ("true".equals(name) || "false".equals(name))
-            return LuaValue.a("true".equals(name));
-        return env.a(LuaString.c(name));
+            return LuaValue.valueOf("true".equals(name));
+        return env.get(LuaString.valueOf(name));
     }
 
     private LuaValue call(LuaValue function, LuaValue self) {
         if (!(function instanceof LuaFunction))
-            throw new LuaError("attempt to call a " + function.b_() + " value");
+            throw new LuaError("attempt to call a " + function.typename() + " value");
         List<LuaValue> args = new ArrayList<LuaValue>();
         if (self != null)
             args.add(self);
@@ -124,8 +124,8 @@ public class LuaScriptExcutor implements IScriptExcutor {
             if (!accept(')'))
                 throw new LuaError("')' expected at " + pos);
         }
-        Varargs result = ((LuaFunction) function).invoke(LuaValue.b(args.toArray(new LuaValue[args.size()])));
-        return result == null ? LuaValue.o_2 : result.h();
+        Varargs result = ((LuaFunction) function).invoke(LuaValue.varargsOf(args.toArray(new LuaValue[args.size()])));
+        return result == null ? LuaValue.NIL : result.arg1();
     }
 
     /** A name, string or number, then its fields, calls and method calls. */
@@ -133,9 +133,9 @@ public class LuaScriptExcutor implements IScriptExcutor {
         LuaValue value = primary();
         while (true) {
             if (accept('.')) {
-                value = value.a(LuaString.c(name()));
+                value = value.get(LuaString.valueOf(name()));
             } else if (accept(':')) {
-                LuaValue method = value.a(LuaString.c(name()));
+                LuaValue method = value.get(LuaString.valueOf(name()));
                 if (!accept('('))
                     throw new LuaError("'(' expected at " + pos);
                 value = call(method, value);

@@ -155,7 +155,7 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
     }
 
     public final void a(String key, LuaValue value) {
-        if (value.B() && view != null)
+        if (value.isfunction() && view != null)
             view.setOnClickListener(new LuaClickListener(value));
         else
             setAttribute(key, value.toString());

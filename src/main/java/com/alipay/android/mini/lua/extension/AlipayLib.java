@@ -21,12 +21,12 @@ public class AlipayLib extends TwoArgFunction implements IDispose {
     private static String[] FUNCTION_NAMES = { "tomoney" };
 
     @Override
-    public final LuaValue a(LuaValue modname, LuaValue env) {
+    public final LuaValue call(LuaValue modname, LuaValue env) {
         LuaTable library = new LuaTable();
         for (int index = 0 ; index < FUNCTION_NAMES.length; index++) {
-            library.b(FUNCTION_NAMES[index], new MoneyFunction(index, FUNCTION_NAMES[index], this));
+            library.set(FUNCTION_NAMES[index], new MoneyFunction(index, FUNCTION_NAMES[index], this));
         }
-        env.b("alipay", library);
+        env.set("alipay", library);
         return library;
     }
     
@@ -35,15 +35,15 @@ public class AlipayLib extends TwoArgFunction implements IDispose {
      * to LuaErrorHandler.
      */
     public static Varargs formatMoney(Varargs args) {
-    	LuaString  result = LuaString.c("0.00");
-    	if (args.l_() > 0){
+    	LuaString  result = LuaString.valueOf("0.00");
+    	if (args.narg() > 0){
     		try {
-    			String moneyStr = args.h().toString();
+    			String moneyStr = args.arg1().toString();
     			double  moneyDouble = Double.valueOf(moneyStr).doubleValue();
     			// Rounds to two decimals in the default locale, so "1.5" gives "1.50" and the
     			// separator may not be a dot.
     			String tempStr = String.format("%.2f", moneyDouble);
-    			result = LuaString.c(tempStr);
+    			result = LuaString.valueOf(tempStr);
     		}catch (Exception e) {
     			LuaErrorHandler.a(e);
 			}

@@ -21,8 +21,8 @@ final class DataFunction extends VarArgFunction {
 	 *            关联库
 	 */
 	public DataFunction(int id, String name, DataLib lib) {
-		this.d = id;
-		this.e = name;
+		this.opcode = id;
+		this.name = name;
 		this.lib = lib;
 	}
 
@@ -30,25 +30,25 @@ final class DataFunction extends VarArgFunction {
 	 * Case numbers follow DataLib's FUNCTION_NAMES order, and case 3, "clear", calls readAll.
 	 */
 	@Override
-	public final Varargs a_(Varargs arg) {
+	public final Varargs invoke(Varargs arg) {
 		// 根据函数生成，分派方法调用
-		switch (d) {
+		switch (opcode) {
 		/* read */
 		case 0:
-			return lib.read(arg.b_(2));
+			return lib.read(arg.subargs(2));
 		/* write */
 		case 1:
-			return lib.write(arg.b_(2));
+			return lib.write(arg.subargs(2));
 		case 2:
-			return lib.remove(arg.b_(2));
+			return lib.remove(arg.subargs(2));
 		case 3:
-			arg.b_(2);
+			arg.subargs(2);
 			return lib.readAll();
 		default:
 			break;
 		}
 
-		return super.a_(arg);
+		return super.invoke(arg);
 	}
 
 }

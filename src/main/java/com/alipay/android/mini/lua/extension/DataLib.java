@@ -17,7 +17,6 @@ import org.luaj.vm2.lib.TwoArgFunction;
  * case number in DataFunction.
  */
 public class DataLib extends TwoArgFunction implements IDispose {
-	private static final LuaValue NIL = LuaValue.o_2;
 
 	/**
 	 * 导出函数名
@@ -32,40 +31,40 @@ public class DataLib extends TwoArgFunction implements IDispose {
 	}
 
 	@Override
-	public final LuaValue a(LuaValue modname, LuaValue env) {
+	public final LuaValue call(LuaValue modname, LuaValue env) {
 		LuaTable library = new LuaTable();
 		for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-			library.b(FUNCTION_NAMES[index], new DataFunction(index,
+			library.set(FUNCTION_NAMES[index], new DataFunction(index,
 					FUNCTION_NAMES[index], this));
 		}
-		env.b("data", library);
+		env.set("data", library);
 		return library;
 	}
 
 	/**
 	 * Values come back in HashMap iteration order, which is unspecified; a null or empty map
-	 * yields LuaValue.r.
+	 * yields LuaValue.NONE.
 	 */
 	public final Varargs readAll() {
 		HashMap r = dataScriptable.takeAll();
 		if (r != null && r.size() != 0) {
 			LuaValue[] rArgs = (LuaValue[]) r.values().toArray(
 					new LuaValue[0]);
-			return b(rArgs);
+			return varargsOf(rArgs);
 		}
-		return LuaValue.r;
+		return LuaValue.NONE;
 	}
 
 	/**
 	 * Store errors are only printed, and the caller then gets NIL.
 	 */
 	public final Varargs read(Varargs args) {
-		if (args.l_() <= 0) {
+		if (args.narg() <= 0) {
 			return NIL;
 		}
 		Varargs r = NIL;
 		try {
-			String key = args.t(1);
+			String key = args.checkjstring(1);
 			r = (LuaValue) dataScriptable.get(key, NIL);
 		} catch (LuaError e) {
 			e.printStackTrace();
@@ -79,15 +78,15 @@ public class DataLib extends TwoArgFunction implements IDispose {
 	 * Needs a key and a value; if the store throws, the result stays NIL.
 	 */
 	public final Varargs write(Varargs args) {
-		if (args.l_() < 2) {
+		if (args.narg() < 2) {
 			return NIL;
 		}
 
 		Varargs r = NIL;
 
 		try {
-			String key = args.t(1);
-			LuaValue value = args.c(2);
+			String key = args.checkjstring(1);
+			LuaValue value = args.arg(2);
 			r = (LuaValue) dataScriptable.put(key, value, NIL);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
@@ -98,12 +97,12 @@ public class DataLib extends TwoArgFunction implements IDispose {
 	}
 	
 	public final Varargs remove(Varargs args) {
-		if (args.l_() <= 0) {
+		if (args.narg() <= 0) {
 			return NIL;
 		}
 		Varargs r = NIL;
 		try {
-			String key = args.t(1);
+			String key = args.checkjstring(1);
 			r = (LuaValue) dataScriptable.remove(key, NIL);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);

@@ -16,20 +16,20 @@ final class DocFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
             case 0:
-                Varargs node = docLib.findNode(v.b_(2));
-                return node != null ? node : r;
+                Varargs node = docLib.findNode(v.subargs(2));
+                return node != null ? node : NONE;
             case 1:
-                return docLib.getByAttr(v.b_(2));
+                return docLib.getByAttr(v.subargs(2));
             case 2:
-                v.b_(2);
+                v.subargs(2);
                 return docLib.getRoot();
             case 3:
-                return DocLib.queryAttr(v.c(1),
-                        v.b_(2));
+                return DocLib.queryAttr(v.arg(1),
+                        v.subargs(2));
             case 4:
-                return DocLib.setAttr(v.c(1),
-                        v.b_(2));
+                return DocLib.setAttr(v.arg(1),
+                        v.subargs(2));
         }
-        return r;
+        return NONE;
     }
 }

@@ -21,7 +21,6 @@ public class DocLib extends TwoArgFunction implements IDispose {
 	private static String[] methodNames = new String[] { "getById",
 			"getByAttr", "validate" };
 	private static String[] attrNames = new String[] { "attr", "event" };
-	private static final LuaValue NIL = LuaValue.o_2;
 
 	/**
 	 * Lua-side wrapper for one node. Every Node answers index lookups from its DocLib's single
@@ -42,12 +41,12 @@ public class DocLib extends TwoArgFunction implements IDispose {
 		}
 
 		/**
-		 * attrTable is assigned only in DocLib.a(modname, env), so it is null until the library
+		 * attrTable is assigned only in DocLib.call(modname, env), so it is null until the library
 		 * has been registered.
 		 */
 		@Override
-		public final LuaValue a(LuaValue key) {
-			return doc.attrTable.a(key);
+		public final LuaValue get(LuaValue key) {
+			return doc.attrTable.get(key);
 		}
 
 		public final void setAttr(String name, LuaValue value) {
@@ -59,12 +58,12 @@ public class DocLib extends TwoArgFunction implements IDispose {
 		}
 
 		@Override
-		public final String b_() {
+		public final String typename() {
 			return "userdata";
 		}
 
 		@Override
-		public final int a_() {
+		public final int type() {
 			return 7;
 		}
 	}
@@ -82,31 +81,31 @@ public class DocLib extends TwoArgFunction implements IDispose {
 	 * it is missing or the lookup fails.
 	 */
 	public static Varargs queryAttr(LuaValue self, Varargs args) {
-		if (args.l_() == 0) {
-			return LuaValue.o_2;
+		if (args.narg() == 0) {
+			return LuaValue.NIL;
 		}
 
 		Node node = toNode(self);
 		if (node == null) {
-			return LuaValue.o_2;
+			return LuaValue.NIL;
 		}
 
-		int n = args.l_();
+		int n = args.narg();
 		if (n >= 2) {
 			boolean hasAttr = false;
 			try {
-				hasAttr = node.hasAttr(args.t(1), args.t(2));
+				hasAttr = node.hasAttr(args.checkjstring(1), args.checkjstring(2));
 			} catch (LuaError e) {
 				LuaErrorHandler.a(e);
 			} catch (Exception e) { // 其它异常
 				e.printStackTrace();
 			}
 
-			return LuaValue.a(hasAttr);
+			return LuaValue.valueOf(hasAttr);
 		} else if (n > 0) {
 			String attr = null;
 			try {
-				attr = node.getAttr(args.t(1));
+				attr = node.getAttr(args.checkjstring(1));
 			} catch (LuaError e) {
 				LuaErrorHandler.a(e);
 			} catch (Exception e) { // 其它异常
@@ -114,27 +113,27 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			}
 
 			// null时，是否应该返回NIL，还是null。
-			return attr == null ? NIL : LuaString.c(attr);
+			return attr == null ? NIL : LuaString.valueOf(attr);
 		} else {
-			return LuaValue.o_2;
+			return LuaValue.NIL;
 		}
 	}
 
 	/**
-	 * Needs a Node self and at least two arguments, and returns LuaValue.o_2 on every path,
+	 * Needs a Node self and at least two arguments, and returns LuaValue.NIL on every path,
 	 * including after errors.
 	 */
 	public static Varargs setAttr(LuaValue self, Varargs args) {
-		if (args.l_() < 2) {
-			return LuaValue.o_2;
+		if (args.narg() < 2) {
+			return LuaValue.NIL;
 		}
 		Node node = toNode(self);
 		if (node == null) {
-			return LuaValue.o_2;
+			return LuaValue.NIL;
 		}
-		if (args.l_() >= 2) {
+		if (args.narg() >= 2) {
 			try {
-				node.setAttr(args.t(1), args.r(2));
+				node.setAttr(args.checkjstring(1), args.checkvalue(2));
 			} catch (LuaError e) {
 				LuaErrorHandler.a(e);
 			} catch (Exception e) { // 其它异常
@@ -142,7 +141,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			}
 
 		}
-		return LuaValue.o_2;
+		return LuaValue.NIL;
 	}
 
 	private static Node toNode(LuaValue value) {
@@ -154,11 +153,11 @@ public class DocLib extends TwoArgFunction implements IDispose {
 	}
 
 	@Override
-	public final LuaValue a(LuaValue modname, LuaValue env) {
+	public final LuaValue call(LuaValue modname, LuaValue env) {
 		LuaTable library = new LuaTable();
 		for (int i = 0; i < methodNames.length; ++i) {
 			DocFunction function = new DocFunction(i, methodNames[i], this);
-			library.b(methodNames[i], function);
+			library.set(methodNames[i], function);
 		}
 
 		// metatable
@@ -168,14 +167,14 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			// collide with method ids 0 to 2.
 			DocFunction function = new DocFunction(i + methodNames.length,
 					attrNames[i], this);
-			attrTable.b(attrNames[i], function);
+			attrTable.set(attrNames[i], function);
 		}
-		env.b("doc", library);
+		env.set("doc", library);
 		return library;
 	}
 
 	public final Varargs getRoot() {
-		return LuaValue.a(docScriptable.a());
+		return LuaValue.userdataOf(docScriptable.a());
 	}
 
 	/**
@@ -183,13 +182,13 @@ public class DocLib extends TwoArgFunction implements IDispose {
 	 * that id.
 	 */
 	public final Node findNode(Varargs args) {
-		if (args.l_() <= 0) {
+		if (args.narg() <= 0) {
 			return null;
 		}
 		INodeScriptable scriptable = null;
 
 		try {
-			String id = args.t(1);
+			String id = args.checkjstring(1);
 			scriptable = docScriptable.a(id);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
@@ -204,16 +203,16 @@ public class DocLib extends TwoArgFunction implements IDispose {
 
 	/**
 	 * Returns a 1-based Lua array of Nodes in list order; an empty or null list gives an empty
-	 * table, but an exception gives LuaValue.r.
+	 * table, but an exception gives LuaValue.NONE.
 	 */
 	public final Varargs getByAttr(Varargs args) {
-		if (args.l_() < 2) {
-			return LuaValue.r;
+		if (args.narg() < 2) {
+			return LuaValue.NONE;
 		}
-		Varargs r = LuaValue.r;
+		Varargs r = LuaValue.NONE;
 		try {
-			String attr = args.t(1);
-			String value = args.t(2);
+			String attr = args.checkjstring(1);
+			String value = args.checkjstring(2);
 			List nodes = docScriptable.a(attr, value);
 
 			LuaTable nodeArray = new LuaTable();
@@ -224,7 +223,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 
 			for (int i = 0; i < nodeCount; i++) {
 				// Lua arrays start at 1, so list element 0 goes to slot 1.
-				nodeArray.a(i + 1, new Node(this, (INodeScriptable) nodes
+				nodeArray.set(i + 1, new Node(this, (INodeScriptable) nodes
 						.get(i)));
 			}
 			return nodeArray;

@@ -18,8 +18,8 @@ final class MoneyFunction extends VarArgFunction {
      *            关联库
      */
     public MoneyFunction(int id, String name, AlipayLib lib) {
-        this.d = id;
-        this.e = name;
+        this.opcode = id;
+        this.name = name;
         this.lib = lib;
     }
 
@@ -28,16 +28,16 @@ final class MoneyFunction extends VarArgFunction {
      * default.
      */
     @Override
-    public final Varargs a_(Varargs arg) {
+    public final Varargs invoke(Varargs arg) {
         // 根据函数生成，分派方法调用
-        switch (d) {
+        switch (opcode) {
         /* tomoney */
         case 0:
-            return AlipayLib.formatMoney(arg.b_(2));
+            return AlipayLib.formatMoney(arg.subargs(2));
         default:
             break;
         }
 
-        return super.a_(arg);
+        return super.invoke(arg);
     }
 }

@@ -16,9 +16,9 @@ final class NetFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
         case 0:
-            return netLib.get(v.b_(2));
+            return netLib.get(v.subargs(2));
         case 1:
-            return netLib.post(v.b_(2));
+            return netLib.post(v.subargs(2));
         }
         return super.invoke(v);
     }

@@ -26,28 +26,28 @@ public class NetLib extends TwoArgFunction implements IDispose {
     }
 
     @Override
-    public final LuaValue a(LuaValue modname, LuaValue env) {
+    public final LuaValue call(LuaValue modname, LuaValue env) {
         LuaTable library = new LuaTable();
         for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-            library.b(FUNCTION_NAMES[index], new NetFunction(index,
+            library.set(FUNCTION_NAMES[index], new NetFunction(index,
                     FUNCTION_NAMES[index], this));
         }
-        env.b("net", library);
+        env.set("net", library);
         return library;
     }
 
     /**
-     * With fewer than two arguments netScriptable is not touched. Every path returns LuaValue.r,
+     * With fewer than two arguments netScriptable is not touched. Every path returns LuaValue.NONE,
      * and exceptions go to LuaErrorHandler.
      */
     public final Varargs get(Varargs args) {
-    	if (args.l_() < 2) {
-            return LuaValue.r;
+    	if (args.narg() < 2) {
+            return LuaValue.NONE;
         }
-        Varargs r = LuaValue.r;
+        Varargs r = LuaValue.NONE;
         try {
-            args.t(1);
-            args.r(2);
+            args.checkjstring(1);
+            args.checkvalue(2);
             netScriptable.start();
         } catch (Exception e) { // 其它异常
             LuaErrorHandler.a(e);
@@ -57,17 +57,17 @@ public class NetLib extends TwoArgFunction implements IDispose {
     }
 
     /**
-     * Needs three arguments before netScriptable is touched, and returns LuaValue.r on every path.
+     * Needs three arguments before netScriptable is touched, and returns LuaValue.NONE on every path.
      */
     public final Varargs post(Varargs args) {
-    	if (args.l_() < 3) {
-            return LuaValue.r;
+    	if (args.narg() < 3) {
+            return LuaValue.NONE;
         }
-        Varargs r = LuaValue.r;
+        Varargs r = LuaValue.NONE;
         try {
-            args.t(1);
-            args.t(2);
-            args.r(3);
+            args.checkjstring(1);
+            args.checkjstring(2);
+            args.checkvalue(3);
             netScriptable.stop();
         } catch (Exception e) { // 其它异常
             LuaErrorHandler.a(e);

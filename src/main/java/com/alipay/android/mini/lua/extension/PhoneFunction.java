@@ -16,9 +16,9 @@ final class PhoneFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
         case 0:
-            return phoneLib.msg(v.b_(2));
+            return phoneLib.msg(v.subargs(2));
         case 1:
-            return phoneLib.call(v.b_(2));
+            return phoneLib.call(v.subargs(2));
         }
         return super.invoke(v);
     }

@@ -26,53 +26,53 @@ public class PhoneLib extends TwoArgFunction implements IDispose {
     }
 
     @Override
-    public final LuaValue a(LuaValue modname, LuaValue env) {
+    public final LuaValue call(LuaValue modname, LuaValue env) {
         LuaTable library = new LuaTable();
         for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-            library.b(FUNCTION_NAMES[index], new PhoneFunction(index,
+            library.set(FUNCTION_NAMES[index], new PhoneFunction(index,
                     FUNCTION_NAMES[index], this));
         }
-        env.b("phone", library);
+        env.set("phone", library);
         return library;
     }
 
     /**
-     * Needs a phone number and a message text. Errors are only printed, and LuaValue.o_2 is
+     * Needs a phone number and a message text. Errors are only printed, and LuaValue.NIL is
      * returned in every case.
      */
     public final Varargs msg(Varargs args) {
-        if (args.l_() < 2) {
-            return LuaValue.o_2;
+        if (args.narg() < 2) {
+            return LuaValue.NIL;
         }
         try {
-            String phoneNumber = args.t(1);
-            String sms = args.t(2);
+            String phoneNumber = args.checkjstring(1);
+            String sms = args.checkjstring(2);
             phoneScriptable.sendSms(phoneNumber, sms);
         } catch (LuaError e) {
             e.printStackTrace();
         } catch (Exception e) { // 其它异常
             e.printStackTrace();
         }
-        return LuaValue.o_2;
+        return LuaValue.NIL;
     }
 
     /**
-     * Only the first argument is used and any others are ignored. The result is LuaValue.o_2
+     * Only the first argument is used and any others are ignored. The result is LuaValue.NIL
      * whether or not the call succeeds.
      */
     public final Varargs call(Varargs args) {
-        if (args.l_() <= 0) {
-            return LuaValue.o_2;
+        if (args.narg() <= 0) {
+            return LuaValue.NIL;
         }
         try {
-            String phoneNumber = args.t(1);
+            String phoneNumber = args.checkjstring(1);
             phoneScriptable.call(phoneNumber);
         } catch (LuaError e) {
             e.printStackTrace();
         } catch (Exception e) { // 其它异常
             e.printStackTrace();
         }
-        return LuaValue.o_2;
+        return LuaValue.NIL;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class TidFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
             case 0:
-                return tidLib.update(v.b_(2));
+                return tidLib.update(v.subargs(2));
             case 1:
-                v.b_(2);
+                v.subargs(2);
                 return tidLib.get();
         }
         return super.invoke(v);

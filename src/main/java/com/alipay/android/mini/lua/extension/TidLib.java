@@ -27,13 +27,13 @@ public class TidLib extends TwoArgFunction implements IDispose {
     }
 
     @Override
-    public final LuaValue a(LuaValue modname, LuaValue env) {
+    public final LuaValue call(LuaValue modname, LuaValue env) {
         LuaTable library = new LuaTable();
         for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-            library.b(FUNCTION_NAMES[index], new TidFunction(index,
+            library.set(FUNCTION_NAMES[index], new TidFunction(index,
                     FUNCTION_NAMES[index], this));
         }
-        env.b("tid", library);
+        env.set("tid", library);
         return library;
     }
 
@@ -42,21 +42,21 @@ public class TidLib extends TwoArgFunction implements IDispose {
      * exception handled by LuaErrorHandler.
      */
     public final Varargs update(Varargs args) {
-        if (args.l_() < 2) {
-            return LuaValue.a(false);
+        if (args.narg() < 2) {
+            return LuaValue.valueOf(false);
         }
         try {
-            args.t(1);
-            args.t(2);
+            args.checkjstring(1);
+            args.checkjstring(2);
             tidScriptable.isAvailable();
         } catch (Exception e) { // 其它异常
             LuaErrorHandler.a(e);
         }
-        return LuaValue.a(false);
+        return LuaValue.valueOf(false);
     }
 
     public final Varargs get() {
-        return LuaString.c(tidScriptable.getTid());
+        return LuaString.valueOf(tidScriptable.getTid());
     }
 
     @Override

@@ -16,7 +16,7 @@ final class UpdateFunction extends VarArgFunction {
     public final Varargs invoke(Varargs v) {
         switch (opcode) {
             case 0:
-                return updateLib.prompt(v.b_(2));
+                return updateLib.prompt(v.subargs(2));
         }
         return super.invoke(v);
     }

@@ -25,13 +25,13 @@ public class UpdateLib extends TwoArgFunction implements IDispose {
 	}
 
 	@Override
-	public final LuaValue a(LuaValue modname, LuaValue env) {
+	public final LuaValue call(LuaValue modname, LuaValue env) {
 		LuaTable library = new LuaTable();
 		for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-			library.b(FUNCTION_NAMES[index], new UpdateFunction(
+			library.set(FUNCTION_NAMES[index], new UpdateFunction(
 					index, FUNCTION_NAMES[index], this));
 		}
-		env.b("update", library);
+		env.set("update", library);
 		return library;
 	}
 
@@ -39,19 +39,19 @@ public class UpdateLib extends TwoArgFunction implements IDispose {
 	 * Needs four arguments. It returns false on every path, and exceptions go to LuaErrorHandler.
 	 */
 	public final Varargs prompt(Varargs args) {
-		if (args.l_() < 4) {
-			return LuaValue.a(false);
+		if (args.narg() < 4) {
+			return LuaValue.valueOf(false);
 		}
 		try {
-			args.t(1);
-			args.t(2);
-			args.t(3);
-			args.t(4);
+			args.checkjstring(1);
+			args.checkjstring(2);
+			args.checkjstring(3);
+			args.checkjstring(4);
 			updateScriptable.hasUpdate();
 		} catch (Exception e) { // 其它异常
 			LuaErrorHandler.a(e);
 		}
-		return LuaValue.a(false);
+		return LuaValue.valueOf(false);
 	}
 
 	@Override

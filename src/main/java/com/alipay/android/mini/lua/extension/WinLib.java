@@ -42,43 +42,43 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	 * later entry.
 	 */
 	@Override
-	public final LuaValue a(LuaValue modname, LuaValue env) {
+	public final LuaValue call(LuaValue modname, LuaValue env) {
 		LuaTable library = new LuaTable();
 		for (int index = 0; index < FUNCTION_NAMES.length; index++) {
-			library.b(FUNCTION_NAMES[index], new WinFunction(
+			library.set(FUNCTION_NAMES[index], new WinFunction(
 					index, FUNCTION_NAMES[index], this));
 		}
-		env.b("win", library);
+		env.set("win", library);
 		return library;
 	}
 
 	public final Varargs alert(Varargs args) {
-		if (args.l_() <= 0) {
-			return LuaValue.r;
+		if (args.narg() <= 0) {
+			return LuaValue.NONE;
 		}
 		try {
-			String msg = args.t(1);
+			String msg = args.checkjstring(1);
 			winScriptable.showMessage(msg);
 		} catch (Exception e) { // 其它异常
 			LuaErrorHandler.a(e);
 		}
 
-		return LuaValue.r;
+		return LuaValue.NONE;
 	}
 
 	/**
 	 * Returns true only when showAlert returns without throwing, and false otherwise.
 	 */
 	public final Varargs submit(Varargs args) {
-		if (args.l_() < 2) {
-			return LuaValue.a(false);
+		if (args.narg() < 2) {
+			return LuaValue.valueOf(false);
 		}
-		Varargs r = LuaValue.a(false);
+		Varargs r = LuaValue.valueOf(false);
 		try {
-			String name = args.t(1);
-			String parms = args.t(2);
+			String name = args.checkjstring(1);
+			String parms = args.checkjstring(2);
 			winScriptable.showAlert(name, parms);
-			r = LuaValue.a(true);
+			r = LuaValue.valueOf(true);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常
@@ -95,18 +95,18 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	 * The dialog title is fixed; scripts supply only the message text.
 	 */
 	public final Varargs toast(Varargs args) {
-		if (args.l_() <= 0) {
-			return LuaValue.r;
+		if (args.narg() <= 0) {
+			return LuaValue.NONE;
 		}
 		try {
-			String msg = args.t(1);
+			String msg = args.checkjstring(1);
 			winScriptable.showDialog("服务协议", msg);
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
-		return LuaValue.r;
+		return LuaValue.NONE;
 	}
 
 	public static Varargs readSmsNull() {
@@ -114,18 +114,18 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	}
 
 	/**
-	 * Calls with a timeout of zero or less, or with a callback for which G() is true, are not
-	 * scheduled and return LuaValue.r. Otherwise the result is the key that clearInterval accepts.
+	 * Calls with a timeout of zero or less, or with a callback for which isnil() is true, are not
+	 * scheduled and return LuaValue.NONE. Otherwise the result is the key that clearInterval accepts.
 	 */
 	public final Varargs setInterval(Varargs args) {
-		if (args.l_() < 2) {
-			return LuaValue.r;
+		if (args.narg() < 2) {
+			return LuaValue.NONE;
 		}
-		Varargs r = LuaValue.r;
+		Varargs r = LuaValue.NONE;
 		try {
-			LuaValue callback = args.r(1);
-			int timeout = args.s(2);
-			if (!callback.G() && timeout > 0) {
+			LuaValue callback = args.checkvalue(1);
+			int timeout = args.checkint(2);
+			if (!callback.isnil() && timeout > 0) {
 				r = schedule(callback, timeout, true);
 			}
 		} catch (LuaError e) {
@@ -137,14 +137,14 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	}
 
 	public final Varargs setTimeout(Varargs args) {
-		if (args.l_() < 2) {
-			return LuaValue.r;
+		if (args.narg() < 2) {
+			return LuaValue.NONE;
 		}
-		Varargs r = LuaValue.r;
+		Varargs r = LuaValue.NONE;
 		try {
-			LuaValue callback = args.r(1);
-			int timeout = args.s(2);
-			if (!callback.G() && timeout > 0) {
+			LuaValue callback = args.checkvalue(1);
+			int timeout = args.checkint(2);
+			if (!callback.isnil() && timeout > 0) {
 				r = schedule(callback, timeout, false);
 			}
 		} catch (LuaError e) {
@@ -162,7 +162,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	private synchronized LuaValue schedule(LuaValue callback, int timeout,
 			boolean loop) {
 		if (timeout <= 0) {
-			return LuaValue.o_2;
+			return LuaValue.NIL;
 		}
 		// Each call creates its own Timer and so its own background thread, which runs until that
 		// Timer is cancelled.
@@ -176,13 +176,13 @@ public class WinLib extends TwoArgFunction implements IDispose {
 				timer.schedule(task, timeout);
 			}
 			// The Timer is stored only after scheduling succeeds, so a failed schedule leaves no
-			// entry and returns LuaValue.o_2.
+			// entry and returns LuaValue.NIL.
 			timers.put(key, timer);
-			return LuaInteger.c_(key);
+			return LuaInteger.valueOf(key);
 		} catch (Exception e) {
 			// scheduling failed, fall through to nil
 		}
-		return LuaValue.o_2;
+		return LuaValue.NIL;
 	}
 
 	/**
@@ -191,14 +191,14 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	 */
 	public final Varargs clearInterval(Varargs args) {
 
-		if (args.l_() == 0) {
-			return LuaValue.a(false);
+		if (args.narg() == 0) {
+			return LuaValue.valueOf(false);
 		}
 
-		Varargs r = LuaValue.a(false);
+		Varargs r = LuaValue.valueOf(false);
 		try {
-			int timerHash = args.s(1);
-			r = LuaValue.a(removeTimer(timerHash));
+			int timerHash = args.checkint(1);
+			r = LuaValue.valueOf(removeTimer(timerHash));
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常
@@ -209,14 +209,14 @@ public class WinLib extends TwoArgFunction implements IDispose {
 
 	public final Varargs clearTimeout(Varargs args) {
 
-		if (args.l_() <= 0) {
-			return LuaValue.a(false);
+		if (args.narg() <= 0) {
+			return LuaValue.valueOf(false);
 		}
-		Varargs r = LuaValue.a(false);
+		Varargs r = LuaValue.valueOf(false);
 
 		try {
-			int timerHash = args.s(1);
-			r = LuaValue.a(removeTimer(timerHash));
+			int timerHash = args.checkint(1);
+			r = LuaValue.valueOf(removeTimer(timerHash));
 		} catch (LuaError e) {
 			LuaErrorHandler.a(e);
 		} catch (Exception e) { // 其它异常
@@ -228,12 +228,12 @@ public class WinLib extends TwoArgFunction implements IDispose {
 
 	public final Varargs exit() {
 		winScriptable.show();
-		return LuaValue.r;
+		return LuaValue.NONE;
 	}
 
 	public final Varargs dismiss() {
 		winScriptable.hide();
-		return LuaValue.r;
+		return LuaValue.NONE;
 	}
 
 	/**
