@@ -20,8 +20,8 @@ public class LuaTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread; with an activity from d() the callback moves to the UI thread,
-        // otherwise WinLib.a(lib, index) runs.
+        // Runs on the Timer thread; with an activity from getActivity() the callback moves to the UI
+        // thread, otherwise WinLib.cancelTimerById(lib, index) runs.
         if ((WinLib.getScriptable(this.lib).getActivity()) == null) {
             WinLib.cancelTimerById(this.lib, this.index);
         } else {
