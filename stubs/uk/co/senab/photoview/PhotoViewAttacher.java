@@ -1,4 +1,4 @@
-// Stand-in for PhotoView's PhotoViewAttacher (shrunk names as the app calls them): the zoom of one ImageView.
+// Stand-in for PhotoView's PhotoViewAttacher: the zoom of one ImageView.
 package uk.co.senab.photoview;
 
 import android.graphics.Matrix;
@@ -11,13 +11,13 @@ import java.lang.ref.WeakReference;
 
 public class PhotoViewAttacher {
 	/** Paces the zoom animation. */
-	static final Interpolator a = new AccelerateDecelerateInterpolator();
+	static final Interpolator sInterpolator = new AccelerateDecelerateInterpolator();
 	/** Length of the zoom animation in milliseconds. */
-	int b = 200;
+	int ZOOM_DURATION = 200;
 	/** The zoom on top of the image. */
-	final Matrix m = new Matrix();
+	final Matrix mSuppMatrix = new Matrix();
 	/** Told of long presses. */
-	View.OnLongClickListener p;
+	View.OnLongClickListener mLongClickListener;
 	private final WeakReference<ImageView> imageView;
 
 	public PhotoViewAttacher(ImageView imageView) {
@@ -26,22 +26,22 @@ public class PhotoViewAttacher {
 	}
 
 	/** The image view, null once it is gone. */
-	final ImageView c() {
+	final ImageView getImageView() {
 		return imageView.get();
 	}
 
 	/** The current scale. */
-	final float g() {
+	final float getScale() {
 		float[] values = new float[9];
-		m.getValues(values);
+		mSuppMatrix.getValues(values);
 		return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
 	}
 
 	/** Shows the zoom on the image. */
-	final void o() {
-		ImageView view = c();
+	final void checkAndDisplayMatrix() {
+		ImageView view = getImageView();
 		if (view != null) {
-			view.setImageMatrix(m);
+			view.setImageMatrix(mSuppMatrix);
 		}
 	}
 }

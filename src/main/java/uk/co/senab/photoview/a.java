@@ -28,9 +28,9 @@ final class a extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public final void onLongPress(MotionEvent motionevent) {
-		if (attacher.p != null) {
-			View view = attacher.c();
-			attacher.p.onLongClick(view);
+		if (attacher.mLongClickListener != null) {
+			View view = attacher.getImageView();
+			attacher.mLongClickListener.onLongClick(view);
 		}
 	}
 

@@ -25,22 +25,22 @@ final class b implements Runnable {
 
 	@Override
 	public final void run() {
-		ImageView imageView = attacher.c();
+		ImageView imageView = attacher.getImageView();
 		if (imageView != null) {
-			// Elapsed time over attacher.b, capped at 1; e.g. 100 elapsed with b at 200 gives 0.5.
+			// Elapsed time over attacher.ZOOM_DURATION, capped at 1; 100 elapsed of 200 gives 0.5.
 			float currentMs = Math.min(1.0f, ((float) (System
-					.currentTimeMillis() - startTime)) * 1.0f / attacher.b);
-			float interpolation = PhotoViewAttacher.a.getInterpolation(currentMs);
+					.currentTimeMillis() - startTime)) * 1.0f / attacher.ZOOM_DURATION);
+			float interpolation = PhotoViewAttacher.sInterpolator.getInterpolation(currentMs);
 			float newScale = startScale + (targetScale - startScale)
 					* interpolation;
-			// postScale multiplies, so the step is taken relative to g(): newScale 3 with g() at 2
-			// posts 1.5.
-			newScale = (newScale / attacher.g());
-			attacher.m.postScale(newScale, newScale, focalX, focalY);
-			attacher.o();
+			// postScale multiplies, so the step is taken relative to getScale(): newScale 3 at a
+			// scale of 2 posts 1.5.
+			newScale = (newScale / attacher.getScale());
+			attacher.mSuppMatrix.postScale(newScale, newScale, focalX, focalY);
+			attacher.checkAndDisplayMatrix();
 			// We haven't hit our target scale yet, so post ourselves again
 			if (interpolation < 1f) {
-				Compat.a(imageView, this);
+				Compat.postOnAnimation(imageView, this);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Parcel creator for ViewPager$SavedState, passing the class loader on to its constructor.
+ * Parcel creator for ViewPager.SavedState, passing the class loader on to its constructor.
  */
 final class d implements ParcelableCompatCreatorCallbacks {
 
@@ -13,11 +13,11 @@ final class d implements ParcelableCompatCreatorCallbacks {
   
   @Override
   public final Object createFromParcel(Parcel parcel, ClassLoader classloader) {
-    return new ViewPager$SavedState(parcel, classloader);
+    return new ViewPager.SavedState(parcel, classloader);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new ViewPager$SavedState[i];
+    return new ViewPager.SavedState[i];
   }
 }
