@@ -8,18 +8,18 @@ public class b {
 		this.transport = transport;
 	}
 
-	/** The scheme this protocol encodes with (getScheme). */
-	public Class<? extends com.umeng.a.a.a.c.a> D() {
+	/** The scheme this protocol encodes with. */
+	public Class<? extends com.umeng.a.a.a.c.a> getScheme() {
 		return com.umeng.a.a.a.c.a.class;
 	}
 
-	/** Writes a byte (writeByte). */
-	public void a(byte value) {
-		transport.a(value);
+	/** Writes a byte. */
+	public void writeByte(byte value) {
+		transport.write(value);
 	}
 
-	/** Reads a byte (readByte). */
-	public byte u() throws com.umeng.a.a.a.d.d {
-		return transport.b();
+	/** Reads a byte. */
+	public byte readByte() throws com.umeng.a.a.a.d.d {
+		return transport.read();
 	}
 }

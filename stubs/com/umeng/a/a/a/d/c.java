@@ -8,12 +8,12 @@ public class c {
 	private int read;
 
 	/** Writes a byte. */
-	public void a(byte value) {
+	public void write(byte value) {
 		written.write(value);
 	}
 
 	/** Reads the next byte. */
-	public byte b() throws d {
+	public byte read() throws d {
 		byte[] bytes = written.toByteArray();
 		if (read >= bytes.length) {
 			throw new d("end of transport");

@@ -11,7 +11,7 @@ public final class n extends b {
      * Unpacks big-endian: the last byte holds bits 0-7. For example, {0x01, (byte) 0x80} sets bits
      * 7 and 8.
      */
-    public static BitSet a(byte[] bytes) {
+    public static BitSet fromByteArray(byte[] bytes) {
         BitSet bitSet = new BitSet();
         for (int i = 0; i < (bytes.length << 3); i++) {
             if ((bytes[(-1 + bytes.length) - i / 8] & 1 << i % 8) > 0) {
@@ -22,10 +22,10 @@ public final class n extends b {
     }
 
     /**
-     * Inverse of a(byte[]); size 10 gives 2 bytes. A set bit at index 8 × byte count or higher
+     * Inverse of fromByteArray; size 10 gives 2 bytes. A set bit at index 8 × byte count or higher
      * makes j negative and throws.
      */
-    public static byte[] b(BitSet bitSet, int size) {
+    public static byte[] toByteArray(BitSet bitSet, int size) {
         byte[] bytes = new byte[(int) Math.ceil(size / 8.0D)];
         for (int i = 0; i < bitSet.length(); i++) {
             if (bitSet.get(i)) {
@@ -37,27 +37,27 @@ public final class n extends b {
     }
 
     @Override
-    public final Class<? extends com.umeng.a.a.a.c.a> D() {
+    public final Class<? extends com.umeng.a.a.a.c.a> getScheme() {
         return com.umeng.a.a.a.c.d.class;
     }
 
-    public final void a(BitSet bitSet, int size) {
-        byte[] bytes = b(bitSet, size);
+    public final void writeBitSet(BitSet bitSet, int size) {
+        byte[] bytes = toByteArray(bitSet, size);
         int count = bytes.length;
         for (int j = 0; j < count; j++) {
-            a(bytes[j]);
+            writeByte(bytes[j]);
         }
     }
 
     /**
      * size must match the one used when packing.
      */
-    public final BitSet b(int size) throws com.umeng.a.a.a.d.d {
+    public final BitSet readBitSet(int size) throws com.umeng.a.a.a.d.d {
         int count = (int) Math.ceil(size / 8.0D);
         byte[] bytes = new byte[count];
         for (int j = 0; j < count; j++) {
-            bytes[j] = u();
+            bytes[j] = readByte();
         }
-        return a(bytes);
+        return fromByteArray(bytes);
     }
 }
