@@ -6,16 +6,16 @@ import com.welrolio.movies.utils.RecordUtils;
 
 final class BulkCouponsClickListener implements View.OnClickListener {
 
-    private PayResultActivity mActivityWR;
+    private PayResultActivity activity;
 
     BulkCouponsClickListener(PayResultActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // The event is recorded before the screen changes, so every tap is counted.
-        RecordUtils.onEvent(mActivityWR, "M_Pay_Result_Bulk_Coupons");
-        mActivityWR.showTicketList();
+        RecordUtils.onEvent(activity, "M_Pay_Result_Bulk_Coupons");
+        activity.showTicketList();
     }
 }

@@ -10,16 +10,16 @@ import android.net.Uri;
  */
 final class CallServiceClickListener implements DialogInterface.OnClickListener {
 
-    private PaiedOrderDetailActivity mActivityWR;
+    private PaiedOrderDetailActivity activity;
 
     CallServiceClickListener(PaiedOrderDetailActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_DIAL,
                 Uri.parse("tel:4000000000"));
-        mActivityWR.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -10,18 +10,18 @@ import com.welrolio.movies.utils.HomeWatcher.OnHomePressedListener;
  */
 final class HomePressedListener implements OnHomePressedListener {
 
-    private BaseFragmentActivity mActivityWR;
+    private BaseFragmentActivity activity;
 
     HomePressedListener(BaseFragmentActivity activity) {
-        this.mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onHomePressed() {
         // Any exception is logged and dropped, so a failed request never breaks Home handling.
         try {
-           Session session = mActivityWR.session;
-           AppApi.requestApnsHome(mActivityWR);
+           Session session = activity.session;
+           AppApi.requestApnsHome(activity);
         } catch (Exception e) {
             LogUtils.logError(e.toString());
         }

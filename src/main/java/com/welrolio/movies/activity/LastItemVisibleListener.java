@@ -4,10 +4,10 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVis
 
 final class LastItemVisibleListener implements OnLastItemVisibleListener {
 
-    private PaiedOrderListActivity mActivityWR;
+    private PaiedOrderListActivity activity;
 
     LastItemVisibleListener(PaiedOrderListActivity activity) {
-        this.mActivityWR = activity;
+        this.activity = activity;
     }
 
     /**
@@ -15,6 +15,6 @@ final class LastItemVisibleListener implements OnLastItemVisibleListener {
      */
     @Override
     public final void onLastItemVisible() {
-        mActivityWR.loadOrders(true);
+        activity.loadOrders(true);
     }
 }

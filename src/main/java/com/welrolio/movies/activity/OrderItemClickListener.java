@@ -12,10 +12,10 @@ import com.welrolio.movies.entity.OrderItem;
  */
 final class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
-    private PaiedOrderListActivity mActivityWR;
+    private PaiedOrderListActivity activity;
 
     OrderItemClickListener(PaiedOrderListActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
         // the general detail screen.
         if (item != null && "2".equals(item.getOtype())) {
             // 电影订单
-            intent.setClass(mActivityWR.mContext, MovieOrderDetail.class);
+            intent.setClass(activity.mContext, MovieOrderDetail.class);
             // Status text maps to orderType by exact match: refunded gives order_refund, not
             // shipped gives order_logistics, awaiting review gives order_evaluate, anything else
             // gives order_all.
@@ -52,7 +52,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
             // Only movie orders carry buyStatus, always 0.
             intent.putExtra("buyStatus", 0);
         } else {
-            intent.setClass(mActivityWR.mContext, PaiedOrderDetailActivity.class);
+            intent.setClass(activity.mContext, PaiedOrderDetailActivity.class);
             if ("已退款".equals(item.getTrade_type_str())) {
                 intent.putExtra("orderType", "order_refund");
             } else if ("未发货".equals(item.getTrade_type_str())) {
@@ -65,6 +65,6 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Request code 1 marks the return from the detail screen in the list's result handling.
-        mActivityWR.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, 1);
     }
 }

@@ -19,12 +19,12 @@ import com.welrolio.movies.fragment.PaidOrderUnusedFragment;
  */
 final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
         OnPageChangeListener {
-    private PaidOrderPagerActivity mActivityWR;
+    private PaidOrderPagerActivity activity;
 
     public PaidOrderPagerAdapter(PaidOrderPagerActivity activity,
             FragmentManager fm) {
         super(fm);
-        mActivityWR = activity;
+        this.activity = activity;
         // The adapter registers itself here, and setOnPageChangeListener replaces any listener set
         // on the pager before.
         activity.viewPager.setOnPageChangeListener(this);
@@ -34,7 +34,7 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
     public final int getCount() {
         // The tab count follows tabTitles, but getItem builds only positions 0 to 2; any other
         // position returns null.
-        return mActivityWR.tabTitles.length;
+        return activity.tabTitles.length;
     }
 
     @Override
@@ -47,24 +47,24 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
             case 0:
                 // Fragments are kept in activity fields, so each tab is created at most once while
                 // its field stays non-null.
-                if (mActivityWR.allFragment == null) {
-                    mActivityWR.allFragment = new PaidOrderAllFragment();
+                if (activity.allFragment == null) {
+                    activity.allFragment = new PaidOrderAllFragment();
                 }
-                fragment = mActivityWR.allFragment;
+                fragment = activity.allFragment;
                 break;
 
             case 1:
-                if (mActivityWR.unusedFragment == null) {
-                    mActivityWR.unusedFragment = new PaidOrderUnusedFragment();
+                if (activity.unusedFragment == null) {
+                    activity.unusedFragment = new PaidOrderUnusedFragment();
                 }
-                fragment = mActivityWR.unusedFragment;
+                fragment = activity.unusedFragment;
                 break;
 
             case 2:
-                if (mActivityWR.backPayFragment == null) {
-                    mActivityWR.backPayFragment = new PaidOrderBackPayFragment();
+                if (activity.backPayFragment == null) {
+                    activity.backPayFragment = new PaidOrderBackPayFragment();
                 }
-                fragment = mActivityWR.backPayFragment;
+                fragment = activity.backPayFragment;
                 break;
 
             default:
@@ -98,15 +98,15 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
         PaidOrderPagerActivity.setCurrentPage(position);
         switch (position) {
             case 0:
-                if (mActivityWR.allFragment != null) {
+                if (activity.allFragment != null) {
                 }
                 break;
             case 1:
-                if (mActivityWR.unusedFragment != null) {
+                if (activity.unusedFragment != null) {
                 }
                 break;
             case 2:
-                if (mActivityWR.backPayFragment != null) {
+                if (activity.backPayFragment != null) {
                 }
                 break;
             default:
@@ -114,7 +114,7 @@ final class PaidOrderPagerAdapter extends FragmentPagerAdapter implements
         }
         // The indicator highlight is driven by the pager, so tapping a tab and swiping stay in
         // step.
-        TopIndicator indicator = mActivityWR.topIndicator;
+        TopIndicator indicator = activity.topIndicator;
         indicator.setCurrentTab(position);
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class PayResultClickListener implements View.OnClickListener {
 
-    private PayResultActivity mActivityWR;
+    private PayResultActivity activity;
 
     PayResultClickListener(PayResultActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // A tap asks for the payment status once and leaves pollCount unchanged.
-        mActivityWR.requestPayStatus();
+        activity.requestPayStatus();
     }
 }

@@ -13,10 +13,10 @@ import com.welrolio.movies.R;
  */
 final class PayResultHandler extends Handler {
 
-    private PayResultActivity mActivityWR;
+    private PayResultActivity activity;
 
     PayResultHandler(PayResultActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -25,8 +25,8 @@ final class PayResultHandler extends Handler {
         // Only what == 0 is handled: it shows the loading layout with the pay-wait text. Other
         // codes are ignored.
         if (msg.what == 0) {
-            mActivityWR.loadingLayout.setVisibility(View.VISIBLE);
-            mActivityWR.waitTextView.setText(mActivityWR.getString(R.string.pay_wait));
+            activity.loadingLayout.setVisibility(View.VISIBLE);
+            activity.waitTextView.setText(activity.getString(R.string.pay_wait));
         }
     }
 }

@@ -2,17 +2,17 @@ package com.welrolio.movies.activity;
 
 final class PayResultPollTask implements Runnable {
 
-    private PayResultActivity mActivityWR;
+    private PayResultActivity activity;
 
     PayResultPollTask(PayResultActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // pollCount is raised first, so startPolling and requestPayStatus see this round counted.
-        mActivityWR.pollCount++;
-        mActivityWR.startPolling();
-        mActivityWR.requestPayStatus();
+        activity.pollCount++;
+        activity.startPolling();
+        activity.requestPayStatus();
     }
 }

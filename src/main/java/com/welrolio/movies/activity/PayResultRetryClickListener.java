@@ -4,15 +4,15 @@ import android.view.View;
 
 final class PayResultRetryClickListener implements View.OnClickListener {
 
-    private PayResultActivity mActivityWR;
+    private PayResultActivity activity;
 
     PayResultRetryClickListener(PayResultActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Retry restarts polling rather than sending a single status request.
-        mActivityWR.startPolling();
+        activity.startPolling();
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 
 final class PayWapChromeClient extends WebChromeClient {
 
-    private PayWapActivity mActivityWR;
+    private PayWapActivity activity;
 
     PayWapChromeClient(PayWapActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -17,12 +17,12 @@ final class PayWapChromeClient extends WebChromeClient {
         // At 100 the bar is hidden. Below 100 it is shown again if needed, so the next page load
         // brings it back.
         if (newProgress == 100) {
-            mActivityWR.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         } else {
-            if (mActivityWR.progressBar.getVisibility() != View.VISIBLE) {
-                mActivityWR.progressBar.setVisibility(View.VISIBLE);
+            if (activity.progressBar.getVisibility() != View.VISIBLE) {
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
-            mActivityWR.progressBar.setProgress(newProgress);
+            activity.progressBar.setProgress(newProgress);
         }
     }
 

@@ -6,10 +6,10 @@ import com.melnodex.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshList
 
 final class PullRefreshListener implements OnRefreshListener<ListView> {
 
-    private PaiedOrderListActivity mActivityWR;
+    private PaiedOrderListActivity activity;
 
     PullRefreshListener(PaiedOrderListActivity activity) {
-        this.mActivityWR = activity;
+        this.activity = activity;
     }
 
     /**
@@ -18,6 +18,6 @@ final class PullRefreshListener implements OnRefreshListener<ListView> {
      */
     @Override
     public final void onRefresh() {
-        mActivityWR.loadOrders(false);
+        activity.loadOrders(false);
     }
 }

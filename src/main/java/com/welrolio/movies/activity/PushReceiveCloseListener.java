@@ -4,16 +4,16 @@ import android.view.View;
 
 final class PushReceiveCloseListener implements View.OnClickListener {
 
-    private PushReceiveActivity mActivityWR;
+    private PushReceiveActivity activity;
 
     PushReceiveCloseListener(PushReceiveActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // finish() only schedules teardown, so openPushTarget still runs on the live activity.
-        mActivityWR.finish();
-        mActivityWR.openPushTarget();
+        activity.finish();
+        activity.openPushTarget();
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class PushReceiveWebViewClient extends WebViewClient {
-	private PushReceiveActivity mActivityWR;
+	private PushReceiveActivity activity;
 	
 	PushReceiveWebViewClient(PushReceiveActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 	
 	/**
@@ -18,7 +18,7 @@ final class PushReceiveWebViewClient extends WebViewClient {
 	@Override  
     public void onPageFinished(WebView view, String url) {  
         super.onPageFinished(view, url);
-        mActivityWR.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
     }  
 
     /**
@@ -27,7 +27,7 @@ final class PushReceiveWebViewClient extends WebViewClient {
     @Override  
     public void onPageStarted(WebView view, String url, Bitmap favicon) {  
         super.onPageStarted(view, url, favicon);
-        mActivityWR.progressBar.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }  
 	  
 	/**

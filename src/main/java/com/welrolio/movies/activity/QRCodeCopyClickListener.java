@@ -9,10 +9,10 @@ import com.welrolio.movies.R;
 
 final class QRCodeCopyClickListener implements View.OnClickListener {
 
-    private QRCodeScanActivity mActivityWR;
+    private QRCodeScanActivity activity;
 
     QRCodeCopyClickListener(QRCodeScanActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     /**
@@ -24,10 +24,10 @@ final class QRCodeCopyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog closes and the preview restarts before copying, so scanning goes on behind
         // the toast.
-        mActivityWR.nonUrlDialog.dismiss();
-        mActivityWR.restartPreview();
-        ((ClipboardManager) mActivityWR.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setText(mActivityWR.scanResult);
-        ShowMessage.show(mActivityWR, mActivityWR.getString(R.string.copied));
+        activity.nonUrlDialog.dismiss();
+        activity.restartPreview();
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setText(activity.scanResult);
+        ShowMessage.show(activity, activity.getString(R.string.copied));
     }
 }

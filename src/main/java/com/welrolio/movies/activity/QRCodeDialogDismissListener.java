@@ -4,16 +4,16 @@ import android.view.View;
 
 final class QRCodeDialogDismissListener implements View.OnClickListener {
 
-    private QRCodeScanActivity mActivityWR;
+    private QRCodeScanActivity activity;
 
     QRCodeDialogDismissListener(QRCodeScanActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Dismissing the URL dialog without opening the link resumes scanning.
-        mActivityWR.urlDialog.dismiss();
-        mActivityWR.restartPreview();
+        activity.urlDialog.dismiss();
+        activity.restartPreview();
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class QRCodeFinishListener implements View.OnClickListener {
 
-    private QRCodeScanActivity mActivityWR;
+    private QRCodeScanActivity activity;
 
     QRCodeFinishListener(QRCodeScanActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Closes the scanner without setting a result.
-        mActivityWR.finish();
+        activity.finish();
     }
 }

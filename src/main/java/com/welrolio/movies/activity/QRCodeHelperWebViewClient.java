@@ -9,17 +9,17 @@ import com.melnodex.utils.LogUtils;
 
 final class QRCodeHelperWebViewClient extends WebViewClient {
 
-    private QRCodeHelperActivity mActivityWR;
+    private QRCodeHelperActivity activity;
 
     QRCodeHelperWebViewClient(QRCodeHelperActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // The progress bar is also hidden here after an error, since onPageFinished still follows.
-        mActivityWR.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         LogUtils.logDebug("Coupon:Finish");
     }
 
@@ -28,7 +28,7 @@ final class QRCodeHelperWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // A new load shows the bar again, but it does not restore a WebView hidden by an earlier
         // error.
-        mActivityWR.progressBar.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.VISIBLE);
         LogUtils.logDebug("Coupon:Start");
     }
 
@@ -39,9 +39,9 @@ final class QRCodeHelperWebViewClient extends WebViewClient {
 
         // On an error the error view replaces the WebView and the bar is hidden. Nothing in this
         // class makes the WebView visible again.
-        mActivityWR.helpLayout.setVisibility(View.VISIBLE);
+        activity.helpLayout.setVisibility(View.VISIBLE);
         view.setVisibility(View.GONE);
-        mActivityWR.progressBar.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         LogUtils.logDebug("Coupon:Error");
     }
 }

@@ -6,24 +6,24 @@ import android.view.View;
 
 final class QRCodeOpenLinkListener implements View.OnClickListener {
 
-    private QRCodeScanActivity mActivityWR;
+    private QRCodeScanActivity activity;
 
     QRCodeOpenLinkListener(QRCodeScanActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        mActivityWR.urlDialog.dismiss();
-        mActivityWR.restartPreview();
+        activity.urlDialog.dismiss();
+        activity.restartPreview();
         // If the scan result cannot be opened, the exception is swallowed and the scanner stays
         // open with the preview running.
         try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mActivityWR.scanResult));
-            mActivityWR.startActivity(intent);
-            mActivityWR.restartPreview();
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.scanResult));
+            activity.startActivity(intent);
+            activity.restartPreview();
             // The scanner closes only after the link has started opening.
-            mActivityWR.finish();
+            activity.finish();
         } catch (Exception e) {
 
         }

@@ -4,16 +4,16 @@ import android.view.View;
 
 final class QRCodeScanDismissListener implements View.OnClickListener {
 
-    private QRCodeScanActivity mActivityWR;
+    private QRCodeScanActivity activity;
 
     QRCodeScanDismissListener(QRCodeScanActivity activity) {
-        mActivityWR = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Closing the non-URL dialog restarts the camera preview so scanning continues.
-        mActivityWR.nonUrlDialog.dismiss();
-        mActivityWR.restartPreview();
+        activity.nonUrlDialog.dismiss();
+        activity.restartPreview();
     }
 }

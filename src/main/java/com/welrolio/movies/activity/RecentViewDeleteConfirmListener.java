@@ -12,10 +12,10 @@ import com.welrolio.movies.utils.DBUtils;
 final class RecentViewDeleteConfirmListener implements
         DialogInterface.OnClickListener {
 
-    private RecentViewActivity mActivityWR;
+    private RecentViewActivity activity;
 
     RecentViewDeleteConfirmListener(RecentViewActivity activity) {
-        this.mActivityWR = activity;
+        this.activity = activity;
     }
 
     /**
@@ -24,21 +24,21 @@ final class RecentViewDeleteConfirmListener implements
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 调用数据库删除
-        DBUtils.deleteByGoodsId(mActivityWR,
-        		mActivityWR.goodsList.get(mActivityWR.deletePosition).getGoods_id());
+        DBUtils.deleteByGoodsId(activity,
+        		activity.goodsList.get(activity.deletePosition).getGoods_id());
 
         // 删除集合中的数据
-        mActivityWR.goodsList.remove(mActivityWR.deletePosition);
+        activity.goodsList.remove(activity.deletePosition);
 
         // 刷新界面
-        mActivityWR.adapter.setGoodsList(mActivityWR.goodsList);
+        activity.adapter.setGoodsList(activity.goodsList);
         // Once the last record is gone, the manage button and list are hidden and the empty
         // message is shown.
-        if (mActivityWR.goodsList.size() == 0) {
-        	mActivityWR.manageButton.setVisibility(View.GONE);
-        	mActivityWR.contentLayout.setVisibility(View.GONE);
-        	mActivityWR.listView.setVisibility(View.GONE);
-        	mActivityWR.emptyView.showEmpty("没有浏览记录", "随便逛逛");
+        if (activity.goodsList.size() == 0) {
+        	activity.manageButton.setVisibility(View.GONE);
+        	activity.contentLayout.setVisibility(View.GONE);
+        	activity.listView.setVisibility(View.GONE);
+        	activity.emptyView.showEmpty("没有浏览记录", "随便逛逛");
         }
     }
 }
