@@ -29,83 +29,83 @@ public class City implements IContentItem, Serializable
 	 * Requires the exact same class, so a subclass instance never equals a City. Two null strings
 	 * count as equal.
 	 */
-	public boolean equals(Object paramObject)
+	public boolean equals(Object obj)
 	{
 		boolean bol = true;
-		if (this == paramObject){
+		if (this == obj){
 			bol = true;
 		}
-		else if (paramObject == null){
+		else if (obj == null){
 			bol = false;
 		}
-		else if (getClass() != paramObject.getClass()){
+		else if (getClass() != obj.getClass()){
 			bol = false;
 		}
 		else
 		{
-			City localCity = (City)paramObject;
+			City other = (City)obj;
 			if (this.centerx == null)
 			{
-				if (localCity.centerx != null){
+				if (other.centerx != null){
 					return false;
 				}
 
 			}
-			else if (!this.centerx.equals(localCity.centerx)){
+			else if (!this.centerx.equals(other.centerx)){
 				return false;
 			}
 			if (this.centery == null)
 			{
-				if (localCity.centery != null){
+				if (other.centery != null){
 					return false;
 				}
 
 			}
-			else if (!this.centery.equals(localCity.centery)){
+			else if (!this.centery.equals(other.centery)){
 				return false;
 			}
 			if (this.city_id == null)
 			{
-				if (localCity.city_id != null){
+				if (other.city_id != null){
 					return false;
 				}
 
 			}
-			else if (!this.city_id.equals(localCity.city_id)){
+			else if (!this.city_id.equals(other.city_id)){
 				return false;
 			}
-			if (this.isHotCity != localCity.isHotCity){
+			if (this.isHotCity != other.isHotCity){
 				return false;
 			}
-			if (this.isRecentlyCity != localCity.isRecentlyCity)
+			if (this.isRecentlyCity != other.isRecentlyCity)
 				return false;
 			
 			if (this.name == null)
 			{
-				if (localCity.name != null){
+				if (other.name != null){
 					return false;
 				}
 
 			}
-			else if (!this.name.equals(localCity.name)){
+			else if (!this.name.equals(other.name)){
 				return false;
 			}
 			if (this.pinyin == null)
 			{
-				if (localCity.pinyin != null){
+				if (other.pinyin != null){
 					return false;
 				}
 
 			}
-			else if (!this.pinyin.equals(localCity.pinyin)){
+			else if (!this.pinyin.equals(other.pinyin)){
 				return false;
 			}
 			if (this.province == null)
 			{
-				if (localCity.province != null)
+				if (other.province != null)
 					return false;
 			}
-			else if (!this.province.equals(localCity.province))
+			else if (!this.province.equals(other.province))
 				return false;
 		}
 		
@@ -156,48 +156,48 @@ public class City implements IContentItem, Serializable
 	{
 		int i = 1231;
 		int j = 31;
-		int i1 = j * 1;
-		int i2;
-		int i3;
-		int i4;
-		int i5;
-		int i6;
+		int seed = j * 1;
+		int centerxHash;
+		int withCenterx;
+		int centeryHash;
+		int withCentery;
+		int cityIdHash;
 		if (this.centerx == null)
-			i2 = 0;
+			centerxHash = 0;
 		else
-			i2 = this.centerx.hashCode();
-		i3 = j * (i2 + i1);
+			centerxHash = this.centerx.hashCode();
+		withCenterx = j * (centerxHash + seed);
 		if (this.centery == null)
-			i4 = 0;
+			centeryHash = 0;
 		else
-			i4 = this.centery.hashCode();
-		i5 = j * (i4 + i3);
+			centeryHash = this.centery.hashCode();
+		withCentery = j * (centeryHash + withCenterx);
 		if (this.city_id == null)
-			i6 = 0;
+			cityIdHash = 0;
 		else
-			i6 = this.city_id.hashCode();
+			cityIdHash = this.city_id.hashCode();
 		// Each boolean adds 1231 when true and 1237 when false, then the sum is multiplied by 31.
-		int i7 = (j * (i6 + i5) + (isHotCity ? i : 1237))*j ;
-		int i8 = (i7 + (isRecentlyCity ? i : 1237))*j ;
-		int i9;
+		int withHotCity = (j * (cityIdHash + withCentery) + (isHotCity ? i : 1237))*j ;
+		int withRecentlyCity = (withHotCity + (isRecentlyCity ? i : 1237))*j ;
+		int nameHash;
 		if (this.name == null)
-			i9 = 0;
+			nameHash = 0;
 		else
-			i9 = this.name.hashCode();
-		int i10 = j * (i9 + i8);
-		int i11;
+			nameHash = this.name.hashCode();
+		int withName = j * (nameHash + withRecentlyCity);
+		int pinyinHash;
 		if (this.pinyin == null)
-			i11 = 0;
+			pinyinHash = 0;
 		else
-			i11 = this.pinyin.hashCode();
-		int i12 = j * (i11 + i10);
-		int i13;
+			pinyinHash = this.pinyin.hashCode();
+		int withPinyin = j * (pinyinHash + withName);
+		int provinceHash;
 		if (this.province == null)
-			i13 = 0;
+			provinceHash = 0;
 		else
-			i13 = this.province.hashCode();
+			provinceHash = this.province.hashCode();
 
-		return i12 + i13;
+		return withPinyin + provinceHash;
 	}
 
 	public boolean isHotCity()
@@ -214,53 +214,53 @@ public class City implements IContentItem, Serializable
 		return this.isUserSwitch;
 	}
 
-	public void setCenterx(String paramString)
+	public void setCenterx(String centerx)
 	{
-		this.centerx = paramString;
+		this.centerx = centerx;
 	}
 
-	public void setCentery(String paramString)
+	public void setCentery(String centery)
 	{
-		this.centery = paramString;
+		this.centery = centery;
 	}
 
-	public void setCity_id(String paramString)
+	public void setCity_id(String city_id)
 	{
-		this.city_id = paramString;
+		this.city_id = city_id;
 	}
 
-	public void setHas_cinema(int paramInt)
+	public void setHas_cinema(int has_cinema)
 	{
-		this.has_cinema = paramInt;
+		this.has_cinema = has_cinema;
 	}
 
-	public void setHotCity(boolean paramBoolean)
+	public void setHotCity(boolean isHotCity)
 	{
-		this.isHotCity = paramBoolean;
+		this.isHotCity = isHotCity;
 	}
 
-	public void setName(String paramString)
+	public void setName(String name)
 	{
-		this.name = paramString;
+		this.name = name;
 	}
 
-	public void setPinyin(String paramString)
+	public void setPinyin(String pinyin)
 	{
-		this.pinyin = paramString;
+		this.pinyin = pinyin;
 	}
 
-	public void setProvince(String paramString)
+	public void setProvince(String province)
 	{
-		this.province = paramString;
+		this.province = province;
 	}
 
 	public void setRecentlyCity(boolean isRecentlyCity) {
 		this.isRecentlyCity = isRecentlyCity;
 	}
 
-	public void setUserSwitch(boolean paramBoolean)
+	public void setUserSwitch(boolean isUserSwitch)
 	{
-		this.isUserSwitch = paramBoolean;
+		this.isUserSwitch = isUserSwitch;
 	}
 
 	public String toString()

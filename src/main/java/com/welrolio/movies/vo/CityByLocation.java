@@ -11,25 +11,25 @@ public class CityByLocation
   /**
    * Equal when both cities are null or City.equals holds. An instance of a subclass never matches.
    */
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     boolean flag = true;
-    if (this == paramObject)
+    if (this == obj)
       flag = true;
-    else if (paramObject == null)
+    else if (obj == null)
       flag = false;
-    else if (getClass() != paramObject.getClass())
+    else if (getClass() != obj.getClass())
       flag = false;
     else {
-      CityByLocation localCityByLocation = (CityByLocation)paramObject;
+      CityByLocation other = (CityByLocation)obj;
       if (this.city == null)
       {
-        if (localCityByLocation.city != null){
+        if (other.city != null){
           return false;
         }
 
       }
-      else if (!this.city.equals(localCityByLocation.city)){
+      else if (!this.city.equals(other.city)){
         flag = false;
       }
     }
@@ -54,9 +54,9 @@ public class CityByLocation
     return i + 31;
   }
 
-  public void setCity(City paramCity)
+  public void setCity(City city)
   {
-    this.city = paramCity;
+    this.city = city;
   }
 
   public String toString()

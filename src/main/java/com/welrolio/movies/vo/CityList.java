@@ -14,34 +14,34 @@ public class CityList
    * Both lists compare with List.equals, so element order matters and City.equals decides each
    * pair. Null matches only null.
    */
-  public boolean equals(Object paramObject)
+  public boolean equals(Object obj)
   {
     boolean flag = true;
-    if (this == paramObject)
+    if (this == obj)
       flag = true;
-    else if (paramObject == null)
+    else if (obj == null)
       flag = false;
-    else if (getClass() != paramObject.getClass())
+    else if (getClass() != obj.getClass())
       flag = false;
     else {
-      CityList localCityList = (CityList)paramObject;
+      CityList other = (CityList)obj;
       if (this.allcity == null)
       {
-        if (localCityList.allcity != null){
+        if (other.allcity != null){
           return false;
         }
 
       }
-      else if (!this.allcity.equals(localCityList.allcity)){
+      else if (!this.allcity.equals(other.allcity)){
         return false;
       }
       if (this.hotcity == null)
       {
-        if (localCityList.hotcity != null){
+        if (other.hotcity != null){
           flag = false;
         }
       }
-      else if (!this.hotcity.equals(localCityList.hotcity)){
+      else if (!this.hotcity.equals(other.hotcity)){
         flag = false;
       }
     }
@@ -80,14 +80,14 @@ public class CityList
     return k + i;
   }
 
-  public void setAllcity(List<City> paramList)
+  public void setAllcity(List<City> allcity)
   {
-    this.allcity = paramList;
+    this.allcity = allcity;
   }
 
-  public void setHotCity(List<City> paramList)
+  public void setHotCity(List<City> hotcity)
   {
-    this.hotcity = paramList;
+    this.hotcity = hotcity;
   }
 
   public String toString()
