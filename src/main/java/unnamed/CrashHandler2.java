@@ -20,7 +20,7 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public final void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-        LogUtils.a(paramThrowable);
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        LogUtils.a(throwable);
     }
 }

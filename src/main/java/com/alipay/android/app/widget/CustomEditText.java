@@ -38,18 +38,18 @@ public class CustomEditText extends EditText implements IDispose {
 	}
 
 	@Override
-	protected void onLayout(boolean changed, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-		super.onLayout(changed, paramInt1, paramInt2, paramInt3, paramInt4);
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 	}
 
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
-		super.onMeasure(paramInt1, paramInt2);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // This also runs on the first measure, unless both incoming specs are 0.
-        if(lastWidth != paramInt1 || lastHeight != paramInt2){
-            lastWidth = paramInt1;
-            lastHeight= paramInt2;
+        if(lastWidth != widthMeasureSpec || lastHeight != heightMeasureSpec){
+            lastWidth = widthMeasureSpec;
+            lastHeight= heightMeasureSpec;
             dispose();
         }
 	}

@@ -20,30 +20,30 @@ public class BaseActivity extends AbsActivity
    * Binds this activity to the business context named by the intent's pid. A missing or zero pid
    * is logged and gives false, and nothing is registered.
    */
-  private boolean handleIntent(Intent paramIntent)
+  private boolean handleIntent(Intent intent)
   {
-    callingPid = paramIntent.getIntExtra("CallingPid", 0);
+    callingPid = intent.getIntExtra("CallingPid", 0);
     try
     {
       if (callingPid == 0)
         throw new AppErrorException(getClass(), "no biz id(72)");
       BizDataSource.getInstance().getBizContext(callingPid).getActivityHolder().setActivity(this);
     }
-    catch (AppErrorException localAppErrorException)
+    catch (AppErrorException e)
     {
-      LogUtils.printException(localAppErrorException);
+      LogUtils.printException(e);
       return false;
     }
     return true;
   }
 
-  protected final boolean initFromBundle(Bundle paramBundle)
+  protected final boolean initFromBundle(Bundle bundle)
   {
-    if (paramBundle != null)
+    if (bundle != null)
     {
       // The bundle value is used only while no pid is set yet.
       if (callingPid == 0)
-        this.callingPid = paramBundle.getInt("CallingPid");
+        this.callingPid = bundle.getInt("CallingPid");
       try
       {
         // keeps the checked catch below valid
@@ -51,9 +51,9 @@ public class BaseActivity extends AbsActivity
           throw (AppErrorException) null;
         BizDataSource.getInstance().getBizContext(this.callingPid).getController().reset();
       }
-      catch (AppErrorException localAppErrorException)
+      catch (AppErrorException e)
       {
-        LogUtils.printException(localAppErrorException);
+        LogUtils.printException(e);
         return false;
       }
     }
@@ -62,9 +62,9 @@ public class BaseActivity extends AbsActivity
   }
 
   @Override
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
   }
 
   @Override
@@ -84,19 +84,19 @@ public class BaseActivity extends AbsActivity
         BizDataSource.getInstance().removeBizContext(this.callingPid);
       }
     }
-    catch (AppErrorException localAppErrorException)
+    catch (AppErrorException e)
     {
-      LogUtils.printException(localAppErrorException);
+      LogUtils.printException(e);
     }
     // Runs after the cleanup attempt, whether or not it threw.
     super.onDestroy();
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    handleIntent(paramIntent);
+    super.onNewIntent(intent);
+    handleIntent(intent);
   }
 
   @Override
@@ -106,28 +106,28 @@ public class BaseActivity extends AbsActivity
     try
     {
       // looked up by reflection so that touches outside the window do not finish the activity
-      Method localMethod = getClass().getMethod("setFinishOnTouchOutside", new Class[] { Boolean.TYPE });
-      if (localMethod != null)
+      Method method = getClass().getMethod("setFinishOnTouchOutside", new Class[] { Boolean.TYPE });
+      if (method != null)
       {
-        localMethod.setAccessible(true);
-        localMethod.invoke(this, new Object[] { Boolean.valueOf(false) });
+        method.setAccessible(true);
+        method.invoke(this, new Object[] { Boolean.valueOf(false) });
       }
       // Any lookup or invoke failure is only logged, and touch-outside behaviour stays as it was.
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.getMessage();
+      e.getMessage();
       LogUtils.log();
     }
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
     // Saved so initFromBundle can recover the pid after the activity is recreated.
-    paramBundle.putInt("CallingPid", this.callingPid);
-    super.onSaveInstanceState(paramBundle);
+    outState.putInt("CallingPid", this.callingPid);
+    super.onSaveInstanceState(outState);
   }
 
   @Override

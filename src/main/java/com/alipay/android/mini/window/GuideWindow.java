@@ -46,16 +46,16 @@ public class GuideWindow
 
   private GuideWindow()
   {
-    Context localContext = GlobalContext.getInstance().getContext();
-    this.prefs = localContext.getSharedPreferences("msp_guides", 0);
-    String str1 = DeviceInfo.getInstance(localContext).getVersion();
-    String str2 = this.prefs.getString("version", "");
+    Context context = GlobalContext.getInstance().getContext();
+    this.prefs = context.getSharedPreferences("msp_guides", 0);
+    String version = DeviceInfo.getInstance(context).getVersion();
+    String savedVersion = this.prefs.getString("version", "");
     // a changed app version resets the guide flags
-    if (!TextUtils.equals(str2, str1))
+    if (!TextUtils.equals(savedVersion, version))
     {
-      this.prefs.edit().putString("version", str1).commit();
+      this.prefs.edit().putString("version", version).commit();
       // Only these three guide flags are cleared. Flags for any other guide names are kept.
-      if (!TextUtils.isEmpty(str2))
+      if (!TextUtils.isEmpty(savedVersion))
         this.prefs.edit().putBoolean("info", false).putBoolean("switch", false).putBoolean("desc", false).commit();
     }
   }
@@ -70,30 +70,30 @@ public class GuideWindow
   /**
    * Clears the showing flag and always returns false.
    */
-  public static boolean resetShowing(GuideWindow paramGuideWindow)
+  public static boolean resetShowing(GuideWindow guide)
   {
-    paramGuideWindow.showing = false;
+    guide.showing = false;
     return false;
   }
 
-  public static View getGuideView(GuideWindow paramGuideWindow)
+  public static View getGuideView(GuideWindow guide)
   {
-    return paramGuideWindow.guideView;
+    return guide.guideView;
   }
 
-  public final void dismiss(Activity paramActivity)
+  public final void dismiss(Activity activity)
   {
     // Does nothing unless a guide is currently showing.
     if (!this.showing)
       return;
-    ViewGroup localViewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
-    View localView = localViewGroup.findViewById(ResUtils.getId("mini_layout"));
+    ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
+    View miniLayout = contentView.findViewById(ResUtils.getId("mini_layout"));
     this.showing = false;
-    localViewGroup.removeView(this.guideView);
+    contentView.removeView(this.guideView);
     this.guideView = null;
     // 0 is View.VISIBLE, which brings back the layout the guide covered.
-    if (localView != null)
-      localView.setVisibility(0);
+    if (miniLayout != null)
+      miniLayout.setVisibility(0);
   }
 
   public final boolean isShowing()
@@ -101,60 +101,60 @@ public class GuideWindow
     return this.showing;
   }
 
-  public final void show(Activity paramActivity, String paramString, BaseElement paramBaseElement)
+  public final void show(Activity activity, String name, BaseElement element)
   {
-    EditText localEditText;
+    EditText editText;
     // Only input and simple-password elements supply an edit text; any other element, or null,
     // gives null.
-    if ((paramBaseElement instanceof UIInput))
-      localEditText = ((UIInput)paramBaseElement).getEditText();
-    else if ((paramBaseElement instanceof UISimplePassword))
-      localEditText = ((UISimplePassword)paramBaseElement).getEditText();
+    if ((element instanceof UIInput))
+      editText = ((UIInput)element).getEditText();
+    else if ((element instanceof UISimplePassword))
+      editText = ((UISimplePassword)element).getEditText();
     else
-      localEditText = null;
+      editText = null;
     if (GlobalContext.getInstance().getConfig().isDebug())
     {
-      if (shownGuides.contains(paramString))
+      if (shownGuides.contains(name))
       {
-        if (paramBaseElement != null)
-          paramBaseElement.requestFocus();
+        if (element != null)
+          element.requestFocus();
         return;
       }
-      shownGuides.add(paramString);
+      shownGuides.add(name);
     }
-    else if (this.prefs.getBoolean(paramString, false))
+    else if (this.prefs.getBoolean(name, false))
     {
-      if (paramBaseElement != null)
-        paramBaseElement.requestFocus();
+      if (element != null)
+        element.requestFocus();
       return;
     }
     this.showing = true;
     // The guide is marked shown before any view work, so it is not offered again even if inflation
     // fails.
-    this.prefs.edit().putBoolean(paramString, true).commit();
-    DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-    paramActivity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    ViewGroup localViewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
-    View localView = localViewGroup.findViewById(ResUtils.getId("mini_content_layout"));
-    LayoutInflater localLayoutInflater = LayoutInflater.from(paramActivity);
+    this.prefs.edit().putBoolean(name, true).commit();
+    DisplayMetrics metrics = new DisplayMetrics();
+    activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    ViewGroup contentView = (ViewGroup)activity.findViewById(android.R.id.content);
+    View contentLayout = contentView.findViewById(ResUtils.getId("mini_content_layout"));
+    LayoutInflater inflater = LayoutInflater.from(activity);
     // The overlay is inflated and added once per content view; one no longer in this content view
     // is dropped first. The click listener keeps the element, edit text and views from the call
     // that inflated it.
-    if ((this.guideView != null) && (this.guideView.getParent() != localViewGroup))
+    if ((this.guideView != null) && (this.guideView.getParent() != contentView))
       this.guideView = null;
     if (this.guideView == null)
     {
-      this.guideView = localLayoutInflater.inflate(ResUtils.getLayoutId("mini_guide_layout_paysetting"), null);
-      ((ImageView)this.guideView.findViewById(ResUtils.getId("button_img"))).setOnClickListener(new GuideClickListener(this, localEditText, paramBaseElement, localViewGroup, localView));
-      localViewGroup.addView(this.guideView);
+      this.guideView = inflater.inflate(ResUtils.getLayoutId("mini_guide_layout_paysetting"), null);
+      ((ImageView)this.guideView.findViewById(ResUtils.getId("button_img"))).setOnClickListener(new GuideClickListener(this, editText, element, contentView, contentLayout));
+      contentView.addView(this.guideView);
       // Even a null listener makes the overlay clickable, so taps on it do not reach the views
       // beneath.
       this.guideView.setOnClickListener(null);
     }
   }
 
-  public final boolean wasShown(String paramString)
+  public final boolean wasShown(String name)
   {
-    return this.prefs.getBoolean(paramString, false);
+    return this.prefs.getBoolean(name, false);
   }
 }

@@ -14,22 +14,22 @@ import java.util.List;
  */
 public abstract interface IFormShower extends IDispose
 {
-  public abstract void addForm(IUIForm paramIUIForm, int paramInt);
+  public abstract void addForm(IUIForm form, int formType);
 
-  public abstract void handleIntent(Intent paramIntent);
+  public abstract void handleIntent(Intent intent);
 
   public abstract void reset();
 
-  public abstract void setFormEventListener(OnFormEventListener paramOnFormEventListener);
+  public abstract void setFormEventListener(OnFormEventListener listener);
 
-  public abstract void setTitle(String paramString);
+  public abstract void setTitle(String title);
 
   /**
    * Takes any number of button labels, including none.
    */
-  public abstract void showButtons(String... paramArrayOfString);
+  public abstract void showButtons(String... titles);
 
-  public abstract void showDialog(String paramString1, String paramString2, String paramString3, ActionType[] paramArrayOfActionType, String paramString4, ActionType[] paramArrayOfActionType1);
+  public abstract void showDialog(String title, String message, String positiveText, ActionType[] positiveActions, String negativeText, ActionType[] negativeActions);
 
-  public abstract void showMessage(String paramString1, String paramString2, List paramList);
+  public abstract void showMessage(String title, String message, List buttons);
 }

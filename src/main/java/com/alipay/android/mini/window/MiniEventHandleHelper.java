@@ -232,8 +232,8 @@ public class MiniEventHandleHelper {
 
             case SetText:
 
-                String str1 = action.getParams();
-                items = ActionUtil.parseParams(str1);
+                String params = action.getParams();
+                items = ActionUtil.parseParams(params);
                 if (items != null && items.length == 2) {
                     String id = items[0];
                     String text = items[1];
@@ -245,8 +245,8 @@ public class MiniEventHandleHelper {
                 }
                 break;
             case ChangeSubmitValue:
-                str1 = action.getParams();
-                items = ActionUtil.parseParams(str1);
+                params = action.getParams();
+                items = ActionUtil.parseParams(params);
                 if (items != null && items.length == 2) {
                     String id = items[0];
                     String value = items[1];
@@ -254,8 +254,8 @@ public class MiniEventHandleHelper {
                 }
                 break;
             case ChangeHint:
-                str1 = action.getParams();
-                items = ActionUtil.parseParams(str1);
+                params = action.getParams();
+                items = ActionUtil.parseParams(params);
                 if (items != null && items.length == 2) {
                     String id = items[0];
                     String hint = items[1];
@@ -267,8 +267,8 @@ public class MiniEventHandleHelper {
                 }
                 break;
             case tel:
-                str1 = action.getParams();
-                items = ActionUtil.parseParams(str1);
+                params = action.getParams();
+                items = ActionUtil.parseParams(params);
                 if (items != null && items.length > 0) {
                     dest = "tel:" + items[0];
                     info = new Intent(android.content.Intent.ACTION_DIAL, Uri.parse(dest));
@@ -322,8 +322,8 @@ public class MiniEventHandleHelper {
                 }
                 break;
             case Sheet:
-                str1 = action.getParams();
-                items = ActionUtil.parseParams(str1);
+                params = action.getParams();
+                items = ActionUtil.parseParams(params);
                 if (items != null && items.length > 1 && items.length % 2 == 0) {
                     String[] texts1 = new String[items.length / 2];
                     String[] brs = new String[items.length / 2];
@@ -366,8 +366,8 @@ public class MiniEventHandleHelper {
                     bizUiData.getController().exit();
                 break;
             case ReadSms:
-                str1 = action.getParams();
-                if ((out = ActionUtil.parseParams(str1)) != null && out.length > 0) {
+                params = action.getParams();
+                if ((out = ActionUtil.parseParams(params)) != null && out.length > 0) {
                     dest = out[0];
                     if (smsReader == null)
                         smsReader = new MiniSmsReader(action.getActionName(), dest,
@@ -402,8 +402,8 @@ public class MiniEventHandleHelper {
                 handled = true;
                 break;
             case OpenUri:
-                str1 = action.getParams();
-                if ((out = ActionUtil.parseParams(str1)) != null && out.length > 0) {
+                params = action.getParams();
+                if ((out = ActionUtil.parseParams(params)) != null && out.length > 0) {
                     String openStr = out[0];
                     uiForm.openUri(openStr);
                 }
@@ -598,8 +598,8 @@ public class MiniEventHandleHelper {
                     handled = false;
                 break;
             case StartApp:
-                str1 = action.getParams();
-                if ((out = ActionUtil.parseParams(str1)) != null && out.length > 0) {
+                params = action.getParams();
+                if ((out = ActionUtil.parseParams(params)) != null && out.length > 0) {
                     bizUiData.startApp();
                     MspAssistUtil.launchApp();
                 }
@@ -634,12 +634,12 @@ public class MiniEventHandleHelper {
                 }
                 break;
             case Update:
-                str1 = action.getParams();
-                ActionUtil.checkUpdate(str1);
+                params = action.getParams();
+                ActionUtil.checkUpdate(params);
                 break;
             case Pick:
-                str1 = action.getParams();
-                if ((out = ActionUtil.parseParams(str1)) != null && out.length == 3) {
+                params = action.getParams();
+                if ((out = ActionUtil.parseParams(params)) != null && out.length == 3) {
                     String opstion_array_str = out[0];
                     String opstion_text_str = out[1];
                     String title_str = out[2];
