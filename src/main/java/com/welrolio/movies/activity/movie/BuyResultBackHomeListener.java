@@ -11,13 +11,13 @@ final class BuyResultBackHomeListener implements View.OnClickListener
     private BuyResultActivity activity;
 
     BuyResultBackHomeListener(BuyResultActivity
-                                             paramBuyResultActivity)
+                                             activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Starts MainActivity with no flags; this activity is not finished here.
         Intent intent = new Intent(this.activity, MainActivity.class);

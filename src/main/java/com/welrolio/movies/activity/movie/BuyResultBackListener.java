@@ -10,13 +10,13 @@ final class BuyResultBackListener implements View.OnClickListener
 
     private BuyResultActivity activity;
 
-    BuyResultBackListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultBackListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // This click does not leave the screen; it asks for the ticket status again.
         this.activity.requestTicketStatus();

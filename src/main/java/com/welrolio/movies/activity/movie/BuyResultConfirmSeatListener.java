@@ -11,13 +11,13 @@ final class BuyResultConfirmSeatListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultConfirmSeatListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultConfirmSeatListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_Sure_Seat");
         // Checks run in order. A null or empty selection warns first, then a selection that leaves

@@ -6,13 +6,13 @@ final class BuyResultDismissListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultDismissListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultDismissListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Assumes popWindow has been created before this listener can fire.
         this.activity.popWindow.dismiss();

@@ -9,16 +9,16 @@ final class BuyResultExitListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultExitListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultExitListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Exit only starts MainActivity; this activity is not finished and no flags are set.
-        Intent localIntent = new Intent(this.activity, MainActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        this.activity.startActivity(intent);
     }
 }

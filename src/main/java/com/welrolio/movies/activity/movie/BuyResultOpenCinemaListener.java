@@ -10,18 +10,18 @@ final class BuyResultOpenCinemaListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultOpenCinemaListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultOpenCinemaListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-        Intent localIntent  = new Intent(this.activity, MainActivity.class);
+        Intent intent  = new Intent(this.activity, MainActivity.class);
         // ticketStatus must already be loaded; its cinema id goes to MainActivity under the
         // "cinemaId" key.
-        localIntent.putExtra("cinemaId", this.activity.ticketStatus.getCinemaId());
-        this.activity.startActivity(localIntent );
+        intent.putExtra("cinemaId", this.activity.ticketStatus.getCinemaId());
+        this.activity.startActivity(intent );
     }
 }

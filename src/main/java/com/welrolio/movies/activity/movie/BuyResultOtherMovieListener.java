@@ -9,13 +9,13 @@ final class BuyResultOtherMovieListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultOtherMovieListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultOtherMovieListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_Other_Movie");
         Intent i = new Intent(this.activity, CinemaDetailActivity2.class);

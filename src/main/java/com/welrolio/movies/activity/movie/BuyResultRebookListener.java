@@ -11,17 +11,17 @@ final class BuyResultRebookListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultRebookListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultRebookListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // The clicked view's tag must hold a Schedule, or the cast fails.
-        Schedule schedule = (Schedule)paramView.getTag();
-        Intent localIntent = new Intent();
+        Schedule schedule = (Schedule)v.getTag();
+        Intent intent = new Intent();
         this.activity.putExtra("schedule", schedule);
         // Film and Cinema carry only the name and id taken from ticketStatus.
         Film film = new Film();
@@ -31,10 +31,10 @@ final class BuyResultRebookListener implements View.OnClickListener
         cinema.setCinemaId(this.activity.ticketStatus.getCinemaId());
         cinema.setCinemaName(this.activity.ticketStatus.getCinemaName());
         this.activity.putExtra("cinema", cinema);
-        localIntent.setClass(this.activity, ChooseSeatActivity.class);
+        intent.setClass(this.activity, ChooseSeatActivity.class);
         // The activity's extras go to ChooseSeatActivity under "params", after the three putExtra
         // calls above.
-        localIntent.putExtra("params", this.activity.extras);
-        this.activity.startActivity(localIntent);
+        intent.putExtra("params", this.activity.extras);
+        this.activity.startActivity(intent);
     }
 }

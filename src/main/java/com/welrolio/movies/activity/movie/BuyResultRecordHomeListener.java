@@ -10,18 +10,18 @@ final class BuyResultRecordHomeListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultRecordHomeListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultRecordHomeListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Records the go-home event, then starts MainActivity without finishing this screen or
         // setting intent flags.
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_Gohome");
-        Intent localIntent = new Intent(this.activity, MainActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        this.activity.startActivity(intent);
     }
 }

@@ -8,13 +8,13 @@ final class BuyResultRefreshListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultRefreshListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultRefreshListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_Refresh");
         // Records the event, then resets before requesting status, the same order the refresh task

@@ -4,9 +4,9 @@ final class BuyResultRefreshTask implements Runnable
 {
     private BuyResultActivity activity;
 
-    BuyResultRefreshTask(BuyResultActivity paramBuyResultActivity)
+    BuyResultRefreshTask(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,13 +6,13 @@ final class BuyResultRetryListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultRetryListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultRetryListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Delegates entirely to the activity's retry; the clicked view is not used.
         this.activity.showCollectTicketGuide();

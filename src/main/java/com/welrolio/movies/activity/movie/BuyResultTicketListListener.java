@@ -11,17 +11,17 @@ final class BuyResultTicketListListener implements View.OnClickListener
 {
     private BuyResultActivity activity;
 
-    BuyResultTicketListListener(BuyResultActivity paramBuyResultActivity)
+    BuyResultTicketListListener(BuyResultActivity activity)
     {
-        this.activity = paramBuyResultActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // The event is recorded before the ticket list opens; this screen stays on the back stack.
         RecordUtils.onEvent(this.activity, "M_Pay_Result_Reservation_View_Code");
-        Intent localIntent = new Intent(this.activity, TicketListActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, TicketListActivity.class);
+        this.activity.startActivity(intent);
     }
 }

@@ -7,12 +7,12 @@ import com.welrolio.movies.R;
 final class ChooseSeatCloseListener implements View.OnClickListener {
     private ChooseSeatActivity activity;
 
-    ChooseSeatCloseListener(ChooseSeatActivity paramChooseSeatActivity) {
-        this.activity = paramChooseSeatActivity;
+    ChooseSeatCloseListener(ChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The arrow is reset before dismissing; the dismiss listener resets it again, which is
         // harmless.
         this.activity.arrowView.setImageResource(R.drawable.x_arrow_down);

@@ -8,10 +8,10 @@ final class ChooseSeatExitDialog extends WelrolioDialogRound
 {
     private ChooseSeatActivity activity;
 
-    ChooseSeatExitDialog(ChooseSeatActivity paramChooseSeatActivity, Context paramContext, String paramString)
+    ChooseSeatExitDialog(ChooseSeatActivity activity, Context context, String message)
     {
-        super(paramContext, paramString);
-        this.activity = paramChooseSeatActivity;
+        super(context, message);
+        this.activity = activity;
     }
 
     @Override

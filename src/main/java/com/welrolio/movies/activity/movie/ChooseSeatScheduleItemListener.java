@@ -9,16 +9,16 @@ import com.welrolio.movies.utils.RecordUtils;
 final class ChooseSeatScheduleItemListener implements android.widget.AdapterView.OnItemClickListener {
     private ChooseSeatActivity activity;
 
-    ChooseSeatScheduleItemListener(ChooseSeatActivity paramChooseSeatActivity) {
-        this.activity = paramChooseSeatActivity;
+    ChooseSeatScheduleItemListener(ChooseSeatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RecordUtils.onEvent(activity.mContext, "M_Choose_Seat_Switching_Times");
-        // paramInt indexes schedules. The new schedule must be set first, because the reads below
+        // position indexes schedules. The new schedule must be set first, because the reads below
         // use it.
-        this.activity.schedule = this.activity.schedules.get(paramInt);
+        this.activity.schedule = this.activity.schedules.get(position);
         String hallName = this.activity.schedule.getHallId();
         this.activity.GetScheduleTicketCount2(hallName);
         String date = this.activity.schedule.getStartDate();

@@ -17,39 +17,39 @@ final class CinemaBlurLoadCallback extends BitmapLoadCallBack<View>
 
     private CinemaDetailActivity2 activity;
 
-    CinemaBlurLoadCallback(CinemaDetailActivity2 paramCinemaDetailActivity)
+    CinemaBlurLoadCallback(CinemaDetailActivity2 activity)
     {
-        this.activity=paramCinemaDetailActivity;
+        this.activity=activity;
     }
 
     /**
      * On failure only a log line is written; coverImage is left as it was.
      */
     @Override
-    public final void onLoadFailed(View paramView, Drawable paramDrawable)
+    public final void onLoadFailed(View container, Drawable drawable)
     {
         LogUtils.logInfo(" onLoadFailed。。。。。。。。。。。。。 ");
     }
 
     @Override
-    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig)
+    public final void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig config)
     {
         LogUtils.logInfo(" onLoadCompleted。。。。。。。。。。。。。 ");
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int width = localDisplayMetrics.widthPixels;
-        int height = localDisplayMetrics.heightPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
         // The cast requires coverImage to sit in a FrameLayout; its existing params are resized to
         // the full display.
-        FrameLayout.LayoutParams localLayoutParams = (FrameLayout.LayoutParams)this.activity.coverImage.getLayoutParams();
-        localLayoutParams.height = height;
-        localLayoutParams.width = width;
-        this.activity.coverImage.setLayoutParams(localLayoutParams);
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)this.activity.coverImage.getLayoutParams();
+        layoutParams.height = height;
+        layoutParams.width = width;
+        this.activity.coverImage.setLayoutParams(layoutParams);
         this.activity.getApplicationContext();
         // The blur is applied to the loaded bitmap, and FIT_XY then stretches the result to the
         // screen size without keeping its aspect ratio.
-        Bitmap localBitmap = Blur.blur(paramBitmap);
-        this.activity.coverImage.setImageBitmap(localBitmap);
+        Bitmap blurred = Blur.blur(bitmap);
+        this.activity.coverImage.setImageBitmap(blurred);
         this.activity.coverImage.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 }

@@ -235,12 +235,12 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
         String cinemaid = cinemaId;
         String cityId = Session.getInstance(this).getCityId();
 
-        HashMap<String, Object> map2 = new HashMap<String, Object>();
-        map2.put("cinemaId", cinemaid);
-        map2.put("cityId", cityId);
+        HashMap<String, Object> priceParams = new HashMap<String, Object>();
+        priceParams.put("cinemaId", cinemaid);
+        priceParams.put("cityId", cityId);
         // 加载价格和场次
         AppApi.getCinemaNumberAndPrice(this,
-                CinemaDetailActivity2.this, map2);
+                CinemaDetailActivity2.this, priceParams);
         // 加载评论
         loadComments(cinemaId);
 
@@ -360,20 +360,20 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
     }
 
     @Override
-    public void onSuccess(Action action, Object paramObject) {
+    public void onSuccess(Action action, Object obj) {
         // Runs for every successful action. Any success clears firstLoad, even if the detail
         // request has not returned yet.
         listView.onRefreshComplete();
         firstLoad = false;
         switch (action) {
             case CINEMA_DETAIL_JSON:
-                if (paramObject instanceof CinemaDetail) {
+                if (obj instanceof CinemaDetail) {
 
                     // The field keeps the detail for the click handlers. The local copy below is
                     // what this block reads.
-                    cinemaDetail = (CinemaDetail) paramObject;
+                    cinemaDetail = (CinemaDetail) obj;
 
-                    CinemaDetail cinemaDetail = (CinemaDetail) paramObject;
+                    CinemaDetail cinemaDetail = (CinemaDetail) obj;
 
                     CinemaInfo cinemaInfo = cinemaDetail.getCinema();
 
@@ -444,8 +444,8 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
                 progressBar.reset();
                 break;
             case CINEMA_DETAIL_CINEMANUMBERANDPRICE_JSON:
-                if (paramObject instanceof FilmProperty) {
-                    FilmProperty numberAndPrice = (FilmProperty) paramObject;
+                if (obj instanceof FilmProperty) {
+                    FilmProperty numberAndPrice = (FilmProperty) obj;
                     if (numberAndPrice != null) {
                         priceLayout.setVisibility(View.VISIBLE);
                         String lowestPrice = numberAndPrice.getPriceLow();
@@ -467,11 +467,11 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
                 }
                 break;
             case CINEMA_DETAIL_CINEMACOMMENT_JSON:
-                if (paramObject != null && paramObject instanceof FilmCommenResult) {
-                    FilmCommenResult result = (FilmCommenResult) paramObject;
+                if (obj != null && obj instanceof FilmCommenResult) {
+                    FilmCommenResult result = (FilmCommenResult) obj;
 
-                    List<FilmComment> commentList2 = result.getCommentList();
-                    if (commentList2 != null && !commentList2.isEmpty()) {
+                    List<FilmComment> pageComments = result.getCommentList();
+                    if (pageComments != null && !pageComments.isEmpty()) {
                         listView.updateRefreshTime();
                         commentLayout.setVisibility(View.VISIBLE);
                         // A response offset of 20 or less is treated as the first page, so earlier
@@ -479,7 +479,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
                         if (result.getOffset() <= 20) {
                             commentList.clear();
                         }
-                        commentList.addAll(commentList2);
+                        commentList.addAll(pageComments);
                         commentAdapter.updateComments(
                                 CinemaDetailActivity2.this, headerView, commentList);
                         emptyCommentView.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
     }
 
     @Override
-    public void onError(Action action, Object paramObject) {
+    public void onError(Action action, Object obj) {
         listView.onRefreshComplete();
         switch (action) {
             // Only detail, comment and network failures change the UI. A failed price request

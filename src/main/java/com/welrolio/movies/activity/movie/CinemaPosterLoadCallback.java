@@ -18,55 +18,55 @@ import com.welrolio.movies.R;
 final class CinemaPosterLoadCallback extends BitmapLoadCallBack<View> {
     private CinemaDetailActivity2 activity;
 
-    CinemaPosterLoadCallback(CinemaDetailActivity2 paramCinemaDetailActivity) {
-        this.activity = paramCinemaDetailActivity;
+    CinemaPosterLoadCallback(CinemaDetailActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onLoadFailed(View paramView, Drawable paramDrawable) {
-        DisplayMetrics localDisplayMetrics;
-        localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+    public final void onLoadFailed(View container, Drawable drawable) {
+        DisplayMetrics metrics;
+        metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The box is 0.4117 of the screen width, with height 0.6666 of that, both truncated: a
         // screen 1080 px wide gives 444 by 295.
-        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        int i = (int) (0.4117f * metrics.widthPixels);
         int h = (int) (0.6666f * i);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i,
                 h);
         // The right margin comes from cinema_info_image_margin_left in every path.
-        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
-        this.activity.logoImage.setLayoutParams(localLayoutParams);
+        layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(layoutParams);
     }
 
     @Override
-    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap,
-                        BitmapDisplayConfig paramBitmapDisplayConfig) {
+    public final void onLoadCompleted(View container, String uri, Bitmap bitmap,
+                        BitmapDisplayConfig config) {
         // imageHeight takes the logo's current width only while it is still 0, so later loads keep
         // the first value.
         if (this.activity.imageHeight == 0)
             this.activity.imageHeight = this.activity.logoImage.getWidth();
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int i = (int) (0.4117f * metrics.widthPixels);
         int h = (int) (0.6666f * i);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i,
                 h);
-        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
-        this.activity.logoImage.setLayoutParams(localLayoutParams);
+        layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(layoutParams);
         // FIT_XY stretches the bitmap to the box, ignoring its aspect ratio.
         this.activity.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.activity.logoImage.setImageBitmap(paramBitmap);
+        this.activity.logoImage.setImageBitmap(bitmap);
     }
 
     @Override
     public final void onPreLoad() {
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        int i = (int) (0.4117f * localDisplayMetrics.widthPixels);
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int i = (int) (0.4117f * metrics.widthPixels);
         int h = (int) (0.6666f * i);
-        LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i,
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i,
                 h);
-        localLayoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
-        this.activity.logoImage.setLayoutParams(localLayoutParams);
+        layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.cinema_info_image_margin_left);
+        this.activity.logoImage.setLayoutParams(layoutParams);
     }
 }

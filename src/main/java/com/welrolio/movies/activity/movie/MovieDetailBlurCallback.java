@@ -17,38 +17,38 @@ import com.melnodex.utils.LogUtils;
 final class MovieDetailBlurCallback extends BitmapLoadCallBack<View> {
     private MovieDetailActivity2 activity;
 
-    MovieDetailBlurCallback(MovieDetailActivity2 paramMovieUtils) {
-        this.activity = paramMovieUtils;
+    MovieDetailBlurCallback(MovieDetailActivity2 activity) {
+        this.activity = activity;
     }
 
     /**
      * On failure only a log line is written; posterView keeps whatever it already showed.
      */
     @Override
-    public final void onLoadFailed(View paramView, Drawable paramDrawable) {
+    public final void onLoadFailed(View container, Drawable drawable) {
         LogUtils.logInfo(" onLoadFailed。。。。。。。。。。。。。 ");
     }
 
     @Override
-    public final void onLoadCompleted(View paramView, String paramString, Bitmap paramBitmap, BitmapDisplayConfig paramBitmapDisplayConfig) {
+    public final void onLoadCompleted(View container, String uri, Bitmap bitmap, BitmapDisplayConfig config) {
         // 加载背景图成功
         LogUtils.logInfo(" onLoadCompleted。。。。。。。。。。。。。 ");
         // 获取屏幕大小
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // Sizes posterView to the full display before the blurred bitmap goes in, so it fills the
         // screen as a background. posterView must already have layout params.
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(
-                localDisplayMetrics);
-        int width = localDisplayMetrics.widthPixels;
-        int height = localDisplayMetrics.heightPixels;
-        ViewGroup.LayoutParams localLayoutParams = this.activity.posterView
+                metrics);
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        ViewGroup.LayoutParams layoutParams = this.activity.posterView
                 .getLayoutParams();
-        localLayoutParams.height = height;
-        localLayoutParams.width = width;
+        layoutParams.height = height;
+        layoutParams.width = width;
         // Setting the changed params again is what makes the new size take effect.
-        this.activity.posterView.setLayoutParams(localLayoutParams);
+        this.activity.posterView.setLayoutParams(layoutParams);
         this.activity.getApplicationContext();
-        Bitmap localBitmap = Blur.blur(paramBitmap);
-        this.activity.posterView.setImageBitmap(localBitmap);
+        Bitmap blurred = Blur.blur(bitmap);
+        this.activity.posterView.setImageBitmap(blurred);
     }
 }

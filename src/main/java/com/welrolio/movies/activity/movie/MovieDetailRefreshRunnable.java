@@ -7,9 +7,9 @@ final class MovieDetailRefreshRunnable implements java.lang.Runnable
 {
     private MovieDetailActivity2 activity;
 
-    MovieDetailRefreshRunnable(MovieDetailActivity2 paramMoreCommentActivity)
+    MovieDetailRefreshRunnable(MovieDetailActivity2 activity)
     {
-        this.activity = paramMoreCommentActivity;
+        this.activity = activity;
     }
 
     @Override
