@@ -18,14 +18,14 @@ final class LocationActionSwitchMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.LOCATION_CITY_JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.USER_ADDRESS_ADD_NEAR_JSON.ordinal()] = 2;
         }
-        catch (NoSuchFieldError localNoSuchFieldError2)
+        catch (NoSuchFieldError e)
         {
         }
     }

@@ -16,7 +16,7 @@ final class PushSwitchActionMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.PUSH_SWITCH__JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
     }

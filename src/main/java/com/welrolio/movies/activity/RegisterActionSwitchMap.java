@@ -21,28 +21,28 @@ final class RegisterActionSwitchMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.REGISTER_MOBILE_CHECK_JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.REGISTER_GET_CHECKCODE_JSON.ordinal()] = 2;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.REGISTER_CHECKCODE_JSON.ordinal()] = 3;
         }
-        catch (NoSuchFieldError localNoSuchFieldError2)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.REGISTER_MOBILE_JSON.ordinal()] = 4;
         }
-        catch (NoSuchFieldError localNoSuchFieldError3)
+        catch (NoSuchFieldError e)
         {
         }
     }

@@ -17,14 +17,14 @@ final class SafeCodeActionSwitchMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.SET_PCCODE_JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.SEND_CODE_USER_JSON.ordinal()] = 2;
         }
-        catch (NoSuchFieldError localNoSuchFieldError2)
+        catch (NoSuchFieldError e)
         {
         }
     }

@@ -17,14 +17,14 @@ final class SearchActionSwitchMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_HOT_WORDS_JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.GET_SUGGEST_WORDS_JSON.ordinal()] = 2;
         }
-        catch (NoSuchFieldError localNoSuchFieldError2)
+        catch (NoSuchFieldError e)
         {
         }
     }

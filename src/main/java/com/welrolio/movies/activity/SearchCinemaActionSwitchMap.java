@@ -16,7 +16,7 @@ final class SearchCinemaActionSwitchMap
         {
             $SwitchMap$com$welrolio$movies$core$AppApi$Action[AppApi.Action.SEARCH_CINEMA_JSON.ordinal()] = 1;
         }
-        catch (NoSuchFieldError localNoSuchFieldError1)
+        catch (NoSuchFieldError e)
         {
         }
     }
