@@ -53,8 +53,8 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 		this.hasUseCoupon = true;
 	}
 
-	public final void setTradeNo(String paramString) {
-		tradeNo = paramString;
+	public final void setTradeNo(String tradeNo) {
+		this.tradeNo = tradeNo;
 	}
 
 	public final boolean hasUsedCoupon() {
@@ -66,8 +66,8 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 	View firstIndicator;
 	View secondIndicator;
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.common_back_imag:
 			AppUtils.hideSoftKeyboard(this);
 			finish();
@@ -87,8 +87,8 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 	}
 	Payway payway;
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bankorderpay);
 		viewPager = (ViewPager) findViewById(R.id.myorder_viewpager);
 		pagerAdapter = new ChooseBankPagerAdapter(this,getSupportFragmentManager());
@@ -155,8 +155,8 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
-		return super.onCreateOptionsMenu(paramMenu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
@@ -165,8 +165,8 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-		switch (paramMenuItem.getItemId()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			AppUtils.hideSoftKeyboard(this);
 			finish();
@@ -174,7 +174,7 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 		default:
 			break;
 		}
-		return super.onOptionsItemSelected(paramMenuItem);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -188,5 +188,5 @@ public class ChooseBankActivity extends BaseFragmentActivity implements View.OnC
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle paramBundle) {}
+	public void onSaveInstanceState(Bundle outState) {}
 }

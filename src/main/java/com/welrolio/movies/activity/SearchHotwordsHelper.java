@@ -92,8 +92,8 @@ public class SearchHotwordsHelper {
         // Besides printing, this loop counts how many words went into closed rows. The count in i
         // is needed below.
         for (int j = 0; j < rows.size(); j++) {
-            for (int j2 = 0; j2 < rows.get(j).size(); j2++) {
-                String str = rows.get(j).get(j2);
+            for (int k = 0; k < rows.get(j).size(); k++) {
+                String str = rows.get(j).get(k);
                 System.out.print(str + "     ");
                 i++;
             }

@@ -33,14 +33,14 @@ final class TicketNumPwdItemClickListener
 		// The row's window coordinates place the popup below.
 		view.getLocationInWindow(location);
 		LogUtils.logInfo((new StringBuilder("TicketNumPwdListActivity")).append(location[0]).append("===").append(location[1]).toString());
-		View view1 = layoutinflater.inflate(R.layout.copy_popupwindow_layout, null);
-		PopupWindow popupwindow = new PopupWindow(view1, -2, -2, false);
+		View popupView = layoutinflater.inflate(R.layout.copy_popupwindow_layout, null);
+		PopupWindow popupwindow = new PopupWindow(popupView, -2, -2, false);
 		// A background drawable is set so that touches outside the popup can dismiss it.
 		popupwindow.setBackgroundDrawable(new BitmapDrawable());
 		popupwindow.setOutsideTouchable(true);
 		// Focus is turned on after construction, even though the constructor was given false.
 		popupwindow.setFocusable(true);
-		view1.setOnClickListener(new CopyPasswordClickListener(this, popupwindow, code));
+		popupView.setOnClickListener(new CopyPasswordClickListener(this, popupwindow, code));
 		// Show the popup just above the tapped row
 		popupwindow.showAtLocation(view, 48, 0, location[1] - 60);
 	}

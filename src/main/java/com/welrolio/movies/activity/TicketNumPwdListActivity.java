@@ -252,10 +252,10 @@ public class TicketNumPwdListActivity extends BaseActivity implements View.OnCli
             case TRADE_REFUND_REFUND_CHECK_JSON:
                 if (result instanceof String) {
                     String refundInfo = result.toString();
-                    Intent i2 = new Intent(TicketNumPwdListActivity.this, ApplyRefundActivity.class);
-                    i2.putExtra("html", refundInfo);
-                    i2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    startActivity(i2);
+                    Intent intent = new Intent(TicketNumPwdListActivity.this, ApplyRefundActivity.class);
+                    intent.putExtra("html", refundInfo);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    startActivity(intent);
                     ShowProgressDialog.dismiss();
                 }
                 break;

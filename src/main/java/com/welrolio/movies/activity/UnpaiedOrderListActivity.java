@@ -310,11 +310,11 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 	protected final void cancelOrder() {
 		LogUtils.logError("cancel_order" + tradeNo);
 		String uid = mSession.getUid();
-		HashMap<String, Object> paramMap = new HashMap<String, Object>();
-		paramMap.put("uid", uid);
-		paramMap.put("trade_no", tradeNo);
-		paramMap.put("otype", orderType);
-		AppApi.cancelOrder(this, this, paramMap);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("uid", uid);
+		params.put("trade_no", tradeNo);
+		params.put("otype", orderType);
+		AppApi.cancelOrder(this, this, params);
 	}
 
 	@Override
@@ -334,12 +334,12 @@ public class UnpaiedOrderListActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void getOrder(String tradeNo) {
 		String uid = mSession.getUid();
-		HashMap<String, Object> paramMaps = new HashMap<String, Object>();
-		paramMaps.put("source", "200");
-		paramMaps.put("uid", uid);
-		paramMaps.put("trade_no", tradeNo);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("source", "200");
+		params.put("uid", uid);
+		params.put("trade_no", tradeNo);
 
-		AppApi.getMovieFilmOrderDetail(this, this, paramMaps);
+		AppApi.getMovieFilmOrderDetail(this, this, params);
 	}
 
 	@Override

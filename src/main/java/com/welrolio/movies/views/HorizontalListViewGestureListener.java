@@ -51,14 +51,14 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 		final int i = this.hlv.getChildIndex((int) e.getX(), (int) e.getY());
 		if (i >= 0 && !hlv.touchBlocked)
 		{
-			final View localView = this.hlv.getChildAt(i);
+			final View child = this.hlv.getChildAt(i);
 			final AdapterView.OnItemLongClickListener listener = this.hlv.getOnItemLongClickListener();
 			if (listener != null)
 			{
 				// Child index plus firstVisibleIndex gives the adapter position: child 2 with
 				// firstVisibleIndex 10 is position 12.
 				final long posId = this.hlv.adapter.getItemId(i + this.hlv.firstVisibleIndex);
-				final boolean callOutput = listener.onItemLongClick(this.hlv, localView, i + this.hlv.firstVisibleIndex, posId);
+				final boolean callOutput = listener.onItemLongClick(this.hlv, child, i + this.hlv.firstVisibleIndex, posId);
 				// Haptic feedback happens only when the listener reports that it consumed the long
 				// press.
 				if (callOutput)
@@ -78,13 +78,13 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 		this.hlv.disallowParentIntercept(true);
 		this.hlv.setCurrentScrollState(HorizontalListView.OnScrollStateChangedListener.ScrollState.SCROLL_STATE_TOUCH_SCROLL);
 		this.hlv.resetTouchState();
-		HorizontalListView localHorizontalListView2 = this.hlv;
+		HorizontalListView listView = this.hlv;
 		// The target moves by the truncated distance, while updateEdge gets the rounded one: 2.6
 		// adds 2 here but passes 3.
-		localHorizontalListView2.targetScrollX += (int) distanceX;
+		listView.targetScrollX += (int) distanceX;
 
-		HorizontalListView localHorizontalListView3 = this.hlv;
-		localHorizontalListView3.updateEdge(Math.round(distanceX));
+		HorizontalListView edgeListView = this.hlv;
+		edgeListView.updateEdge(Math.round(distanceX));
 
 		this.hlv.requestLayout();
 		return true;
@@ -96,16 +96,16 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent e) {
 		this.hlv.resetTouchState();
-		final AdapterView.OnItemClickListener localOnItemClickListener = this.hlv.getOnItemClickListener();
+		final AdapterView.OnItemClickListener listener = this.hlv.getOnItemClickListener();
 		final int i = this.hlv.getChildIndex((int) e.getX(), (int) e.getY());
 		if (i >= 0 && !this.hlv.touchBlocked)
 		{
-			final View localView = this.hlv.getChildAt(i);
+			final View child = this.hlv.getChildAt(i);
 			final int postion = i + this.hlv.firstVisibleIndex;
-			if (localOnItemClickListener != null)
+			if (listener != null)
 			{
-				localOnItemClickListener
-						.onItemClick(this.hlv, localView, postion, this.hlv.adapter.getItemId(postion));
+				listener
+						.onItemClick(this.hlv, child, postion, this.hlv.adapter.getItemId(postion));
 				return true;
 			}
 
