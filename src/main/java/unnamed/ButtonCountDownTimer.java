@@ -10,12 +10,12 @@ public class ButtonCountDownTimer extends CountDownTimer {
     private UIButton button;
 
     /**
-     * param1 and param2 go to CountDownTimer as total time and tick interval, both in
-     * milliseconds.
+     * millisInFuture and countDownInterval go to CountDownTimer as total time and tick
+     * interval, both in milliseconds.
      */
-    public ButtonCountDownTimer(UIButton button, long param1,
-                                long param2) {
-        super(param1, param2);
+    public ButtonCountDownTimer(UIButton button, long millisInFuture,
+                                long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.button = button;
     }
 

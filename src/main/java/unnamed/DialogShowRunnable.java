@@ -16,12 +16,12 @@ public class DialogShowRunnable implements Runnable {
 	private String positiveText;
 	private String negativeText;
 
-	public DialogShowRunnable(MiniPayActivity activity2, String str, ActionType[] positiveTypes, ActionType[] negativeTypes, String msg, String positiveLabel, String negativeLabel) {
-		activity = activity2;
-		title = str;
+	public DialogShowRunnable(MiniPayActivity activity, String title, ActionType[] positiveTypes, ActionType[] negativeTypes, String message, String positiveLabel, String negativeLabel) {
+		this.activity = activity;
+		this.title = title;
 		positiveActions = positiveTypes;
 		negativeActions = negativeTypes;
-		message = msg;
+		this.message = message;
 		positiveText = positiveLabel;
 		negativeText = negativeLabel;
 	}

@@ -10,8 +10,8 @@ public class InstallWalletDialogRunnable implements Runnable {
 
 	final MiniEventHandleHelper helper;
 
-	public InstallWalletDialogRunnable(MiniEventHandleHelper helper2) {
-		helper = helper2;
+	public InstallWalletDialogRunnable(MiniEventHandleHelper helper) {
+		this.helper = helper;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public class RedoDialogRunnable implements Runnable {
 
 	final MiniEventHandleHelper helper;
 
-	public RedoDialogRunnable(MiniEventHandleHelper helper2) {
-		helper = helper2;
+	public RedoDialogRunnable(MiniEventHandleHelper helper) {
+		this.helper = helper;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ final class BannerWebViewClient extends WebViewClient {
 	private BannerWebviewActivity activity;
 	private Intent intent;
 
-	BannerWebViewClient(BannerWebviewActivity webActivity, Intent intent2) {
+	BannerWebViewClient(BannerWebviewActivity webActivity, Intent intent) {
 		activity = webActivity;
-		intent = intent2;
+		this.intent = intent;
 	}
 
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {

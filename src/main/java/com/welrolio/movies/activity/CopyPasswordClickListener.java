@@ -21,11 +21,11 @@ final class CopyPasswordClickListener
 	private TicketNumPwdItemClickListener owner;
 	private PopupWindow window;
 
-	CopyPasswordClickListener(TicketNumPwdItemClickListener ticketnumpwditemclicklistener, PopupWindow popupwindow, Code code1)
+	CopyPasswordClickListener(TicketNumPwdItemClickListener owner, PopupWindow window, Code code)
 	{
-		owner = ticketnumpwditemclicklistener;
-		window = popupwindow;
-		code = code1;
+		this.owner = owner;
+		this.window = window;
+		this.code = code;
 	}
 
 	@SuppressLint("NewApi")

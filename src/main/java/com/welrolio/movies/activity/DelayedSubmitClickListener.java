@@ -10,10 +10,10 @@ final class DelayedSubmitClickListener
 	private BaseSubmitOrderActivity activity;
 	private Dialog dialog;
 
-	DelayedSubmitClickListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	DelayedSubmitClickListener(BaseSubmitOrderActivity activity, Dialog dialog)
 	{
-		activity = basesubmitorderactivity;
-		dialog = dialog1;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**

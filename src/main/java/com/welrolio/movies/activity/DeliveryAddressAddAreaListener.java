@@ -17,10 +17,10 @@ final class DeliveryAddressAddAreaListener implements
 	private CountryAdapter areaAdapter;
 
 	DeliveryAddressAddAreaListener(
-			DeliveryAddressAddTownListener dinum,
-			CountryAdapter areaAdapter2) {
-		this.townListener = dinum;
-		this.areaAdapter = areaAdapter2;
+			DeliveryAddressAddTownListener townListener,
+			CountryAdapter areaAdapter) {
+		this.townListener = townListener;
+		this.areaAdapter = areaAdapter;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ final class DeliveryAddressModifyAreaListener implements
 	private CountryAdapter areaAdapter;
 
 	DeliveryAddressModifyAreaListener(
-			DeliveryAddressModifyTownListener dinum,
-			CountryAdapter areaAdapter2) {
-		this.townListener = dinum;
-		this.areaAdapter = areaAdapter2;
+			DeliveryAddressModifyTownListener townListener,
+			CountryAdapter areaAdapter) {
+		this.townListener = townListener;
+		this.areaAdapter = areaAdapter;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ final class DialogCancelClickListener
 	private DialogDismissListener listener;
 	private Dialog dialog;
 
-	DialogCancelClickListener(DialogDismissListener dialogdismisslistener1, Dialog dialog1)
+	DialogCancelClickListener(DialogDismissListener listener, Dialog dialog)
 	{
-		listener = dialogdismisslistener1;
+		this.listener = listener;
 		button = 1;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	/**

@@ -15,10 +15,10 @@ final class PaymentPasswordConfirmListener
 	private BaseSubmitOrderActivity activity;
 	private Dialog dialog;
 
-	PaymentPasswordConfirmListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	PaymentPasswordConfirmListener(BaseSubmitOrderActivity activity, Dialog dialog)
 	{
-		activity = basesubmitorderactivity;
-		dialog = dialog1;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**

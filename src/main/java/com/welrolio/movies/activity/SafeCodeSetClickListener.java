@@ -13,10 +13,10 @@ final class SafeCodeSetClickListener
 	private BaseSubmitOrderActivity activity;
 	private Dialog dialog;
 
-	SafeCodeSetClickListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	SafeCodeSetClickListener(BaseSubmitOrderActivity activity, Dialog dialog)
 	{
-		activity = basesubmitorderactivity;
-		dialog = dialog1;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**

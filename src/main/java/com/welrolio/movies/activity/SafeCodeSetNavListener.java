@@ -11,10 +11,10 @@ final class SafeCodeSetNavListener
 	private BaseSubmitOrderActivity activity;
 	private Dialog dialog;
 
-	SafeCodeSetNavListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	SafeCodeSetNavListener(BaseSubmitOrderActivity activity, Dialog dialog)
 	{
-		activity = basesubmitorderactivity;
-		dialog = dialog1;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**

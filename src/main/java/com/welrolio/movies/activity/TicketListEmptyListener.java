@@ -9,9 +9,9 @@ final class TicketListEmptyListener
 
 	private TicketListActivity activity;
 
-	TicketListEmptyListener(TicketListActivity activity1)
+	TicketListEmptyListener(TicketListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	/**

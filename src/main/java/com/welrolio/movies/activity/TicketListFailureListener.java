@@ -8,9 +8,9 @@ final class TicketListFailureListener
 
 	private TicketListActivity activity;
 
-	TicketListFailureListener(TicketListActivity activity1)
+	TicketListFailureListener(TicketListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void loadDataEmpty()

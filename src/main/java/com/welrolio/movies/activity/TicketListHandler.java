@@ -8,9 +8,9 @@ final class TicketListHandler extends Handler
 
 	private TicketListActivity activity;
 
-	TicketListHandler(TicketListActivity activity1)
+	TicketListHandler(TicketListActivity activity)
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	/**

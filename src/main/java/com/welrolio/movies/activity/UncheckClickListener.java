@@ -10,10 +10,10 @@ final class UncheckClickListener
 	private BaseSubmitOrderActivity activity;
 	private Dialog dialog;
 
-	UncheckClickListener(BaseSubmitOrderActivity basesubmitorderactivity, Dialog dialog1)
+	UncheckClickListener(BaseSubmitOrderActivity activity, Dialog dialog)
 	{
-		activity = basesubmitorderactivity;
-		dialog = dialog1;
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**
