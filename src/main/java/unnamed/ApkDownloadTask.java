@@ -154,7 +154,7 @@ public final class ApkDownloadTask implements Runnable {
                     }
                 } catch (IOException e) {
                     // 连接失败，交由异常处理
-                    AppErrorException.a(ApkDownloadTask.class, null, e);
+                    AppErrorException.report(ApkDownloadTask.class, null, e);
                     stopped = true;
                 }
 
@@ -187,7 +187,7 @@ public final class ApkDownloadTask implements Runnable {
                 }
             } catch (SocketTimeoutException e) {
 
-                MonitorThread.a().b(e, "download time out");
+                MonitorThread.getInstance().reportNetError(e, "download time out");
 
                 // A timeout before any status code ends the task. A timeout while reading leaves
                 // stopped false, so the loop reconnects and, with downloader.b(), resumes by
@@ -198,13 +198,13 @@ public final class ApkDownloadTask implements Runnable {
             } catch (IOException e) {
 
                 // Any other IO failure, such as writing the file, ends the task.
-                MonitorThread.a().a(e, "download save");
+                MonitorThread.getInstance().report(e, "download save");
 
                 this.stopped = true;
 
             } catch (Exception e) {
 
-                MonitorThread.a().a(e, "on down load apk");
+                MonitorThread.getInstance().report(e, "on down load apk");
 
                 this.stopped = true;
 

@@ -19,13 +19,13 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
         // resumes after both.
         MiniEventHandleHelper.getActivity(this.holder.helper).unregisterReceiver(MiniEventHandleHelper.getPackageReceiver(this.holder.helper));
         MiniEventHandleHelper.setFinished(this.holder.helper, false);
-        Result.a(MiniEventHandleHelper.getDefaultResult());
-        // Only notify() needs the monitor; it wakes one thread waiting on b().
+        Result.setResult(MiniEventHandleHelper.getDefaultResult());
+        // Only notify() needs the monitor; it wakes one thread waiting on getPayLock().
         synchronized (MiniEventHandleHelper.getPayLock(this.holder.helper)) {
             try {
                 MiniEventHandleHelper.getPayLock(this.holder.helper).notify();
             } catch (Exception e) {
-                LogUtils.a(e);
+                LogUtils.printException(e);
             }
         }
     }

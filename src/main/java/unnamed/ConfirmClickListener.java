@@ -18,11 +18,11 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
         // Result is stored while holding the monitor, so a waiter woken by notify() sees it once
         // it reacquires the lock.
         synchronized (MiniEventHandleHelper.getPayLock(this.holder.helper)) {
-            Result.a(MiniEventHandleHelper.getDefaultResult());
+            Result.setResult(MiniEventHandleHelper.getDefaultResult());
             try {
                 MiniEventHandleHelper.getPayLock(this.holder.helper).notify();
             } catch (Exception e) {
-                LogUtils.a(e);
+                LogUtils.printException(e);
             }
         }
     }

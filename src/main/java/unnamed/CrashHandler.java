@@ -18,7 +18,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
      */
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        LogAgent.a("SPSafePay", ex, MspService.a(service));
-        LogUtils.a(ex);
+        LogAgent.logCrash("SPSafePay", ex, MspService.getOwnerName(service));
+        LogUtils.printException(ex);
     }
 }

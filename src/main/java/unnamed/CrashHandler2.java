@@ -21,6 +21,6 @@ public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        LogUtils.a(throwable);
+        LogUtils.printException(throwable);
     }
 }

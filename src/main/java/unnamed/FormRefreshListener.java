@@ -30,7 +30,7 @@ public class FormRefreshListener implements DisplayRotate3D.onCompletedListener{
             UISubForm.a(form, activity, group);
             AbstractUIForm.b = false;
         } catch (AppErrorException e) {
-            LogUtils.a(e);
+            LogUtils.printException(e);
         }
     }
 }

@@ -23,7 +23,7 @@ public class LuaClickListener implements View.OnClickListener {
                 this.function.call();
             }
         } catch (LuaError luaError) {
-            LuaErrorHandler.a(luaError);
+            LuaErrorHandler.report(luaError);
         }
     }
 }

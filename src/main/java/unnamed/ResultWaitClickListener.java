@@ -15,14 +15,14 @@ final class ResultWaitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Result and notify happen under the helper's b() monitor; notify() throws
+        // Result and notify happen under the helper's getPayLock() monitor; notify() throws
         // IllegalMonitorStateException unless that monitor is held.
         synchronized (MiniEventHandleHelper.getPayLock(holder.helper)) {
-            Result.a(MiniEventHandleHelper.getDefaultResult());
+            Result.setResult(MiniEventHandleHelper.getDefaultResult());
             try {
                 MiniEventHandleHelper.getPayLock(holder.helper).notify();
             } catch (Exception e) {
-                LogUtils.a(e);
+                LogUtils.printException(e);
             }
         }
     }

@@ -13,7 +13,7 @@ public class MspService extends Service {
     private MspInitAssistService assist;
 
     /** What the service's crash records are filed under. */
-    public static String a(MspService service) {
+    public static String getOwnerName(MspService service) {
         return service.getPackageName();
     }
 

@@ -20,7 +20,7 @@ public class LogAgent {
         }
     }
 
-    public static void a(String tag, Throwable e, String owner) {
+    public static void logCrash(String tag, Throwable e, String owner) {
         write(MonitorEnum.AppCrash, tag + " " + owner, Log.getStackTraceString(e));
     }
 

@@ -10,7 +10,7 @@ public class AppErrorException extends RuntimeException {
     }
 
     /** Reports an error that was caught in source. */
-    public static void a(Class source, String message, Throwable cause) {
+    public static void report(Class source, String message, Throwable cause) {
         MonitorThread.getInstance().report(cause, source.getSimpleName()
                 + (message == null ? "" : ": " + message));
     }

@@ -18,10 +18,6 @@ public class MonitorThread {
         return instance;
     }
 
-    public static MonitorThread a() {
-        return getInstance();
-    }
-
     /** Starts the thread that writes the records, once. */
     public static synchronized void startMonitor() {
         MonitorThread monitor = getInstance();
@@ -45,12 +41,8 @@ public class MonitorThread {
         send(MonitorEnum.AppError, e, title);
     }
 
-    public final void a(Throwable e, String title) {
-        report(e, title);
-    }
-
     /** Reports a network failure. */
-    public final void b(Throwable e, String title) {
+    public final void reportNetError(Throwable e, String title) {
         send(MonitorEnum.Netwrok, e, title);
     }
 

@@ -25,10 +25,6 @@ public class Result {
         result = value;
     }
 
-    public static void a(String value) {
-        setResult(value);
-    }
-
     public static synchronized String getResult() {
         return result;
     }

@@ -7,10 +7,6 @@ import android.util.Log;
 public class LogUtils {
     private static final String TAG = "msp";
 
-    public static void a(Throwable e) {
-        printException(e);
-    }
-
     public static void printException(Throwable e) {
         Log.w(TAG, e);
     }

@@ -6,11 +6,11 @@ import com.alipay.android.app.monitor.MonitorThread;
 import org.luaj.vm2.LuaError;
 
 public class LuaErrorHandler {
-    public static void a(Throwable e) {
+    public static void report(Throwable e) {
         MonitorThread.getInstance().report(e, "lua");
     }
 
     public static void handle(LuaError e) {
-        a(e);
+        report(e);
     }
 }

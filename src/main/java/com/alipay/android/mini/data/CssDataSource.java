@@ -121,7 +121,7 @@ public class CssDataSource {
                 }
             }
         } catch (Exception e) {
-            MonitorThread.a().a(e, "update css error");
+            MonitorThread.getInstance().report(e, "update css error");
             hasUpdated = false;
         }
 
@@ -151,7 +151,7 @@ public class CssDataSource {
                 is.close();
             }
         } catch (IOException e) {
-            MonitorThread.a().a(e, "load assert css error");
+            MonitorThread.getInstance().report(e, "load assert css error");
         }
     }
 

@@ -45,7 +45,7 @@ public class AlipayLib extends TwoArgFunction implements IDispose {
     			String tempStr = String.format("%.2f", moneyDouble);
     			result = LuaString.valueOf(tempStr);
     		}catch (Exception e) {
-    			LuaErrorHandler.a(e);
+    			LuaErrorHandler.report(e);
 			}
     	}
     	return result;

@@ -89,7 +89,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 			LuaValue value = args.arg(2);
 			r = (LuaValue) dataScriptable.put(key, value, NIL);
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -105,7 +105,7 @@ public class DataLib extends TwoArgFunction implements IDispose {
 			String key = args.checkjstring(1);
 			r = (LuaValue) dataScriptable.remove(key, NIL);
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}

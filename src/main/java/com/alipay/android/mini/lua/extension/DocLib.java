@@ -96,7 +96,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			try {
 				hasAttr = node.hasAttr(args.checkjstring(1), args.checkjstring(2));
 			} catch (LuaError e) {
-				LuaErrorHandler.a(e);
+				LuaErrorHandler.report(e);
 			} catch (Exception e) { // 其它异常
 				e.printStackTrace();
 			}
@@ -107,7 +107,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			try {
 				attr = node.getAttr(args.checkjstring(1));
 			} catch (LuaError e) {
-				LuaErrorHandler.a(e);
+				LuaErrorHandler.report(e);
 			} catch (Exception e) { // 其它异常
 				e.printStackTrace();
 			}
@@ -135,7 +135,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			try {
 				node.setAttr(args.checkjstring(1), args.checkvalue(2));
 			} catch (LuaError e) {
-				LuaErrorHandler.a(e);
+				LuaErrorHandler.report(e);
 			} catch (Exception e) { // 其它异常
 				e.printStackTrace();
 			}
@@ -191,7 +191,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			String id = args.checkjstring(1);
 			scriptable = docScriptable.a(id);
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -228,7 +228,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 			}
 			return nodeArray;
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}

@@ -50,7 +50,7 @@ public class NetLib extends TwoArgFunction implements IDispose {
             args.checkvalue(2);
             netScriptable.start();
         } catch (Exception e) { // 其它异常
-            LuaErrorHandler.a(e);
+            LuaErrorHandler.report(e);
         }
 
         return r;
@@ -70,7 +70,7 @@ public class NetLib extends TwoArgFunction implements IDispose {
             args.checkvalue(3);
             netScriptable.stop();
         } catch (Exception e) { // 其它异常
-            LuaErrorHandler.a(e);
+            LuaErrorHandler.report(e);
         }
         return r;
     }

@@ -50,7 +50,7 @@ public class TidLib extends TwoArgFunction implements IDispose {
             args.checkjstring(2);
             tidScriptable.isAvailable();
         } catch (Exception e) { // 其它异常
-            LuaErrorHandler.a(e);
+            LuaErrorHandler.report(e);
         }
         return LuaValue.valueOf(false);
     }

@@ -49,7 +49,7 @@ public class UpdateLib extends TwoArgFunction implements IDispose {
 			args.checkjstring(4);
 			updateScriptable.hasUpdate();
 		} catch (Exception e) { // 其它异常
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		}
 		return LuaValue.valueOf(false);
 	}

@@ -60,7 +60,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 			String msg = args.checkjstring(1);
 			winScriptable.showMessage(msg);
 		} catch (Exception e) { // 其它异常
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		}
 
 		return LuaValue.NONE;
@@ -80,7 +80,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 			winScriptable.showAlert(name, parms);
 			r = LuaValue.valueOf(true);
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 			String msg = args.checkjstring(1);
 			winScriptable.showDialog("服务协议", msg);
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -129,7 +129,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 				r = schedule(callback, timeout, true);
 			}
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -148,7 +148,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 				r = schedule(callback, timeout, false);
 			}
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -200,7 +200,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 			int timerHash = args.checkint(1);
 			r = LuaValue.valueOf(removeTimer(timerHash));
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
@@ -218,7 +218,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 			int timerHash = args.checkint(1);
 			r = LuaValue.valueOf(removeTimer(timerHash));
 		} catch (LuaError e) {
-			LuaErrorHandler.a(e);
+			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
 			e.printStackTrace();
 		}
