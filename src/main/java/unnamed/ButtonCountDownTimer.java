@@ -35,7 +35,7 @@ public class ButtonCountDownTimer extends CountDownTimer {
         if (UIButton.getButton(this.button) != null) {
             Context context = UIButton.getButton(this.button).getContext();
             // Whole seconds, rounded down: 2999 ms left shows 2 before the countdown text.
-            UIButton.getButton(this.button).setText(millisUntilFinished / 1000 + context.getString(ResUtils.f("mini_countdown_info")));
+            UIButton.getButton(this.button).setText(millisUntilFinished / 1000 + context.getString(ResUtils.getStringId("mini_countdown_info")));
         }
     }
 }

@@ -26,7 +26,7 @@ public class IconImageTarget extends BaseTarget {
     public void onBitmapFailed(Drawable arg0) {
         // On failure the bundled alipay_icon is shown, stretched to fill with FIT_XY.
         this.view.setScaleType(ImageView.ScaleType.FIT_XY);
-        this.view.setImageResource(ResUtils.d("alipay_icon"));
+        this.view.setImageResource(ResUtils.getDrawableId("alipay_icon"));
     }
 
     @Override
@@ -57,8 +57,8 @@ public class IconImageTarget extends BaseTarget {
                 // The parsed number is used only as a check; e.g. "corner(8)" passes, "corner(x)"
                 // does not.
                 Integer.parseInt(cornerParam);
-                // Valid values get the bitmap from UIPropUtil.a with v() and w().
-                this.view.setImageBitmap(UIPropUtil.a(bitmap, this.icon.v(), this.icon.w()));
+                // Valid values get the bitmap from UIPropUtil.scaleBitmap with v() and w().
+                this.view.setImageBitmap(UIPropUtil.scaleBitmap(bitmap, this.icon.v(), this.icon.w()));
                 return;
             } catch (NumberFormatException e) {
                 // Non-integer text inside the parentheses falls back to the base class handling.

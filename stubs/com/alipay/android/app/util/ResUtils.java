@@ -41,19 +41,11 @@ public class ResUtils {
         return find(name, "string");
     }
 
-    public static int f(String name) {
-        return getStringId(name);
-    }
-
     public static int getDrawableId(String name) {
         return find(name, "drawable");
     }
 
     public static int drawable(String name) {
-        return getDrawableId(name);
-    }
-
-    public static int d(String name) {
         return getDrawableId(name);
     }
 
@@ -73,7 +65,7 @@ public class ResUtils {
         return find(name, "style");
     }
 
-    public static int i(String name) {
+    public static int getRawId(String name) {
         return find(name, "raw");
     }
 }

@@ -6,7 +6,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 public class JsonUtil {
-    public static String a(String path) throws IOException {
+    public static String readFile(String path) throws IOException {
         File file = new File(path);
         byte[] data = new byte[(int) file.length()];
         FileInputStream in = new FileInputStream(file);

@@ -41,7 +41,7 @@ public class UIPropUtil {
     public static int cachedWidth = -1;
 
     /** The bitmap at the given size. */
-    public static Bitmap a(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         return width > 0 && height > 0 ? Bitmap.createScaledBitmap(bitmap, width, height, true) : bitmap;
     }
 

@@ -104,7 +104,7 @@ public class CssDataSource {
         try {
             // The hash is recorded only after a successful parse; on failure the stored hash keeps
             // its prior value.
-            String json = JsonUtil.a(jsonLocation_);
+            String json = JsonUtil.readFile(jsonLocation_);
 
             hasUpdated = parseCss(json);
 
@@ -135,7 +135,7 @@ public class CssDataSource {
                 return;
             }
 
-            InputStream is = ctx.getResources().openRawResource(ResUtils.i(template_));
+            InputStream is = ctx.getResources().openRawResource(ResUtils.getRawId(template_));
             try {
                 FileOutputStream fos = new FileOutputStream(dstTemplateLocation_);
                 try {
