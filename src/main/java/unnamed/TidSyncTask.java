@@ -26,15 +26,16 @@ public final class TidSyncTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // TidHelper.a() is paired with b() and c() in finally, which run even when the query
-            // or parsing throws.
-            TidHelper.a();
+            // TidHelper.beginSync() is paired with endSync() and c() in finally, which run even when
+            // the query or parsing throws.
+            TidHelper.beginSync();
             
             // 当前tid
-            TidInfo tidInfo = TidInfo.f();
+            TidInfo tidInfo = TidInfo.getTidInfo();
 
-            // The shared provider is read only when TidHelper.b allows it for this context.
-            if (TidHelper.b(this.context)) {
+            // The shared provider is read only when TidHelper.canReadSharedTid allows it for this
+            // context.
+            if (TidHelper.canReadSharedTid(this.context)) {
                 // 获取外部tid
                 Cursor cursor = this.context.getContentResolver().query(
                         Uri.parse("content://com.alipay.android.app.gphone.share"),
@@ -65,11 +66,11 @@ public final class TidSyncTask implements Runnable {
                     // An empty external tid is ignored. On equal timestamps the external tid still
                     // replaces the local one and is saved.
                     if (!TextUtils.isEmpty(tid)
-                            && tidInfo.c() <= timestamp) {
+                            && tidInfo.getTimestamp() <= timestamp) {
                         // 外部tid为最新，更新
-                        tidInfo = TidInfo.a(tid, key, timestamp);
+                        tidInfo = TidInfo.create(tid, key, timestamp);
                         // 保存本地
-                        tidInfo.a(this.context);
+                        tidInfo.save(this.context);
                     }
 
                 }
@@ -77,7 +78,7 @@ public final class TidSyncTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            TidHelper.b();
+            TidHelper.endSync();
             TidHelper.c();
         }
 

@@ -9,18 +9,18 @@ public class TidHelper {
     private static final ReentrantLock lock = new ReentrantLock();
 
     /** Begins a sync. */
-    public static void a() {
+    public static void beginSync() {
         lock.lock();
     }
 
     /** Whether the wallet's shared tid may be read: its provider is installed. */
-    public static boolean b(Context context) {
+    public static boolean canReadSharedTid(Context context) {
         return context.getPackageManager()
                 .resolveContentProvider("com.alipay.android.app.gphone.share", 0) != null;
     }
 
     /** Ends the sync. */
-    public static void b() {
+    public static void endSync() {
         if (lock.isHeldByCurrentThread())
             lock.unlock();
     }

@@ -28,21 +28,17 @@ public class TidInfo {
         return new TidInfo(p.getString("tid", ""), p.getString("key", ""), p.getLong("timestamp", 0));
     }
 
-    public static TidInfo f() {
-        return getTidInfo();
-    }
-
-    public static TidInfo a(String tid, String key, long timestamp) {
+    public static TidInfo create(String tid, String key, long timestamp) {
         return new TidInfo(tid, key, timestamp);
     }
 
     /** Stores this tid. */
-    public final void a(Context context) {
+    public final void save(Context context) {
         prefs(context).edit().putString("tid", tid).putString("key", key)
                 .putLong("timestamp", timestamp).commit();
     }
 
-    public final long c() {
+    public final long getTimestamp() {
         return timestamp;
     }
 
