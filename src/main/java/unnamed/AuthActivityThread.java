@@ -11,7 +11,7 @@ final class AuthActivityThread extends Thread {
 
     @Override
     public final void run() {
-        // Calls AuthActivity.b with the listener's activity on this new thread.
-        AuthActivity.b(this.holder.activity);
+        // Calls AuthActivity.reload with the listener's activity on this new thread.
+        AuthActivity.reload(this.holder.activity);
     }
 }

@@ -10,10 +10,10 @@ public class AuthCallbackTask implements Runnable {
     }
     
     /**
-     * Wraps AuthActivity.b as a Runnable so it can be posted elsewhere.
+     * Wraps AuthActivity.reload as a Runnable so it can be posted elsewhere.
      */
     @Override
     public void run() {
-        AuthActivity.b(activity);
+        AuthActivity.reload(activity);
     }
 }

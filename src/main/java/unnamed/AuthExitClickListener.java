@@ -12,11 +12,11 @@ public class AuthExitClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * AuthActivity.e runs before finish(), while the activity is still alive.
+     * AuthActivity.setCancelled runs before finish(), while the activity is still alive.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AuthActivity.e(activity);
+        AuthActivity.setCancelled(activity);
         activity.finish();
     }
 }

@@ -12,12 +12,12 @@ public class AuthExitDialogClickListener implements DialogInterface.OnClickListe
     }
     
     /**
-     * Same order as AuthExitClickListener: AuthActivity.e first, then finish() closes the
-     * activity.
+     * Same order as AuthExitClickListener: AuthActivity.setCancelled first, then finish()
+     * closes the activity.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AuthActivity.e(activity);
+        AuthActivity.setCancelled(activity);
         activity.finish();
     }
 }

@@ -12,10 +12,10 @@ public class AuthJsCallback implements IJsCallback {
 	}
 	
 	/**
-	 * Every call from the JS bridge is passed unchanged to AuthActivity.a.
+	 * Every call from the JS bridge is passed unchanged to AuthActivity.sendCallback.
 	 */
 	@Override
-	public final void a(final CallInfo callInfo ){
-		AuthActivity.a(activity, callInfo);
+	public final void callback(final CallInfo callInfo ){
+		AuthActivity.sendCallback(activity, callInfo);
 	}
 }

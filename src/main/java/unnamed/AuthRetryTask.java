@@ -10,10 +10,11 @@ public class AuthRetryTask implements Runnable {
     }
     
     /**
-     * Calls AuthActivity.d, the same path NetErrorHandlerTask takes for non-network errors.
+     * Calls AuthActivity.finishOnError, the same path NetErrorHandlerTask takes for non-network
+     * errors.
      */
     @Override
     public void run() {
-        AuthActivity.d(activity);
+        AuthActivity.finishOnError(activity);
     }
 }

@@ -36,7 +36,7 @@ public class AuthWebChromeClient extends WebChromeClient {
             return super.onConsoleMessage(consoleMessage);
         }
         //处理js命令
-        AuthActivity.c(activity, result);
+        AuthActivity.handleMessage(activity, result);
         
         // The default handling still runs for every message, forwarded or not.
         return super.onConsoleMessage(consoleMessage);

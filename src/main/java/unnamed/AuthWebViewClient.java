@@ -24,7 +24,7 @@ public class AuthWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // If the activity handles the url, loading stops and the WebView does not open it itself.
-        if(AuthActivity.b(activity, url)) {
+        if(AuthActivity.handleUrl(activity, url)) {
             view.stopLoading();
             return true;
         }

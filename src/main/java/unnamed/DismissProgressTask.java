@@ -14,9 +14,9 @@ public class DismissProgressTask implements Runnable {
     public void run() {
         // The null check makes a second dismiss a no-op. Clearing the field lets
         // ShowLoadingDialogTask store a new dialog.
-        if (AuthActivity.a(activity) != null) {
-            AuthActivity.a(activity).dismiss();
-            AuthActivity.a(activity, (MiniProgressDialog) null);
+        if (AuthActivity.getProgressDialog(activity) != null) {
+            AuthActivity.getProgressDialog(activity).dismiss();
+            AuthActivity.setProgressDialog(activity, (MiniProgressDialog) null);
         }
     }
 }

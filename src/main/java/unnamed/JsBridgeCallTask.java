@@ -18,11 +18,11 @@ public class JsBridgeCallTask implements Runnable {
     public void run() {
         CallInfo.CallError error;
         // The call runs first. Only a result other than NONE_ERROR is reported back through
-        // JsBridge.a, along with info.a().
-        error = JsBridge.a(bridge, info);
+        // JsBridge.sendError, along with info.getClientId().
+        error = JsBridge.call(bridge, info);
         try {
             if (error != CallInfo.CallError.NONE_ERROR) {
-                JsBridge.a(bridge, info.a(), error);
+                JsBridge.sendError(bridge, info.getClientId(), error);
             }
         } catch (JSONException e) {
             e.printStackTrace();

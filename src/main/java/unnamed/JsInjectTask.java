@@ -14,9 +14,9 @@ public class JsInjectTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The script runs as a javascript: URL on the object from AuthActivity.f. Any failure
-            // is only printed.
-            AuthActivity.f(activity).loadUrl("javascript:" + this.script);
+            // The script runs as a javascript: URL on the object from AuthActivity.getWebView. Any
+            // failure is only printed.
+            AuthActivity.getWebView(activity).loadUrl("javascript:" + this.script);
         } catch (Exception e) {
             e.printStackTrace();
         }

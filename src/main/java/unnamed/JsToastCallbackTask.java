@@ -19,7 +19,7 @@ public class JsToastCallbackTask extends TimerTask {
     
     
     /**
-     * On each timer run, sends a "callback" CallInfo carrying the original info.a() and
+     * On each timer run, sends a "callback" CallInfo carrying the original info.getClientId() and
      * {"toastCallBack":"true"}. The value is the string "true", not a boolean.
      */
     @Override
@@ -31,8 +31,8 @@ public class JsToastCallbackTask extends TimerTask {
             e.printStackTrace();
         }
         CallInfo callbackInfo = new CallInfo("callback");
-        callbackInfo.a(info.a());
-        callbackInfo.a(param);
-        JsBridge.a(bridge).a(callbackInfo);
+        callbackInfo.setClientId(info.getClientId());
+        callbackInfo.setParam(param);
+        JsBridge.getCallback(bridge).callback(callbackInfo);
     }
 }

@@ -14,12 +14,12 @@ public class NetErrorHandlerTask implements Runnable {
     
     @Override
     public void run() {
-        // Only NetErrorException goes to c. Any other exception, including a null error, goes to
-        // d.
+        // Only NetErrorException goes to showNetError. Any other exception, including a null
+        // error, goes to finishOnError.
         if(error instanceof NetErrorException) {
-            AuthActivity.c(activity);
+            AuthActivity.showNetError(activity);
         } else {
-            AuthActivity.d(activity);
+            AuthActivity.finishOnError(activity);
         }
     }
 }

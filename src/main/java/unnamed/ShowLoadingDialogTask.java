@@ -16,9 +16,9 @@ public class ShowLoadingDialogTask implements Runnable {
      */
     @Override
     public void run() {
-        AuthActivity.a(activity, new MiniProgressDialog(activity));
-        AuthActivity.a(activity).setMessage("\u52a0\u8f7d\u4e2d");
-        AuthActivity.a(activity).setCancelable(false);
-        AuthActivity.a(activity).show();
+        AuthActivity.setProgressDialog(activity, new MiniProgressDialog(activity));
+        AuthActivity.getProgressDialog(activity).setMessage("\u52a0\u8f7d\u4e2d");
+        AuthActivity.getProgressDialog(activity).setCancelable(false);
+        AuthActivity.getProgressDialog(activity).show();
     }
 }

@@ -12,10 +12,10 @@ public class UrlDispatchTask implements Runnable {
     }
     
     /**
-     * Hands the stored url to AuthActivity.a as a Runnable that can be posted.
+     * Hands the stored url to AuthActivity.loadUrl as a Runnable that can be posted.
      */
     @Override
     public void run() {
-        AuthActivity.a(activity, url);
+        AuthActivity.loadUrl(activity, url);
     }
 }

@@ -32,74 +32,74 @@ public class AuthActivity extends Activity {
     private MiniProgressDialog progressDialog;
     private JsBridge bridge;
 
-    public static MiniProgressDialog a(AuthActivity activity) {
+    public static MiniProgressDialog getProgressDialog(AuthActivity activity) {
         return activity.progressDialog;
     }
 
-    public static void a(AuthActivity activity, MiniProgressDialog dialog) {
+    public static void setProgressDialog(AuthActivity activity, MiniProgressDialog dialog) {
         activity.progressDialog = dialog;
     }
 
     /** Hands a call's answer back to the page. */
-    public static void a(AuthActivity activity, CallInfo info) {
+    public static void sendCallback(AuthActivity activity, CallInfo info) {
         activity.runOnUiThread(new JsInjectTask(activity, "window.onBridgeCallback&&window.onBridgeCallback("
                 + info.toJson() + ")"));
     }
 
-    public static void a(AuthActivity activity, String url) {
+    public static void loadUrl(AuthActivity activity, String url) {
         activity.runOnUiThread(new ShowLoadingDialogTask(activity));
         activity.webView.loadUrl(url);
     }
 
     /** Loads the page again. */
-    public static void b(AuthActivity activity) {
-        a(activity, activity.getIntent().getStringExtra("url"));
+    public static void reload(AuthActivity activity) {
+        loadUrl(activity, activity.getIntent().getStringExtra("url"));
     }
 
     /** Whether the app takes the url itself: the page's way out. */
-    public static boolean b(AuthActivity activity, String url) {
+    public static boolean handleUrl(AuthActivity activity, String url) {
         if (!url.startsWith("sdklite://"))
             return false;
-        e(activity);
+        setCancelled(activity);
         activity.finish();
         return true;
     }
 
     /** The network failed: offer to try again. */
-    public static void c(AuthActivity activity) {
+    public static void showNetError(AuthActivity activity) {
         activity.runOnUiThread(new DismissProgressTask(activity));
         new AlertDialog.Builder(activity).setMessage("网络连接异常").setPositiveButton("重试", new RetryClickListener(activity))
                 .setNegativeButton("退出", new AuthExitClickListener(activity)).show();
     }
 
     /** A message the page sent: a call for the bridge. */
-    public static void c(AuthActivity activity, String message) {
+    public static void handleMessage(AuthActivity activity, String message) {
         try {
             JSONObject json = new JSONObject(message);
             CallInfo info = new CallInfo(json.optString("func"));
-            info.a(json.optString("clientId"));
+            info.setClientId(json.optString("clientId"));
             JSONObject param = json.optJSONObject("param");
-            info.a(param == null ? new JSONObject() : param);
+            info.setParam(param == null ? new JSONObject() : param);
             new Thread(new JsBridgeCallTask(activity.bridge, info)).start();
         } catch (Exception e) {
-            d(activity);
+            finishOnError(activity);
         }
     }
 
     /** Something else failed: the page ends. */
-    public static void d(AuthActivity activity) {
+    public static void finishOnError(AuthActivity activity) {
         activity.runOnUiThread(new DismissProgressTask(activity));
-        e(activity);
+        setCancelled(activity);
         activity.finish();
     }
 
     /** Sign-in ends cancelled. */
-    public static void e(AuthActivity activity) {
+    public static void setCancelled(AuthActivity activity) {
         ResultStatus status = ResultStatus.getDefault();
         Result.setResult(Result.format(status.getCode(), status.getMessage(), ""));
     }
 
-    public static WebView f(AuthActivity activity) {
+    public static WebView getWebView(AuthActivity activity) {
         return activity.webView;
     }
 
@@ -112,7 +112,7 @@ public class AuthActivity extends Activity {
         webView.setWebViewClient(new AuthWebViewClient(this));
         webView.setWebChromeClient(new AuthWebChromeClient(this));
         bridge = new JsBridge(this, new AuthJsCallback(this));
-        b(this);
+        reload(this);
     }
 
     @Override

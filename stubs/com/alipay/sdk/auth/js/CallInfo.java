@@ -21,19 +21,19 @@ public class CallInfo {
         return func;
     }
 
-    public final String a() {
+    public final String getClientId() {
         return clientId;
     }
 
-    public final void a(String clientId) {
+    public final void setClientId(String clientId) {
         this.clientId = clientId;
     }
 
-    public final void a(JSONObject param) {
+    public final void setParam(JSONObject param) {
         this.param = param;
     }
 
-    final JSONObject b() {
+    final JSONObject getParam() {
         return param;
     }
 

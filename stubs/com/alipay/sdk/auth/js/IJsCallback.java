@@ -2,5 +2,5 @@
 package com.alipay.sdk.auth.js;
 
 public interface IJsCallback {
-    void a(CallInfo callInfo);
+    void callback(CallInfo callInfo);
 }

@@ -24,15 +24,15 @@ public class JsBridge {
         this.callback = callback;
     }
 
-    public static IJsCallback a(JsBridge bridge) {
+    public static IJsCallback getCallback(JsBridge bridge) {
         return bridge.callback;
     }
 
-    public static CallInfo.CallError a(JsBridge bridge, CallInfo info) {
+    public static CallInfo.CallError call(JsBridge bridge, CallInfo info) {
         if (!"toast".equals(info.getFunc()))
             return CallInfo.CallError.FUNCTION_NOT_FOUND;
         final Context context = bridge.context;
-        final String text = info.b().optString("content");
+        final String text = info.getParam().optString("content");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -44,10 +44,10 @@ public class JsBridge {
     }
 
     /** Tells the page that its call failed. */
-    public static void a(JsBridge bridge, String clientId, CallInfo.CallError error) throws JSONException {
+    public static void sendError(JsBridge bridge, String clientId, CallInfo.CallError error) throws JSONException {
         CallInfo info = new CallInfo("callback");
-        info.a(clientId);
-        info.a(new JSONObject().put("error", error.ordinal()));
-        bridge.callback.a(info);
+        info.setClientId(clientId);
+        info.setParam(new JSONObject().put("error", error.ordinal()));
+        bridge.callback.callback(info);
     }
 }

@@ -63,7 +63,7 @@ public class SdkJobsTest {
         Robolectric.setupService(MspService.class);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
                 new Intent(app, AuthActivity.class).putExtra("url", "https://auth.example/login")).setup().get();
-        final WebView page = AuthActivity.f(auth);
+        final WebView page = AuthActivity.getWebView(auth);
         assertEquals("https://auth.example/login", shadowOf(page).getLastLoadedUrl());
 
         shadowOf(page).getWebChromeClient().onConsoleMessage(new ConsoleMessage(
