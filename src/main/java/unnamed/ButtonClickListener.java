@@ -24,12 +24,12 @@ public class ButtonClickListener implements View.OnClickListener {
         UIButton.getButton(this.button).setClickable(false);
         this.handler.sendEmptyMessageDelayed(0, 2000);
         ActionType[] actionTypes;
-        // The button's own action e wins over H().
+        // The button's own action event wins over getAction().
         if (this.button.event != null) {
-            actionTypes = ActionType.a(this.button.event);
+            actionTypes = ActionType.fromElementAction(this.button.event);
         } else {
-            actionTypes = ActionType.a(this.button.H());
+            actionTypes = ActionType.fromElementAction(this.button.getAction());
         }
-        this.button.a(this.button, actionTypes);
+        this.button.dispatchActions(this.button, actionTypes);
     }
 }

@@ -21,11 +21,11 @@ public class ButtonCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Re-enables the button, restoring the text from j() only when it is non-null.
+        // Re-enables the button, restoring the text from getText() only when it is non-null.
         if (UIButton.getButton(this.button) != null) {
             UIButton.getButton(this.button).setEnabled(true);
-            if (this.button.j() != null) {
-                UIButton.getButton(this.button).setText(this.button.j());
+            if (this.button.getText() != null) {
+                UIButton.getButton(this.button).setText(this.button.getText());
             }
         }
     }

@@ -13,7 +13,7 @@ public class ButtonRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Lets button.t() be posted to run later.
-        this.button.t();
+        // Lets button.refresh() be posted to run later.
+        this.button.refresh();
     }
 }

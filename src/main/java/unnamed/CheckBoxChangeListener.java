@@ -14,6 +14,6 @@ public class CheckBoxChangeListener implements CustomCheckbox.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(boolean isChecked) {
         // Checking and unchecking raise the same ValueChanged action; isChecked is not passed on.
-        this.checkBox.a(this, new ActionType(ActionType.Type.ValueChanged));
+        this.checkBox.dispatchAction(this, new ActionType(ActionType.Type.ValueChanged));
     }
 }

@@ -15,15 +15,16 @@ public class ElementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The element's own action e wins over H(); with neither, the click does nothing.
+        // The element's own action event wins over getAction(); with neither, the click does
+        // nothing.
         ElementAction action;
         if (this.element.event != null) {
             action = this.element.event;
         } else {
-            action = this.element.H();
+            action = this.element.getAction();
         }
         if (action != null) {
-            this.element.a(this, ActionType.a(action));
+            this.element.dispatchActions(this, ActionType.fromElementAction(action));
         }
     }
 }

@@ -15,11 +15,11 @@ public class ElementLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        // This listener stays registered, so the a(element) check runs on every layout pass;
-        // b(element) precedes t().
-        if (!BaseElement.a(element)) {
-            BaseElement.b(element);
-            this.element.t();
+        // This listener stays registered, so the isLaidOut(element) check runs on every layout
+        // pass; setLaidOut(element) precedes refresh().
+        if (!BaseElement.isLaidOut(element)) {
+            BaseElement.setLaidOut(element);
+            this.element.refresh();
         }
     }
 }

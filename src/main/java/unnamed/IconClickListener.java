@@ -17,19 +17,19 @@ public class IconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActionType[] actionTypes;
-        // The icon's own action e wins over H().
+        // The icon's own action event wins over getAction().
         if (this.icon.event != null) {
-            actionTypes = ActionType.a(this.icon.event);
+            actionTypes = ActionType.fromElementAction(this.icon.event);
         } else {
-            actionTypes = ActionType.a(this.icon.H());
+            actionTypes = ActionType.fromElementAction(this.icon.getAction());
         }
-        // Actions run in array order; Flush goes to UIIcon.a(icon) instead of the regular action
-        // path.
+        // Actions run in array order; Flush goes to UIIcon.refreshImage(icon) instead of the
+        // regular action path.
         for (ActionType actionType : actionTypes) {
             if (actionType.type == ActionType.Type.Flush) {
                 UIIcon.refreshImage(this.icon);
             } else {
-                this.icon.a(this, actionType);
+                this.icon.dispatchAction(this, actionType);
             }
         }
     }

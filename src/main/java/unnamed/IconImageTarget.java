@@ -57,8 +57,9 @@ public class IconImageTarget extends BaseTarget {
                 // The parsed number is used only as a check; e.g. "corner(8)" passes, "corner(x)"
                 // does not.
                 Integer.parseInt(cornerParam);
-                // Valid values get the bitmap from UIPropUtil.scaleBitmap with v() and w().
-                this.view.setImageBitmap(UIPropUtil.scaleBitmap(bitmap, this.icon.v(), this.icon.w()));
+                // Valid values get the bitmap from UIPropUtil.scaleBitmap with getViewWidth() and
+                // getViewHeight().
+                this.view.setImageBitmap(UIPropUtil.scaleBitmap(bitmap, this.icon.getViewWidth(), this.icon.getViewHeight()));
                 return;
             } catch (NumberFormatException e) {
                 // Non-integer text inside the parentheses falls back to the base class handling.

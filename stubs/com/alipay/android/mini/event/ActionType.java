@@ -61,10 +61,6 @@ public class ActionType {
         return list.toArray(new ActionType[list.size()]);
     }
 
-    public static ActionType[] a(ElementAction action) {
-        return fromElementAction(action);
-    }
-
     public final String getActionName() {
         return actionName;
     }

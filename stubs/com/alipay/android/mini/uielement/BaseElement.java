@@ -46,11 +46,11 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
     }
 
     /** Whether the element has had its first layout. */
-    public static boolean a(BaseElement element) {
+    public static boolean isLaidOut(BaseElement element) {
         return element.laidOut;
     }
 
-    public static void b(BaseElement element) {
+    public static void setLaidOut(BaseElement element) {
         element.laidOut = true;
     }
 
@@ -150,18 +150,18 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
         return false;
     }
 
-    public final String a(String key) {
+    public final String getAttr(String key) {
         return getAttribute(key);
     }
 
-    public final void a(String key, LuaValue value) {
+    public final void setAttr(String key, LuaValue value) {
         if (value.isfunction() && view != null)
             view.setOnClickListener(new LuaClickListener(value));
         else
             setAttribute(key, value.toString());
     }
 
-    public final boolean a(String key, String value) {
+    public final boolean hasAttr(String key, String value) {
         return value != null && value.equals(getAttribute(key));
     }
 
@@ -179,10 +179,6 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
 
     public final String getText() {
         return text;
-    }
-
-    public final String j() {
-        return getText();
     }
 
     public final String getImage() {
@@ -231,11 +227,11 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
     }
 
     /** Width and height of the element's view. */
-    public final int v() {
+    public final int getViewWidth() {
         return view == null ? 0 : view.getWidth();
     }
 
-    public final int w() {
+    public final int getViewHeight() {
         return view == null ? 0 : view.getHeight();
     }
 
@@ -284,7 +280,7 @@ public abstract class BaseElement extends IUIElement implements INodeScriptable,
     }
 
     /** Refreshes the element once it is laid out, or when asked. */
-    public final void t() {
+    public final void refresh() {
         onRefresh();
     }
 

@@ -21,10 +21,6 @@ public abstract class IUIElement {
         return getAction();
     }
 
-    public final ElementAction H() {
-        return getAction();
-    }
-
     public final boolean handleEvent(Object source, MiniEventArgs args) {
         return form != null && form.onEvent(source, args);
     }
@@ -36,14 +32,6 @@ public abstract class IUIElement {
     public final void dispatchActions(Object source, ActionType[] actions) {
         for (ActionType action : actions)
             dispatchAction(source, action);
-    }
-
-    public final void a(Object source, ActionType action) {
-        dispatchAction(source, action);
-    }
-
-    public final void a(Object source, ActionType[] actions) {
-        dispatchActions(source, actions);
     }
 
     public final IUIElement getParent() {

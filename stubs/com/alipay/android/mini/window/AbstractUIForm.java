@@ -285,20 +285,20 @@ public class AbstractUIForm extends IUIForm implements IDocScriptable, IWinScrip
     // the form as lua scripts' document
 
     @Override
-    public final Object a() {
+    public final Object getRoot() {
         return this;
     }
 
     @Override
-    public final BaseElement a(String id) {
+    public final BaseElement getById(String id) {
         return findElement(id);
     }
 
     @Override
-    public final List a(String attr, String value) {
+    public final List getByAttr(String attr, String value) {
         List<BaseElement> found = new ArrayList<BaseElement>();
         for (IUIElement element : getElements())
-            if (((BaseElement) element).a(attr, value))
+            if (((BaseElement) element).hasAttr(attr, value))
                 found.add((BaseElement) element);
         return found;
     }

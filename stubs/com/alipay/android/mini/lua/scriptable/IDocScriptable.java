@@ -5,11 +5,11 @@ import java.util.List;
 
 public interface IDocScriptable {
     /** The form itself. */
-    Object a();
+    Object getRoot();
 
     /** The element with that id, or null. */
-    INodeScriptable a(String id);
+    INodeScriptable getById(String id);
 
     /** The elements whose attribute has that value. */
-    List a(String attr, String value);
+    List getByAttr(String attr, String value);
 }

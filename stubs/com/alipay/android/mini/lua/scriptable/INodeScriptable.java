@@ -5,11 +5,11 @@ import org.luaj.vm2.LuaValue;
 
 public interface INodeScriptable {
     /** The attribute's value. */
-    String a(String name);
+    String getAttr(String name);
 
     /** Sets an attribute; a function value becomes the element's click handler. */
-    void a(String name, LuaValue value);
+    void setAttr(String name, LuaValue value);
 
     /** Whether the attribute has that value. */
-    boolean a(String name, String value);
+    boolean hasAttr(String name, String value);
 }

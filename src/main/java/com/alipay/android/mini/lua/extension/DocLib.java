@@ -37,7 +37,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 		}
 
 		public final String getAttr(String name) {
-			return scriptable.a(name);
+			return scriptable.getAttr(name);
 		}
 
 		/**
@@ -50,11 +50,11 @@ public class DocLib extends TwoArgFunction implements IDispose {
 		}
 
 		public final void setAttr(String name, LuaValue value) {
-			scriptable.a(name, value);
+			scriptable.setAttr(name, value);
 		}
 
 		public final boolean hasAttr(String name, String value) {
-			return scriptable.a(name, value);
+			return scriptable.hasAttr(name, value);
 		}
 
 		@Override
@@ -174,7 +174,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 	}
 
 	public final Varargs getRoot() {
-		return LuaValue.userdataOf(docScriptable.a());
+		return LuaValue.userdataOf(docScriptable.getRoot());
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 
 		try {
 			String id = args.checkjstring(1);
-			scriptable = docScriptable.a(id);
+			scriptable = docScriptable.getById(id);
 		} catch (LuaError e) {
 			LuaErrorHandler.report(e);
 		} catch (Exception e) { // 其它异常
@@ -213,7 +213,7 @@ public class DocLib extends TwoArgFunction implements IDispose {
 		try {
 			String attr = args.checkjstring(1);
 			String value = args.checkjstring(2);
-			List nodes = docScriptable.a(attr, value);
+			List nodes = docScriptable.getByAttr(attr, value);
 
 			LuaTable nodeArray = new LuaTable();
 			if (nodes == null || nodes.size() == 0) {
