@@ -30,9 +30,10 @@ public class BlockBackgroundTarget extends BaseTarget {
 
     @Override
     public void onSuccess(Drawable drawable) {
-        // The background goes to UIBlock.b(block) when present, otherwise to the group passed in.
-        if (UIBlock.b(this.block) != null) {
-            UIBlock.b(this.block).setBackgroundDrawable(drawable);
+        // The background goes to UIBlock.getBackgroundView(block) when present, otherwise to the
+        // group passed in.
+        if (UIBlock.getBackgroundView(this.block) != null) {
+            UIBlock.getBackgroundView(this.block).setBackgroundDrawable(drawable);
         } else {
             this.group.setBackgroundDrawable(drawable);
         }
@@ -40,8 +41,8 @@ public class BlockBackgroundTarget extends BaseTarget {
 
     @Override
     public void onSuccess(int resid) {
-        if (UIBlock.b(this.block) != null) {
-            UIBlock.b(this.block).setBackgroundResource(resid);
+        if (UIBlock.getBackgroundView(this.block) != null) {
+            UIBlock.getBackgroundView(this.block).setBackgroundResource(resid);
         } else {
             this.group.setBackgroundResource(resid);
         }

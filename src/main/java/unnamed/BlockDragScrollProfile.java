@@ -11,10 +11,10 @@ public class BlockDragScrollProfile implements DragSortListView.DragScrollProfil
     }
 
     @Override
-    public final float a(float scrollPosition) {
+    public final float getSpeed(float scrollPosition) {
         // Up to 0.8 speed is 10 per unit (0.8 gives 8); above, count/0.001, so 5 items give 5000.
         if (scrollPosition > 0.8f) {
-            return ((float) UIBlock.a(this.block).getCount()) / 0.001f;
+            return ((float) UIBlock.getAdapter(this.block).getCount()) / 0.001f;
         }
         return 10.0f * scrollPosition;
     }

@@ -12,13 +12,13 @@ public class BlockDropListener implements DragSortListView.DropListener {
     }
 
     @Override
-    public final void a(int from, int to) {
+    public final void drop(int from, int to) {
         // Item is read at from before both adapter calls; then the list refreshes and the same
         // from/to goes to BlockEditModeUtil.
-        Object item = UIBlock.a(this.block).getItem(from);
-        UIBlock.a(this.block).removeItem(item);
-        UIBlock.a(this.block).addItem(item, to);
-        UIBlock.a(this.block).notifyDataSetChanged();
-        BlockEditModeUtil.a().a(from, to);
+        Object item = UIBlock.getAdapter(this.block).getItem(from);
+        UIBlock.getAdapter(this.block).removeItem(item);
+        UIBlock.getAdapter(this.block).addItem(item, to);
+        UIBlock.getAdapter(this.block).notifyDataSetChanged();
+        BlockEditModeUtil.getInstance().recordMove(from, to);
     }
 }

@@ -11,8 +11,8 @@ public class BlockRemoveListener implements DragSortListView.RemoveListener {
     }
 
     @Override
-    public final void a(int position) {
-        // The item object at position, not the index, is passed to a().
-        UIBlock.a(this.block).removeItem(UIBlock.a(this.block).getItem(position));
+    public final void remove(int position) {
+        // The item object at position, not the index, is passed to removeItem().
+        UIBlock.getAdapter(this.block).removeItem(UIBlock.getAdapter(this.block).getItem(position));
     }
 }

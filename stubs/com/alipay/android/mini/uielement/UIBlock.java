@@ -19,12 +19,12 @@ public class UIBlock extends BaseComponent {
     private boolean editable;
     private DragListAdapter adapter;
 
-    public static DragListAdapter a(UIBlock block) {
+    public static DragListAdapter getAdapter(UIBlock block) {
         return block.adapter;
     }
 
     /** The view the block's background goes on. */
-    public static View b(UIBlock block) {
+    public static View getBackgroundView(UIBlock block) {
         return block.getView();
     }
 

@@ -17,10 +17,6 @@ public class BlockEditModeUtil {
         return instance;
     }
 
-    public static BlockEditModeUtil a() {
-        return getInstance();
-    }
-
     /** The element of component with that name, or null. */
     public static BaseElement findElement(BaseComponent component, String name) {
         for (Object element : component.elements)
@@ -30,7 +26,7 @@ public class BlockEditModeUtil {
     }
 
     /** Notes that the item at from moved to to. */
-    public final synchronized void a(int from, int to) {
+    public final synchronized void recordMove(int from, int to) {
         moves.add(new int[] {from, to});
     }
 }

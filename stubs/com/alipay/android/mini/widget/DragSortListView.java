@@ -15,14 +15,14 @@ public class DragSortListView {
 
     /** Scroll speed profile while dragging. */
     public interface DragScrollProfile {
-        float a(float position);
+        float getSpeed(float position);
     }
 
     public interface DropListener {
-        void a(int from, int to);
+        void drop(int from, int to);
     }
 
     public interface RemoveListener {
-        void a(int position);
+        void remove(int position);
     }
 }
