@@ -21,14 +21,15 @@ public class FormRefreshListener implements DisplayRotate3D.onCompletedListener{
     }
     
     /**
-     * Runs when the rotation ends. AbstractUIForm.b is cleared only if UISubForm.a succeeds; on
-     * AppErrorException the flag stays set and the error is only logged.
+     * Runs when the rotation ends. AbstractUIForm.subFormRotating is cleared only if
+     * UISubForm.attachTo succeeds; on AppErrorException the flag stays set and the error is only
+     * logged.
      */
     @Override
     public final void onCompleted() {
         try {
-            UISubForm.a(form, activity, group);
-            AbstractUIForm.b = false;
+            UISubForm.attachTo(form, activity, group);
+            AbstractUIForm.subFormRotating = false;
         } catch (AppErrorException e) {
             LogUtils.printException(e);
         }

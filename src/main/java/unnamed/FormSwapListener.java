@@ -15,17 +15,18 @@ public class FormSwapListener implements DisplayRotate3D.onCompletedListener{
     }
     
     /**
-     * After the rotation, the group keeps only the view from UISubForm.a. The b result is
-     * null-checked before f() is called, then c and d run.
+     * After the rotation, the group keeps only the view from UISubForm.getGroup. The
+     * getPreForm result is null-checked before destroy() is called, then focusFirstInput and
+     * endRotation run.
      */
     @Override
     public final void onCompleted() {
         this.group.removeAllViews();
-        this.group.addView(UISubForm.a(this.form));
-        if (UISubForm.b(this.form) != null) {
-            UISubForm.b(this.form).f();
+        this.group.addView(UISubForm.getGroup(this.form));
+        if (UISubForm.getPreForm(this.form) != null) {
+            UISubForm.getPreForm(this.form).destroy();
         }
-        UISubForm.c(this.form);
-        UISubForm.d(this.form);
+        UISubForm.focusFirstInput(this.form);
+        UISubForm.endRotation(this.form);
     }
 }

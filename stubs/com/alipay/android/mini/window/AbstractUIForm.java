@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class AbstractUIForm extends IUIForm implements IDocScriptable, IWinScriptable {
     /** Set while a sub form turns in. */
-    public static boolean b;
+    public static boolean subFormRotating;
     protected final BizUiData uiData;
     protected final IFormShower window;
     protected final JSONObject json;
@@ -201,7 +201,7 @@ public class AbstractUIForm extends IUIForm implements IDocScriptable, IWinScrip
 
     @Override
     public final void showPreForm() {
-        f();
+        destroy();
         window.setFormEventListener(preForm);
         window.addForm(preForm, 0);
     }
@@ -274,7 +274,7 @@ public class AbstractUIForm extends IUIForm implements IDocScriptable, IWinScrip
     }
 
     @Override
-    public final void f() {
+    public final void destroy() {
         ScriptExcutorCreator.getInstance().remove(uiData.getBizContext().getBizId());
         for (IUIComponet component : components)
             ((BaseElement) component).dispose();

@@ -68,5 +68,5 @@ public abstract class IUIForm implements OnFormEventListener {
     public abstract boolean onValueChanged();
 
     /** Takes the form's views down. */
-    public abstract void f();
+    public abstract void destroy();
 }

@@ -19,22 +19,22 @@ public class UISubForm extends AbstractUIForm {
     }
 
     /** The view the sub form shows in. */
-    public static View a(UISubForm form) {
+    public static View getGroup(UISubForm form) {
         return form.group;
     }
 
-    public static void a(UISubForm form, Activity activity, ViewGroup group) {
+    public static void attachTo(UISubForm form, Activity activity, ViewGroup group) {
         form.group = group;
         form.attach(activity, group);
     }
 
     /** The form it turned in over. */
-    public static IUIForm b(UISubForm form) {
+    public static IUIForm getPreForm(UISubForm form) {
         return form.getPreForm();
     }
 
     /** Focuses its first input. */
-    public static void c(UISubForm form) {
+    public static void focusFirstInput(UISubForm form) {
         for (IUIElement element : form.getElements())
             if (element instanceof UIInput) {
                 ((UIInput) element).requestFocus();
@@ -43,7 +43,7 @@ public class UISubForm extends AbstractUIForm {
     }
 
     /** It has turned in. */
-    public static void d(UISubForm form) {
-        b = false;
+    public static void endRotation(UISubForm form) {
+        subFormRotating = false;
     }
 }
