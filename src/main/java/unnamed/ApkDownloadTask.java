@@ -103,9 +103,9 @@ public final class ApkDownloadTask implements Runnable {
     @Override
     public final void run() {
         // 是否已下载完成
-        if (downloader.b() && ((total <= 0) || (downloaded >= total))) {
-            // Nothing is fetched when downloader.b() is set and total is unknown (<= 0) or already
-            // reached, e.g. downloaded 4096 of total 4096.
+        if (downloader.isResuming() && ((total <= 0) || (downloaded >= total))) {
+            // Nothing is fetched when downloader.isResuming() is set and total is unknown
+            // (<= 0) or already reached, e.g. downloaded 4096 of total 4096.
             this.stopped = true;
 
             return;
@@ -127,7 +127,7 @@ public final class ApkDownloadTask implements Runnable {
 
                     // Resumes from the bytes already saved, e.g. downloaded=1024 and total=4096
                     // sends "bytes=1024-4096".
-                    if (downloader.b())
+                    if (downloader.isResuming())
                         get.addHeader("Range", "bytes=" + downloaded + "-" + total);
 
                     HttpResponse response = client.execute(get);
@@ -166,20 +166,20 @@ public final class ApkDownloadTask implements Runnable {
                     byte[] buffer = new byte[1024];
                     int readed = -1;
                     // Reads until end of stream, until downloaded reaches total when
-                    // downloader.b() is set, or until stop(). One full pass ends the task even if
-                    // the stream ended early.
+                    // downloader.isResuming() is set, or until stop(). One full pass ends the task
+                    // even if the stream ended early.
                     do {
                         readed = is.read(buffer, 0, buffer.length);
                         if (readed != -1) {
                             this.downloaded += fw.write(buffer, readed);
 
                             // 通知进度
-                            downloader.e();
+                            downloader.saveProgress();
                         }
                     }
                     // 循环条件 是否已经读完
                     while ((readed >= 0)
-                            && ((!downloader.b()) || downloaded < total)
+                            && ((!downloader.isResuming()) || downloaded < total)
                             && !stopped);
 
                     // 修改停止标记
@@ -190,8 +190,8 @@ public final class ApkDownloadTask implements Runnable {
                 MonitorThread.getInstance().reportNetError(e, "download time out");
 
                 // A timeout before any status code ends the task. A timeout while reading leaves
-                // stopped false, so the loop reconnects and, with downloader.b(), resumes by
-                // Range.
+                // stopped false, so the loop reconnects and, with downloader.isResuming(), resumes
+                // by Range.
                 if (statusCode == 0) {
                     this.stopped = true;
                 }

@@ -15,7 +15,7 @@ public class RemoteCallbackAdapter implements IRemoteCallback{
     }
 
     @Override
-    public final void a(String packageName, String className, int requestCode) throws RemoteException {
+    public final void startActivity(String packageName, String className, int requestCode) throws RemoteException {
         // Forwards to the service callback's startActivity with null as the fourth argument.
         this.callback.startActivity(packageName, className, requestCode, null);
     }

@@ -4,5 +4,5 @@ package com.alipay.android.app;
 import android.os.RemoteException;
 
 public interface IRemoteCallback {
-    void a(String packageName, String className, int callingPid) throws RemoteException;
+    void startActivity(String packageName, String className, int callingPid) throws RemoteException;
 }

@@ -101,12 +101,12 @@ public class FileDownloader {
     }
 
     /** Whether this download resumes one that was cut off. */
-    public final boolean b() {
+    public final boolean isResuming() {
         return resume || task != null && task.getTotal() > 0;
     }
 
     /** Notes how far the download got, so that it can resume. */
-    public final void e() {
+    public final void saveProgress() {
         Properties config = new Properties();
         config.setProperty("downloaded", String.valueOf(task.getDownloaded()));
         config.setProperty("total", String.valueOf(task.getTotal()));
