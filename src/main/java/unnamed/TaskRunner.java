@@ -19,7 +19,7 @@ public class TaskRunner implements Runnable {
 		try {
 			// Runs even when the task throws, so the task is always marked finished under its lock
 			// before the manager is told the run completed.
-			CrashHandler2.install();
+			TaskCrashHandler.install();
 			Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 			task.run();
 			TaskManager.getInstance().onTaskFinished(task);

@@ -7,16 +7,15 @@ import com.alipay.android.app.util.LogUtils;
  * 处理异常
  * </pre>
  */
-public final class CrashHandler2 implements Thread.UncaughtExceptionHandler {
-    private CrashHandler2() {
+public final class TaskCrashHandler implements Thread.UncaughtExceptionHandler {
+    private TaskCrashHandler() {
     }
 
     /**
      * Installs the handler only on the calling thread; other threads keep their own handlers.
      */
     public static void install() {
-        CrashHandler2 e = new CrashHandler2();
-        Thread.currentThread().setUncaughtExceptionHandler(e);
+        Thread.currentThread().setUncaughtExceptionHandler(new TaskCrashHandler());
     }
 
     @Override
