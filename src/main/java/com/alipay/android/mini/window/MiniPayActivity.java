@@ -134,12 +134,12 @@ public class MiniPayActivity extends BaseActivity implements IFormShower {
     }
 
     @Override
-    public final void showDialog(String message, final String pos_text,
-            final String neg_text, ActionType[] positionActions,
-            final String neutral_text, ActionType[] neutralActions) {
+    public final void showDialog(String title, final String message,
+            final String positiveText, ActionType[] positiveActions,
+            final String negativeText, ActionType[] negativeActions) {
         if (!this.isFinishing()) {
-            this.runOnUiThread(new DialogShowRunnable(this, message,
-                    positionActions, neutralActions, pos_text, neg_text, neutral_text));
+            this.runOnUiThread(new DialogShowRunnable(this, title,
+                    positiveActions, negativeActions, message, positiveText, negativeText));
         }
     }
 
