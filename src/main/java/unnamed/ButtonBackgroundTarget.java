@@ -6,7 +6,7 @@ import com.alipay.android.app.widget.BaseTarget;
 import com.alipay.android.mini.uielement.UIButton;
 
 /**
- * Load target that sets the result as the background of UIButton.a(button).
+ * Load target that sets the result as the background of UIButton.getButton(button).
  */
 public class ButtonBackgroundTarget extends BaseTarget {
     private UIButton button;
