@@ -163,8 +163,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			if (!TextUtils.isEmpty(str)) {
 				char a = str.charAt(0);
 				if (a == '【') { // 去掉开头的【...】部分
-					int index2 = str.lastIndexOf("】");
-					str = str.substring(Math.max(index2, 0), str.length());
+					int closeIndex = str.lastIndexOf("】");
+					str = str.substring(Math.max(closeIndex, 0), str.length());
 					str = str.replaceAll("】", "");
 				}
 			}
@@ -589,18 +589,18 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	private void requestGoodsDetailRefresh(GoodsDetail goodsDetail1) {
+	private void requestGoodsDetailRefresh(GoodsDetail secondGoods) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("city_id", mSession.getCityId());
 		// uid is sent only for a logged-in session.
 		if (!TextUtils.isEmpty(mSession.getUid())) {
 			params.put("uid", mSession.getUid());
 		}
-		if (goodsId != null && goodsDetail1 != null) {
+		if (goodsId != null && secondGoods != null) {
 			// With a second goods, both ids are sent comma-separated, for example "123,456". A
 			// missing goodsId sends no id.
-			params.put("goods_id", goodsId + "," + goodsDetail1.getGoods_id());
-		} else if (goodsId != null && goodsDetail1 == null) {
+			params.put("goods_id", goodsId + "," + secondGoods.getGoods_id());
+		} else if (goodsId != null && secondGoods == null) {
 			params.put("goods_id", goodsId);
 		}
 		AppApi.checkGoodsBuy(mContext, this, params);
@@ -739,12 +739,12 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		setContentView(R.layout.activity_goods_detail);
 
 		// 初始化BitmapUtils
-		long currentTimeMillis1 = System.currentTimeMillis();
+		long initStart = System.currentTimeMillis();
 		initBitmapUtils();
-		LogUtils.logError("initBitmapUtils用了。。。。。。。。。。" + (System.currentTimeMillis() - currentTimeMillis1));
+		LogUtils.logError("initBitmapUtils用了。。。。。。。。。。" + (System.currentTimeMillis() - initStart));
 
 		// 获得控件
-		long long2 = System.currentTimeMillis();
+		long getViewsStart = System.currentTimeMillis();
 		findViewById(R.id.welrolio_price);
 		titleBar = (RelativeLayout) findViewById(R.id.price_desc_layout);
 		titleBar.findViewById(R.id.tv_price_tag);
@@ -846,13 +846,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 				bid = intent.getStringExtra("bid");
 			}
 		}
-		LogUtils.logError("getViews用了。。。。。。。。。。" + (System.currentTimeMillis() - long2));
+		LogUtils.logError("getViews用了。。。。。。。。。。" + (System.currentTimeMillis() - getViewsStart));
 
-		long long3 = System.currentTimeMillis();
+		long setViewsStart = System.currentTimeMillis();
 
-		LogUtils.logError("setViews用了。。。。。。。。。。" + (System.currentTimeMillis() - long3));
+		LogUtils.logError("setViews用了。。。。。。。。。。" + (System.currentTimeMillis() - setViewsStart));
 
-		long long4 = System.currentTimeMillis();
+		long setListenersStart = System.currentTimeMillis();
 		// 设置点击事件
 		backButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
@@ -869,11 +869,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		phoneLayout.setOnClickListener(this);
 		allBranchesText.setOnClickListener(this);
 		pullToRefreshScrollView.setOnRefreshListener(this);
-		LogUtils.logError("setListeners用了。。。。。。。。。。" + (System.currentTimeMillis() - long4));
+		LogUtils.logError("setListeners用了。。。。。。。。。。" + (System.currentTimeMillis() - setListenersStart));
 
-		long long5 = System.currentTimeMillis();
+		long handleIntentStart = System.currentTimeMillis();
 		handleIntent();
-		LogUtils.logError("handleIntent用了。。。。。。。。。。" + (System.currentTimeMillis() - long5));
+		LogUtils.logError("handleIntent用了。。。。。。。。。。" + (System.currentTimeMillis() - handleIntentStart));
 	}
 
 	@Override
@@ -1155,11 +1155,11 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					&& goodsDetailRefresh.getSp_info().getNearest_shop() != null) {
 				String shopLat = goodsDetailRefresh.getSp_info().getNearest_shop().getLat();
 				String shopLong = goodsDetailRefresh.getSp_info().getNearest_shop().getLng();
-				String shopName2 = goodsDetailRefresh.getSp_info().getNearest_shop().getSp_name();
+				String nearestShopName = goodsDetailRefresh.getSp_info().getNearest_shop().getSp_name();
 				intent = new Intent(GoodsDetailActivity.this, LookForRoutesActivity.class);
 				intent.putExtra("extra_lat", shopLat);
 				intent.putExtra("extra_long", shopLong);
-				intent.putExtra("extra_shop_name", shopName2);
+				intent.putExtra("extra_shop_name", nearestShopName);
 				startActivity(intent);
 			}
 		}
@@ -1234,7 +1234,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 检测登录情况
 	 */
-	private void checkLoginBeforeBuy(GoodsDetail goodsDetail2) {
+	private void checkLoginBeforeBuy(GoodsDetail goods) {
 		// The dialog is shown first and dismissed when the check-buy result or error arrives. If
 		// the user is not logged in, it is dismissed right away.
 		ShowProgressDialog.show(this, "");
@@ -1246,7 +1246,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 			// "1" avoids the lottery path in startLogin, so login returns through request code 40.
 			startLogin("1", 40);
 		} else {
-			requestGoodsDetailRefresh(goodsDetail2);
+			requestGoodsDetailRefresh(goods);
 		}
 	}
 
@@ -1607,7 +1607,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 		switch (action) {
 		case GET_GOODS_DETAIL_JSON: {
 			// 处理商品详情数据
-			long long3 = System.currentTimeMillis();
+			long startTime = System.currentTimeMillis();
 			stopCountdown();
 			pullToRefreshScrollView.onRefreshComplete();
 
@@ -1689,9 +1689,9 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 						List<HotelOffer> hotelOffer = goodsDetail.getHotel_offer();
 						// At most six offers are shown. For nine offers the adapter gets a subList
 						// view of the first six.
-						List<HotelOffer> hotelOffer2 = goodsDetail.getHotel_offer().size() > 6
+						List<HotelOffer> shownOffers = goodsDetail.getHotel_offer().size() > 6
 								? hotelOffer.subList(0, 6) : hotelOffer;
-						HotelOfferAdapter adapter = new HotelOfferAdapter(this, hotelOffer2, false);
+						HotelOfferAdapter adapter = new HotelOfferAdapter(this, shownOffers, false);
 						hotelOfferGrid.setAdapter(adapter);
 					}
 
@@ -1708,7 +1708,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					showGoodsDetail(goodsDetail);
 				}
 			}
-			LogUtils.logError("expend time :" + (System.currentTimeMillis() - long3));
+			LogUtils.logError("expend time :" + (System.currentTimeMillis() - startTime));
 		}
 
 			break;
@@ -1769,15 +1769,15 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					}
 
 					// 转为以千米为单位
-					String distanceStr2 = shopRefreshDistance;
-					if (!TextUtils.isEmpty(distanceStr2)) {
+					String distanceStr = shopRefreshDistance;
+					if (!TextUtils.isEmpty(distanceStr)) {
 						try {
 							// The distance arrives in meters and is converted to kilometers. An
 							// unparseable value becomes "-1", which is shown as "未知".
 							double distance = Double.valueOf(shopRefreshDistance).doubleValue() / 1000.0;
-							distanceStr2 = "" + distance;
+							distanceStr = "" + distance;
 						} catch (Exception exception) {
-							distanceStr2 = "-1";
+							distanceStr = "-1";
 						}
 					}
 
@@ -1793,21 +1793,21 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					}
 
 					// 显示距离
-					if (Double.valueOf(distanceStr2) > 99) {
+					if (Double.valueOf(distanceStr) > 99) {
 						distanceText.setText(">99千米");
-					} else if (Double.valueOf(distanceStr2) > 1) {
-						double distance2 = Double.valueOf(distanceStr2);
+					} else if (Double.valueOf(distanceStr) > 1) {
+						double distance = Double.valueOf(distanceStr);
 						DecimalFormat decimalFormat = new DecimalFormat("#.#");
-						distanceStr2 = decimalFormat.format(distance2);
-						distanceText.setText(distanceStr2 + "千米");
-					} else if (Double.valueOf(distanceStr2) > 0) {
-						double distance3 = Double.valueOf(distanceStr2);
-						distanceStr2 = "" + distance3 * 1000.0;
+						distanceStr = decimalFormat.format(distance);
+						distanceText.setText(distanceStr + "千米");
+					} else if (Double.valueOf(distanceStr) > 0) {
+						double distance = Double.valueOf(distanceStr);
+						distanceStr = "" + distance * 1000.0;
 
-						if (distanceStr2.indexOf(".") != -1) {
-							distanceText.setText(distanceStr2.split("\\.")[0] + "m");
+						if (distanceStr.indexOf(".") != -1) {
+							distanceText.setText(distanceStr.split("\\.")[0] + "m");
 						} else {
-							distanceText.setText(distanceStr2 + "米");
+							distanceText.setText(distanceStr + "米");
 						}
 					} else {
 						distanceText.setText("未知");
@@ -1835,7 +1835,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					// Opening hours are shown only when the nearest shop provides them.
 					if (spInfo != null && spInfo.getNearest_shop() != null
 							&& null != spInfo.getNearest_shop().getSp_hours()
-							&& null != distanceStr2) {
+							&& null != distanceStr) {
 
 						shopHoursLayout.setVisibility(View.VISIBLE);
 						shopHoursText.setText(spInfo.getNearest_shop().getSp_hours());
@@ -1865,13 +1865,13 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 					return;
 				}
 
-				CheckBuy checkBuy2 = checkBuy;
+				CheckBuy buyCheck = checkBuy;
 				// 走预下单的流程
 				orderHandler.removeMessages(0);
 				orderHandler.sendEmptyMessageDelayed(0, 2000);
 
 				Intent intent = new Intent(GoodsDetailActivity.this, SubmitOrderActivity.class);
-				intent.putExtra("check_buy_extra", checkBuy2);
+				intent.putExtra("check_buy_extra", buyCheck);
 				intent.putExtra("fr", fromFlag);
 				intent.putExtra("bid", bid);
 				startActivity(intent);
