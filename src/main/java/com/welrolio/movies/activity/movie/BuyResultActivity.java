@@ -225,8 +225,8 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			List<Plist> plist = scheduleMovie.getPlist();
 			if(plist != null && plist.size() > 0) {
 				for(int i = 0; i < plist.size(); i++) {
-					Plist plist2 = plist.get(i);
-	                int days = plist2.getDays();
+					Plist dayPlist = plist.get(i);
+	                int days = dayPlist.getDays();
 	                String tabText = "";
 	                // Tab date is today plus days * 86,400,000 ms. Day 2 is 172,800,000 ms after
 	                // today's parsed time.
@@ -266,7 +266,7 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 						break;
 					}
 	                tabTitles.add(tabText);
-	                schedulesMap.put(tabText,plist2.getSchedule() );
+	                schedulesMap.put(tabText,dayPlist.getSchedule() );
 	              
 				}
 				if (tabTitles.size() > 0) {
@@ -532,11 +532,11 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
         drawRowLabels(seatTable, seats);
 		// Labels are drawn for at most two sections, with a zero-height spacer between them.
 		if (seatMapView.getSeatTables().size() > 1) {
-			SeatTable seatTable2 = seatMapView.getSeatTables().get(
+			SeatTable secondTable = seatMapView.getSeatTables().get(
 					seatSectionIds.get(1));
-			Seat[][] seats2 = seatTable2.getSeatTableArr();
+			Seat[][] secondSeats = secondTable.getSeatTableArr();
 			addSpacer(0);
-			      drawRowLabels(seatTable2, seats2);
+			      drawRowLabels(secondTable, secondSeats);
 			
 		}
 
@@ -551,15 +551,15 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 		int padding = DensityUtil.dip2px(getApplicationContext(),
 				SeatMapView.defaultRowSpacing);
 		ViewGroup.LayoutParams params = seatMapView.getLayoutParams();
-		ViewGroup.LayoutParams params2 = seatRowContainer.getLayoutParams();
+		ViewGroup.LayoutParams rowParams = seatRowContainer.getLayoutParams();
 
 		// Height is 160dp per section list plus one seat interval. Two sections give 320dp plus
 		// the interval, both converted to pixels.
 		params.height = singleWidth * (rowCount)
 				+ padding;
-		params2.height = params.height;
+		rowParams.height = params.height;
 		seatMapView.setLayoutParams(params);
-		seatRowContainer.setLayoutParams(params2);
+		seatRowContainer.setLayoutParams(rowParams);
 		for (int i = 0; i < seatLists.size(); i++) {
 
 			SeatList sl = seatLists.get(i);
@@ -1208,13 +1208,13 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 										Seat currSeat = selectedSeats.get(k + 1);
 										int column = Integer.parseInt(currSeat.getColumnNum());
 										Seat lastSeat = selectedSeats.get(k);
-										int column2 = Integer.parseInt(lastSeat.getColumnNum());
+										int lastColumn = Integer.parseInt(lastSeat.getColumnNum());
 
 										// A difference of exactly 2 is a one-seat hole inside the
 										// selection. It does not split the selection. It falls
 										// through to the "middle single seat" rejection. For
 										// example, columns 3,5 are rejected.
-										if (column - column2 > 2) {
+										if (column - lastColumn > 2) {
 											leftValidIndex = k;
 											break;
 										}
@@ -1224,8 +1224,8 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 										Seat currSeat = selectedSeats.get(k + 1);
 										int column = Integer.parseInt(currSeat.getColumnNum());
 										Seat lastSeat = selectedSeats.get(k);
-										int column2 = Integer.parseInt(lastSeat.getColumnNum());
-										if (Math.abs(column - column2) == 1) {
+										int lastColumn = Integer.parseInt(lastSeat.getColumnNum());
+										if (Math.abs(column - lastColumn) == 1) {
 											isSequentialNumber = true;
 										} else {
 											isSequentialNumber = false;
@@ -1348,22 +1348,22 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 			
 			//检查左右两侧
 		} else if (i == DIRECTION_CENTER) {
-			boolean isValid1 = isSeatFree(
+			boolean leftValid = isSeatFree(
 					allSeat.get(Integer.parseInt(seat.getRowNum()) + ":" + (Integer.parseInt(seat.getColumnNum()) - 1)),
 					allSeat.get(Integer.parseInt(seat.getRowNum()) + ":" + (Integer.parseInt(seat.getColumnNum()) - 2))
 					);
-			if (!isValid1) {
+			if (!leftValid) {
 				ShowMessage.showToast(this, "请不要留左边单个座位");
 			}
-			boolean isValid2 = isSeatFree(
+			boolean rightValid = isSeatFree(
 					allSeat.get(Integer.parseInt(seat.getRowNum()) + ":" + (Integer.parseInt(seat.getColumnNum()) + 1)),
 					allSeat.get(Integer.parseInt(seat.getRowNum()) + ":" + (Integer.parseInt(seat.getColumnNum()) + 2))
 
 					);
-			if (!isValid2) {
+			if (!rightValid) {
 				ShowMessage.showToast(this, "请不要留右边单个座位");
 			}
-			isValid = isValid2 & isValid1;
+			isValid = rightValid & leftValid;
 		}
 	
 		return isValid;
@@ -1404,14 +1404,14 @@ public class BuyResultActivity extends BaseActivity implements OnClickListener,
 
 		@Override
 		public int compare(Object lhs, Object rhs) {
-			String v1 = ((Seat) lhs).getColumnNum();
-			String v2 = ((Seat) rhs).getColumnNum();
+			String lhsNum = ((Seat) lhs).getColumnNum();
+			String rhsNum = ((Seat) rhs).getColumnNum();
 
 			// When either column number is null, the numbers from the previous call are reused. A
 			// fresh comparator then returns 0. Non-numeric values throw NumberFormatException.
-			if (v1 != null && v2 != null) {
-				leftColumn = Integer.parseInt(v1);
-				rightColumn = Integer.parseInt(v2);
+			if (lhsNum != null && rhsNum != null) {
+				leftColumn = Integer.parseInt(lhsNum);
+				rightColumn = Integer.parseInt(rhsNum);
 			}
 			return leftColumn < rightColumn ? -1 : leftColumn == rightColumn ? 0 : 1;
 		}
