@@ -403,10 +403,10 @@ public class BindNumNoMoneyActivity extends BaseActivity implements
 					String oldPhoneString = oldPhoneInput.getText().toString()
 							.trim();
 					stepCode = "1";
-					String codeInput2 = codeInput.getText().toString().trim();
+					String verifyCode = codeInput.getText().toString().trim();
 					LogUtils.logInfo("BindNumNoMoneyActivity保存的mUid=" + uid);
 					AppApi.bindPhoneNumber(this, this, uid, oldPhoneString,
-							phoneString, stepCode, codeInput2, "1","0");
+							phoneString, stepCode, verifyCode, "1","0");
 				} else {
 					Toast.makeText(this,
 							getResources().getString(R.string.toast_8),
@@ -499,10 +499,10 @@ public class BindNumNoMoneyActivity extends BaseActivity implements
 		dismissProgressDialog();
 		switch (action) {
 		case SEND_NEW_VER_CODE_JSON:
-			Response response2 = (Response) object;
+			Response response = (Response) object;
 			LogUtils.logInfo("BindNumberHaveMoneyFirstActivity: ret="
-					+ response2.getRet() + "msg=" + response2.getMsg());
-			Toast.makeText(this, response2.getMsg(), Toast.LENGTH_SHORT).show();
+					+ response.getRet() + "msg=" + response.getMsg());
+			Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
 			submitButton.setText(60 + "秒");
 			codeSent = true;
 			if (countdownTimer == null) {

@@ -326,9 +326,9 @@ public class BindNumberHaveMoneyFirstActivity extends BaseActivity implements
 				showProgressDialog();
 				bindType = "2";
 
-				String phoneNumber2 = phoneInput.getText().toString();
+				String newPhone = phoneInput.getText().toString();
 
-				AppApi.sendNewVerCode(this, this, uid, phoneNumber2, "1", bindType, "1", "0");
+				AppApi.sendNewVerCode(this, this, uid, newPhone, "1", bindType, "1", "0");
 			}
 			if (!AppUtils.isNetworkAvailable(this)) {
 				ShowMessage.show((Context) this, getResources().getString(R.string.no_connectivity_warning));
@@ -370,11 +370,11 @@ public class BindNumberHaveMoneyFirstActivity extends BaseActivity implements
 			}
 
 			showProgressDialog();
-			String phoneNumber2_2 = phoneInput.getText().toString();
+			String newPhone = phoneInput.getText().toString();
 			bindType = "2";
-			String codeInput2 = codeInput.getText().toString().trim();
-			AppApi.bindPhoneNumber(this, this, uid, phoneNumber2_2, "0",
-					bindType, codeInput2, "1", codeInput2);
+			String verifyCode = codeInput.getText().toString().trim();
+			AppApi.bindPhoneNumber(this, this, uid, newPhone, "0",
+					bindType, verifyCode, "1", verifyCode);
 			break;
 
 		default:
@@ -387,8 +387,8 @@ public class BindNumberHaveMoneyFirstActivity extends BaseActivity implements
 		dismissProgressDialog();
 		switch (action) {
 		case SEND_NEW_VER_CODE_JSON:
-			Response response2 = (Response) object;
-			Toast.makeText(this, response2.getMsg(), Toast.LENGTH_SHORT).show();
+			Response response = (Response) object;
+			Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
 			submitButton.setText(60 + "秒");
 			codeSent = true;
 			if (countdownTimer == null) {

@@ -49,7 +49,7 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
     String stepCode;
     String phoneNumber;
     public boolean countingDown;
-    private String code2;
+    private String oldVerifyNum;
     WelrolioMultiDialogRound multiDialog;
 
     private ProgressDialog progressDialog;
@@ -181,13 +181,12 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
                         showProgressDialog();
                         //绑定新手机号
                         String phone = phoneInput.getText().toString().trim();
-                        // The old number and code2 come from the launching intent. Without those
+                        // The old number and its code come from the launching intent. Without those
                         // extras they are still null here and are passed on unchanged.
                         String num = phoneNumber;
                         stepCode = "3";
                         String code = codeInput.getText().toString().trim();
-                        String code2 = this.code2;
-                        AppApi.bindPhoneNumber(this, this, userId, num, phone, stepCode, code, "1", code2);
+                        AppApi.bindPhoneNumber(this, this, userId, num, phone, stepCode, code, "1", oldVerifyNum);
                     }
                 }
                 break;
@@ -209,11 +208,11 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
         // countdown.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_bind_number_second_step);
-        // Without extras, phoneNumber, code2 and stepCode stay null. stepCode is set to "3" before
+        // Without extras, phoneNumber, oldVerifyNum and stepCode stay null. stepCode is set to "3" before
         // every request anyway.
         if (getIntent().getExtras() != null) {
             phoneNumber = getIntent().getExtras().getString("phone_number");
-            code2 = getIntent().getExtras().getString("code2");
+            oldVerifyNum = getIntent().getExtras().getString("code2");
             stepCode = getIntent().getExtras().getString("stepcode");
         }
         titleView = (TextView) findViewById(R.id.title_content);
@@ -282,11 +281,11 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
                 // Any result that is not a ResponseErrorMessage is reported as a network failure.
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage data = (ResponseErrorMessage) result;
-                    int code1 = data.getCode();
-                    if (10502 == code1) {
+                    int code = data.getCode();
+                    if (10502 == code) {
                         multiDialog = new WelrolioMultiDialogRound(BindNumberHaveMoneySecondActivity.this, this.getString(R.string.bind_num_dialog_title), this.getString(R.string.bind_num_frag_code_past), "取消", "确定", new BindNumberHaveMoneySecondDismissListener(this), new BindNumberHaveMoneySecondConfirmListener(this));
                         multiDialog.show();
-                    } else if (code1 >= 0 && code1 < 1000) {
+                    } else if (code >= 0 && code < 1000) {
                         Toast.makeText(BindNumberHaveMoneySecondActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         if (data != null) {
@@ -301,17 +300,17 @@ public class BindNumberHaveMoneySecondActivity extends BaseActivity implements V
             case BIND_PHONE_NUMBER_JSON:
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage data = (ResponseErrorMessage) result;
-                    int code1 = data.getCode();
+                    int code = data.getCode();
                     // On 10500 this same activity is started again with the number just typed as
                     // phone_number and the code as code2, so the next instance sends them as the
                     // old number and code2. This instance stays open with result code 3.
-                    if (code1 == 10500) {
+                    if (code == 10500) {
                         Intent intent = new Intent(BindNumberHaveMoneySecondActivity.this, BindNumberHaveMoneySecondActivity.class);
                         intent.putExtra("phone_number", phoneInput.getText().toString().trim());
                         intent.putExtra("code2", codeInput.getText().toString().trim());
                         setResult(3, intent);
                         startActivity(intent);
-                    } else if (code1 >= 0 && code1 < 1000) {
+                    } else if (code >= 0 && code < 1000) {
                         Toast.makeText(BindNumberHaveMoneySecondActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         if (data != null) {

@@ -271,12 +271,12 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
                 // 获取验证码
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage data = (ResponseErrorMessage) result;
-                    int code1 = data.getCode();
+                    int code = data.getCode();
                     // 10502 opens a confirm/cancel AlertDialog with a custom inflated title.
-                    if (10502 == code1) {
+                    if (10502 == code) {
                         new AlertDialog.Builder(BindNumberOfNewAccountActivity.this).setCustomTitle(View.inflate(BindNumberOfNewAccountActivity.this, R.layout.bind_number_phone_dialog, null)).setMessage(getResources().getString(R.string.bind_num_frag_code_past)).setPositiveButton(getResources().getString(R.string.bind_num_phone_confirm), new BindNumberOfNewAccountConfirmListener(this))
                                 .setNegativeButton(getResources().getString(R.string.bind_num_phone_cancel), new BindNumberOfNewAccountDismissListener()).create().show();
-                    } else if (code1 >= 0 && code1 < 1000) {
+                    } else if (code >= 0 && code < 1000) {
                         Toast.makeText(BindNumberOfNewAccountActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                         LogUtils.logInfo("BindNum: code!=5," + data.getMessage());
                     } else {
@@ -292,19 +292,19 @@ public class BindNumberOfNewAccountActivity extends BaseActivity implements View
             case BIND_PHONE_NUMBER_JSON:
                 if (result instanceof ResponseErrorMessage) {
                     ResponseErrorMessage data = (ResponseErrorMessage) result;
-                    int code1 = data.getCode();
+                    int code = data.getCode();
                     // On 10500 BindNumberHaveMoneySecondActivity is started with the typed number
                     // as phone_number and the code as code2, which it reads into its own
-                    // phoneNumber and code2. No stepcode extra is passed, and that activity sets
+                    // phoneNumber and oldVerifyNum. No stepcode extra is passed, and that activity sets
                     // "3" itself before sending. This activity stays open with result code 3.
-                    if (code1 == 10500) {
+                    if (code == 10500) {
                         LogUtils.logInfo(tag + "绑定成功,phone===" + phoneInput.getText().toString().trim());
                         Intent intent = new Intent(BindNumberOfNewAccountActivity.this, BindNumberHaveMoneySecondActivity.class);
                         intent.putExtra("phone_number", phoneInput.getText().toString().trim());
                         intent.putExtra("code2", codeInput.getText().toString().trim());
                         setResult(3, intent);
                         startActivity(intent);
-                    } else if (code1 >= 0 && code1 < 1000) {
+                    } else if (code >= 0 && code < 1000) {
                         Toast.makeText(BindNumberOfNewAccountActivity.this, data.getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
                         if (data != null) {
