@@ -449,14 +449,14 @@ public class TicketDetailActivity extends BaseActivity implements View.OnClickLi
                             }
             
                             if (Double.valueOf(distance) > 10) {
-                                DecimalFormat df2 = new DecimalFormat("#0.0");
-                                String d2 = df2.format(Double.valueOf(distance));
-                                distanceView.setText(d2 + "km");
+                                DecimalFormat kmFormat = new DecimalFormat("#0.0");
+                                String km = kmFormat.format(Double.valueOf(distance));
+                                distanceView.setText(km + "km");
             
                             } else if (Double.valueOf(distance) > 1) {
-                                DecimalFormat df2 = new DecimalFormat("0.0");
-                                String d2 = df2.format(Double.valueOf(distance));
-                                distanceView.setText(d2 + "km");
+                                DecimalFormat kmFormat = new DecimalFormat("0.0");
+                                String km = kmFormat.format(Double.valueOf(distance));
+                                distanceView.setText(km + "km");
             
                             } else {
                                 // Back to metres, and the fractional part is cut off rather than

@@ -58,17 +58,17 @@ public class BusRouteOverlay extends RouteOverlay {
 					LatLonPoint latLonPoint = busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1)
 							.getPolyline().get(busSegment.getWalk().getSteps().get(busSegment.getWalk().getSteps().size() - 1)
 									.getPolyline().size() - 1);
-					LatLng latLng1 = LatLonConverter.toLatLng(latLonPoint);
+					LatLng walkEnd = LatLonConverter.toLatLng(latLonPoint);
 					// The station entrance is preferred; otherwise the bus line's first point is
 					// used.
 					latLonPoint = getEntrancePoint(busSegment);
 					if (latLonPoint == null) {
 						latLonPoint = busSegment.getBusLine().getPolyline().get(0);
 					}
-					LatLng latLng2 = LatLonConverter.toLatLng(latLonPoint);
+					LatLng busStart = LatLonConverter.toLatLng(latLonPoint);
 					
 					 Polyline polyline = aMap.addPolyline(new
-							 PolylineOptions() .add(latLng1, latLng2)
+							 PolylineOptions() .add(walkEnd, busStart)
 							 .width(10) .color(Color.parseColor("#6db74d")));
 							 polylines.add(polyline);
 				}
@@ -79,18 +79,18 @@ public class BusRouteOverlay extends RouteOverlay {
 					LatLonPoint busfirstLatlonPoint = busSegment.getBusLine().getPolyline().get(busSegment.getBusLine().getPolyline().size() - 1);
 					LatLonPoint buslatLonPoint = getExitPoint(busSegment);
 					if (buslatLonPoint != null) {
-						LatLng latLng1 = LatLonConverter.toLatLng(busfirstLatlonPoint);
-						LatLng latLng2 = LatLonConverter.toLatLng(buslatLonPoint);
+						LatLng lineEnd = LatLonConverter.toLatLng(busfirstLatlonPoint);
+						LatLng exit = LatLonConverter.toLatLng(buslatLonPoint);
 						Polyline busPolyline = aMap.addPolyline(new
-								 PolylineOptions() .add(latLng1, latLng2)
+								 PolylineOptions() .add(lineEnd, exit)
 								 .width(10) .color(Color.parseColor("#6db74d")));
 						 polylines.add(busPolyline);
 						busfirstLatlonPoint = buslatLonPoint;
 					}
 					LatLng latLng = LatLonConverter.toLatLng(busfirstLatlonPoint);
-					LatLng latLng2 = LatLonConverter.toLatLng(nextSegment.getWalk().getSteps().get(0).getPolyline().get(0));
+					LatLng nextWalkStart = LatLonConverter.toLatLng(nextSegment.getWalk().getSteps().get(0).getPolyline().get(0));
 					Polyline polyline = aMap.addPolyline(new
-							 PolylineOptions() .add(latLng, latLng2)
+							 PolylineOptions() .add(latLng, nextWalkStart)
 							 .width(10) .color(Color.parseColor("#6db74d")));
 							 polylines.add(polyline);
 				}
@@ -103,29 +103,29 @@ public class BusRouteOverlay extends RouteOverlay {
 					if (buslatLonPoint == null) {
 						buslatLonPoint = busSegment.getBusLine().getPolyline().get(busSegment.getBusLine().getPolyline().size() - 1);
 					}
-					LatLng latLng1 = LatLonConverter.toLatLng(buslatLonPoint);
+					LatLng busEnd = LatLonConverter.toLatLng(buslatLonPoint);
 					LatLonPoint latLonPoint = getEntrancePoint(nextSegment);
 					if (latLonPoint == null) {
 						latLonPoint = nextSegment.getBusLine().getPolyline().get(0);
 					}
-					LatLng latLng2 = LatLonConverter.toLatLng(latLonPoint);
+					LatLng nextBusStart = LatLonConverter.toLatLng(latLonPoint);
 					//添加换乘点
-					addSegment(latLng1, latLng2);
+					addSegment(busEnd, nextBusStart);
 
 				}
 				
 				//换乘起点，恰好在线上需要处理偏移线路
 				if (busSegment.getBusLine() != null && nextSegment.getWalk() == null && nextSegment.getBusLine() != null) {
 					LatLonPoint busfirstLatlonPoint = busSegment.getBusLine().getPolyline().get(busSegment.getBusLine().getPolyline().size() - 1);
-					LatLng latLng1 = LatLonConverter.toLatLng(busfirstLatlonPoint);
-					LatLng latLng2 = LatLonConverter.toLatLng(nextSegment.getBusLine().getPolyline().get(0));
+					LatLng busEnd = LatLonConverter.toLatLng(busfirstLatlonPoint);
+					LatLng nextBusStart = LatLonConverter.toLatLng(nextSegment.getBusLine().getPolyline().get(0));
 
 					// Same condition as the block above, so a second connector may be drawn. The
 					// differences are signed and only count when positive. A next line starting
 					// 0.0002 degrees south and west draws nothing.
-					if ((latLng2.latitude - latLng1.latitude)>0.0001||(latLng2.longitude - latLng1.longitude)>0.0001){
+					if ((nextBusStart.latitude - busEnd.latitude)>0.0001||(nextBusStart.longitude - busEnd.longitude)>0.0001){
 						//添加换乘点
-						addSegment(latLng1, latLng2);
+						addSegment(busEnd, nextBusStart);
 					}
 				}
 			}

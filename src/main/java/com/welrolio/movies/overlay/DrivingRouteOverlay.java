@@ -37,34 +37,34 @@ public class DrivingRouteOverlay extends RouteOverlay {
 		Polyline polyline;
 		for (int i = 0; i < drivePaths.size(); i++) {
 			DriveStep driveSegment = drivePaths.get(i);
-			LatLng latLng1 = LatLonConverter.toLatLng(driveSegment.getPolyline()
+			LatLng stepStart = LatLonConverter.toLatLng(driveSegment.getPolyline()
 					.get(0));
 			// startPoint is joined only when there are at least two steps. A single-step path gets
 			// just the end connector.
 			if (i < drivePaths.size() - 1) {
 				if (i == 0) {
 					polyline = aMap.addPolyline(new PolylineOptions()
-							.add(startPoint, latLng1)
+							.add(startPoint, stepStart)
 							.color(Color.parseColor("#537edc")).width(10));
 					polylines.add(polyline);
 				}
 
-				LatLng latLng2 = LatLonConverter.toLatLng(
+				LatLng stepEnd = LatLonConverter.toLatLng(
 						driveSegment.getPolyline().get(driveSegment.getPolyline().size() - 1));
-				LatLng latLng3 = LatLonConverter.toLatLng(
+				LatLng nextStart = LatLonConverter.toLatLng(
 						drivePaths.get(i + 1).getPolyline().get(0));
 				// Skips the connector when a step ends exactly where the next begins.
-				if (!latLng2.equals(latLng3)) {
+				if (!stepEnd.equals(nextStart)) {
 					polyline = aMap.addPolyline(new PolylineOptions()
-							.add(latLng2, latLng3).color(Color.parseColor("#537edc"))
+							.add(stepEnd, nextStart).color(Color.parseColor("#537edc"))
 							.width(10));
 					polylines.add(polyline);
 				}
 
 			} else {
-					LatLng latLng2 = LatLonConverter.toLatLng(driveSegment.getPolyline()
+					LatLng stepEnd = LatLonConverter.toLatLng(driveSegment.getPolyline()
 							.get(driveSegment.getPolyline().size() - 1));
-					polyline = aMap.addPolyline(new PolylineOptions().add(latLng2, endPoint)
+					polyline = aMap.addPolyline(new PolylineOptions().add(stepEnd, endPoint)
 							.color(Color.parseColor("#537edc"))
 							.width(10));
 					polylines.add(polyline);
@@ -75,7 +75,7 @@ public class DrivingRouteOverlay extends RouteOverlay {
 			if(segSummary!=null&&segSummary.length()>15)
 				segSummary = LookForMapsUtils.addNewLine(segSummary,15);
 			Marker marker = aMap.addMarker(new MarkerOptions()
-					.position(latLng1).title("方向:"+driveSegment.getAction()+"\n道路:"+driveSegment.getRoad())
+					.position(stepStart).title("方向:"+driveSegment.getAction()+"\n道路:"+driveSegment.getRoad())
 					.snippet(segSummary).anchor(
 							0.5f, 0.5f).icon(getDriveIcon()));
 			markers.add(marker);
