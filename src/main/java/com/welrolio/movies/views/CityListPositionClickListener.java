@@ -11,13 +11,11 @@ final class CityListPositionClickListener implements android.widget.AdapterView.
 
     @Override
     public final void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-        CityListView cityListView1 = this.cityList;
         // The clicked item is looked up but not kept. The static callbacks get nothing about which
         // city was clicked.
         parent.getItemAtPosition(position);
         CityListView.onCityItemSelected();
         
-        CityListView cityListView2 = this.cityList;
         CityListView.onPositionCityClicked();
     }
 }

@@ -78,13 +78,11 @@ final class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGe
 		this.hlv.disallowParentIntercept(true);
 		this.hlv.setCurrentScrollState(HorizontalListView.OnScrollStateChangedListener.ScrollState.SCROLL_STATE_TOUCH_SCROLL);
 		this.hlv.resetTouchState();
-		HorizontalListView listView = this.hlv;
 		// The target moves by the truncated distance, while updateEdge gets the rounded one: 2.6
 		// adds 2 here but passes 3.
-		listView.targetScrollX += (int) distanceX;
+		this.hlv.targetScrollX += (int) distanceX;
 
-		HorizontalListView edgeListView = this.hlv;
-		edgeListView.updateEdge(Math.round(distanceX));
+		this.hlv.updateEdge(Math.round(distanceX));
 
 		this.hlv.requestLayout();
 		return true;

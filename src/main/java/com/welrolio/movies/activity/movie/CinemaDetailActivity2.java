@@ -224,19 +224,17 @@ public class CinemaDetailActivity2 extends BaseActivity implements OnClickListen
             progressBar.showLoading(getString(R.string.data_loading_text));
         }
 
-        String calcinemaId = cinemaId;
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("signKey", "2014");
         map.put("source", "200");
-        map.put("cinemaId", calcinemaId);
+        map.put("cinemaId", cinemaId);
         // 加载影院信息
         AppApi.getCinemaDetail(this,
                 CinemaDetailActivity2.this, map);
-        String cinemaid = cinemaId;
         String cityId = Session.getInstance(this).getCityId();
 
         HashMap<String, Object> priceParams = new HashMap<String, Object>();
-        priceParams.put("cinemaId", cinemaid);
+        priceParams.put("cinemaId", cinemaId);
         priceParams.put("cityId", cityId);
         // 加载价格和场次
         AppApi.getCinemaNumberAndPrice(this,
