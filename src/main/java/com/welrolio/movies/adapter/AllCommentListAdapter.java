@@ -209,7 +209,7 @@ public class AllCommentListAdapter extends BaseAdapter {
 					.findViewById(R.id.rating);
 			holder.subtitleView = (TextView) viewItem
 					.findViewById(R.id.date);
-			holder.countView = (TextView) viewItem
+			holder.contentView = (TextView) viewItem
 					.findViewById(R.id.comment_content);
 			holder.imageView = (ImageView) viewItem.findViewById(R.id.iv_level);
 
@@ -256,7 +256,7 @@ public class AllCommentListAdapter extends BaseAdapter {
 			holder.ratingBar.setRating(Float.parseFloat(score));
 			// add_time must have at least 10 characters, and only the first 10 are shown.
 			holder.subtitleView.setText(comment.getAdd_time().substring(0, 10));
-			holder.countView.setText(comment.getContent());
+			holder.contentView.setText(comment.getContent());
 
 			String levelStr = comment.getUser_level();
 			// A null or non-numeric level throws NumberFormatException, and the catch hides the

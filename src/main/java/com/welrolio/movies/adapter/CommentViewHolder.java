@@ -11,6 +11,6 @@ final class CommentViewHolder {
     TextView titleView;
     RatingBar ratingBar;
     TextView subtitleView;
-    TextView countView;
+    TextView contentView;
     ImageView imageView;
 }
