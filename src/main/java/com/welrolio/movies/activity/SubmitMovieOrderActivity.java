@@ -264,9 +264,9 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					// Seats are joined with spaces. For example, row 5 seats 7 and 8 give "5排7座
 					// 5排8座". A null or empty list leaves seatInfo null, and the text is left
 					// unchanged.
-					for (Seat s2 : seatList) {
-						String nowInfo = s2.getRowId() + "排"
-								+ s2.getColumnId() + "座";
+					for (Seat seat : seatList) {
+						String nowInfo = seat.getRowId() + "排"
+								+ seat.getColumnId() + "座";
 
 						if (seatInfo == null) {
 							seatInfo = nowInfo;
@@ -1618,8 +1618,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 		case GET_MC_JSON:
 			if (object instanceof ResponseErrorMessage) {
-				ResponseErrorMessage errorMessage1 = (ResponseErrorMessage) object;
-				int code = errorMessage1.getCode();
+				ResponseErrorMessage mcErrorMessage = (ResponseErrorMessage) object;
+				int code = mcErrorMessage.getCode();
 				// 10004 and 10005 open the two bind-number screens. Other codes show the server
 				// message.
 				if (code == 10004) {
@@ -1630,7 +1630,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					startActivity(intent);
 				} 
 				else {
-					ShowMessage.showToast(this, errorMessage1.getMessage());
+					ShowMessage.showToast(this, mcErrorMessage.getMessage());
 				}
 			}
 			break;

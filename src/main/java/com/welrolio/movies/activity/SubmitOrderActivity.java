@@ -580,22 +580,22 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 	}
 
-	private void handlePayWays(PayPayWays payWays2) {
+	private void handlePayWays(PayPayWays payWaysResponse) {
 		layoutGoods.setVisibility(View.GONE);
 		payWaysLoaded = true;
 		// A failed request or a null body falls back to cached or bundled pay ways.
-		if (payWays2 == null) {// 服务器请求是错误或data为null
-			useDefaultPayWays2();
+		if (payWaysResponse == null) {// 服务器请求是错误或data为null
+			useDefaultPayWays();
 		} else {
-			String flag = payWays2.getFlag();
+			String flag = payWaysResponse.getFlag();
 			// Flag "0" falls back to defaults. Any flag other than "0" or "1" only marks pay ways
 			// as loaded.
 			if ("0".equals(flag)) {
-				useDefaultPayWays2();
+				useDefaultPayWays();
 			} else if ("1".equals(flag)) {
-				Payways payWaysData = payWays2.getData();
+				Payways payWaysData = payWaysResponse.getData();
 				if (payWaysData == null) {
-					useDefaultPayWays2();
+					useDefaultPayWays();
 				} else {
 					Payway recentlyPayway = (Payway) mSession.getObject("recently_pay_way");
 					List<Payway> payways = payWaysData.getPayways();
@@ -739,7 +739,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 	}
 
-	private void handleRedirectTradeInfo2(RedirectTradeInfo redirectTradeInfo) {
+	private void handleRedirectTradeInfo(RedirectTradeInfo redirectTradeInfo) {
 		if (redirectTradeInfo != null) {
 			// The server's trade number replaces the local one and is then reported to analytics.
 			tradeNo = redirectTradeInfo.getTradeNo();
@@ -795,9 +795,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 	}
 
-	private void handleCheckBuy(CheckBuy checkBuy2) {
-		tradeNo = checkBuy2.getTradeNo();
-		checkBuy = checkBuy2;
+	private void handleCheckBuy(CheckBuy buyCheck) {
+		tradeNo = buyCheck.getTradeNo();
+		checkBuy = buyCheck;
 		applyCheckBuy(checkBuy);
 
 		refreshGoods();
@@ -1287,7 +1287,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 	}
 
-	private void useDefaultPayWays2() {
+	private void useDefaultPayWays() {
 		LogUtils.logInfo("useDefaultPayWays()");
 		// The session cache of pay way names is preferred. The bundled list from LocalPayWaysUtils
 		// is used only when no cache exists.
@@ -2488,10 +2488,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				ShowProgressDialog.dismiss();
 			}
 			if (data instanceof CheckBuy) {
-				CheckBuy checkBuy2 = (CheckBuy) data;
-				if (checkBuy2 != null) {
-					checkBuy = checkBuy2;
-					handleCheckBuy(checkBuy2);
+				CheckBuy buyCheck = (CheckBuy) data;
+				if (buyCheck != null) {
+					checkBuy = buyCheck;
+					handleCheckBuy(buyCheck);
 				}
 
 				stopHandler.removeMessages(0);
@@ -2518,7 +2518,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (data instanceof BalancePayEntity) {// 余额支付
 				BalancePayEntity payEntity = (BalancePayEntity) data;
 				if (payEntity != null) {
-					handleRedirectTradeInfo2(payEntity.getRedirectTradeInfo());
+					handleRedirectTradeInfo(payEntity.getRedirectTradeInfo());
 
 					LogUtils.logInfo("handleBalancePay() payEntity---->"
 							+ payEntity.toString());
@@ -2594,7 +2594,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (payWap == null) {
 					LogUtils.logInfo("wap支付出错");
 				} else {
-					handleRedirectTradeInfo2(payWap.getRedirectTradeInfo());
+					handleRedirectTradeInfo(payWap.getRedirectTradeInfo());
 
 					String wapUrl = payWap.getUrl();
 					int wapPayId = payWap.getPayId();
@@ -2645,7 +2645,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (alipayMiniEntry == null) {
 					LogUtils.logDebug("支付宝极简支付出错");
 				} else {
-					handleRedirectTradeInfo2(alipayMiniEntry
+					handleRedirectTradeInfo(alipayMiniEntry
 							.getRedirectTradeInfo());
 
 					PayInfo payInfo = alipayMiniEntry.getPayInfo();
@@ -2673,7 +2673,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (unionPayEntry == null) {
 					LogUtils.logInfo("银联支付出错");
 				} else {
-					handleRedirectTradeInfo2(unionPayEntry
+					handleRedirectTradeInfo(unionPayEntry
 							.getRedirectTradeInfo());
 
 					PayInfo payInfo = unionPayEntry.getPayInfo();
@@ -2708,7 +2708,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (umpEntity == null) {
 					LogUtils.logInfo("U付支付出错");
 				} else {
-					handleRedirectTradeInfo2(umpEntity.getRedirectTradeInfo());
+					handleRedirectTradeInfo(umpEntity.getRedirectTradeInfo());
 					if (!Tools.isNull(umpEntity.getTradeNo())
 							&& !Tools.isNull(umpEntity.getPayType())
 							&& !Tools.isNull(umpEntity.getBankName())) {
