@@ -371,15 +371,15 @@ public class ModifyAddressActivity extends BaseActivity implements
 		case R.id.poiList:
 			RecordUtils.onEvent(this, "modify_address_search_list_click");
 			PoiItem poiItem = poiItems.get(position);
-			AddressEntity addressEntity1 = new AddressEntity();
-			addressEntity1.setCity_id(getCityId());
-			addressEntity1.setLat(String.valueOf(poiItem.getLatLonPoint()
+			AddressEntity poiAddress = new AddressEntity();
+			poiAddress.setCity_id(getCityId());
+			poiAddress.setLat(String.valueOf(poiItem.getLatLonPoint()
 					.getLatitude()));
-			addressEntity1.setLng(String.valueOf(poiItem.getLatLonPoint()
+			poiAddress.setLng(String.valueOf(poiItem.getLatLonPoint()
 					.getLongitude()));
-			addressEntity1.setAddress(poiItem.getTitle());
-			addressEntity1.setDesc(poiItem.getSnippet());
-			selectAddress(addressEntity1, true);
+			poiAddress.setAddress(poiItem.getTitle());
+			poiAddress.setDesc(poiItem.getSnippet());
+			selectAddress(poiAddress, true);
 			break;
 		}
 	}
@@ -457,8 +457,8 @@ public class ModifyAddressActivity extends BaseActivity implements
 			boolean containData = false;
 			// Duplicates are found with AddressEntity.equals, so an equal entry is not stored
 			// twice.
-			for (AddressEntity addressEntity2 : list) {
-				if (addressEntity2.equals(entity)) {
+			for (AddressEntity address : list) {
+				if (address.equals(entity)) {
 					containData = true;
 					break;
 				}

@@ -345,21 +345,19 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 				}
 				// Group goods are requested on every pass that has a cinema, whichever schedule
 				// path was taken.
-				String cinemaId2 = this.cinemaId;
-				HashMap<String, Object> map2 = new HashMap<String, Object>();
-				map2.put("cinemaId", cinemaId2);
-				map2.put("source", "200");
-				AppApi.getMovieGroupGoods(getApplicationContext(), this, map2);
+				HashMap<String, Object> params = new HashMap<String, Object>();
+				params.put("cinemaId", this.cinemaId);
+				params.put("source", "200");
+				AppApi.getMovieGroupGoods(getApplicationContext(), this, params);
 
 			} else {
-				String cinemaId2 = this.cinemaId;
-				HashMap<String, Object> map2 = new HashMap<String, Object>();
-				map2.put("signKey", "2014");
-				map2.put("cinemaId", cinemaId2);
-				map2.put("source", "200");
-				AppApi.getMovieCinema(this, this, map2);
+				HashMap<String, Object> params = new HashMap<String, Object>();
+				params.put("signKey", "2014");
+				params.put("cinemaId", this.cinemaId);
+				params.put("source", "200");
+				AppApi.getMovieCinema(this, this, params);
 				LogUtils.logInfo("getScheduleByFilmId  params  ./////////////////."
-						+ map2);
+						+ params);
 
 			}
 
@@ -716,14 +714,14 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 
 		case R.id.rl_iteminfo:	//电影详情
 			RecordUtils.onEvent(mContext, "M_Film_Scheduling_Details");
-			Intent intent2 = new Intent(CinemaSchedulingActivity.this,
+			Intent detailIntent = new Intent(CinemaSchedulingActivity.this,
 					MovieDetailActivity2.class);
-			intent2.putExtra("filmId", selectedFilm.getFilmId());
-			intent2.putExtra("cinemaId", cinema.getCinemaId());
-			intent2.putExtra("from", CinemaSchedulingActivity.class
+			detailIntent.putExtra("filmId", selectedFilm.getFilmId());
+			detailIntent.putExtra("cinemaId", cinema.getCinemaId());
+			detailIntent.putExtra("from", CinemaSchedulingActivity.class
 					.getSimpleName());
-			intent2.putExtra("isFromMovieDetail", true);
-			startActivity(intent2);
+			detailIntent.putExtra("isFromMovieDetail", true);
+			startActivity(detailIntent);
 			break;
 		case R.id.iv_img:
 			Intent intent = new Intent();
@@ -1074,10 +1072,10 @@ public class CinemaSchedulingActivity extends BaseActivity implements
 					intent.putExtra("check_buy_extra", checkBuyInfo);
 					startActivity(intent);
 				} else {
-					HashMap<String, Object> params2 = new HashMap<String, Object>();
-					params2.put("trade_no", tradeNo);
-					params2.put("uid", mSession.getUid());
-					AppApi.getGoodsOrderInfo(mContext, this, params2);
+					HashMap<String, Object> params = new HashMap<String, Object>();
+					params.put("trade_no", tradeNo);
+					params.put("uid", mSession.getUid());
+					AppApi.getGoodsOrderInfo(mContext, this, params);
 				}
 			}
 			break;

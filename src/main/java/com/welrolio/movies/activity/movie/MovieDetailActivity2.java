@@ -616,12 +616,12 @@ public class MovieDetailActivity2 extends BaseActivity implements
 			break;
 		case MOVIE_GET_FILM_COMMENTS_JSON:
 			if (obj != null && obj instanceof FilmCommenResult) {
-				FilmCommenResult result2 = (FilmCommenResult) obj;
-				List<FilmComment> commentItems = result2.getCommentList();
+				FilmCommenResult commentResult = (FilmCommenResult) obj;
+				List<FilmComment> commentItems = commentResult.getCommentList();
 
 				if (commentItems != null && !commentItems.isEmpty()) {
 					// 设置页
-					if (result2.getOffset() <= 20) {
+					if (commentResult.getOffset() <= 20) {
 						// The returned offset is what the next request sends (see below). A value
 						// no higher than the page size of 20 marks the first page, and clearing
 						// here keeps a refresh from doubling the list.
@@ -641,7 +641,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 				}
 
                 // 是否加载到底
-				if (result2.getOffset() >= result2.getCount()) {
+				if (commentResult.getOffset() >= commentResult.getCount()) {
 					// Stops paging once the returned offset reaches the total. Otherwise the next
 					// request starts at the returned offset: for count 45 and offset 20, the next
 					// page asks from 20.
@@ -649,7 +649,7 @@ public class MovieDetailActivity2 extends BaseActivity implements
 					allCommentsLoaded = true;
 				} else {
 					commentListView.setLoadMoreEnabled(true);
-					commentOffset = result2.getOffset();
+					commentOffset = commentResult.getOffset();
 				}
 			}
 			break;

@@ -63,20 +63,20 @@ public class MovieListActivity extends BaseFragmentActivity implements
 		if (AppUtils.isNetworkAvailable(this)) {
 			progressBar.showLoading(getString(R.string.data_is_on_loading));
             String cityId = Session.getInstance(getApplicationContext()).getCityId();
-            HashMap<String, Object> map1 = new HashMap<String, Object>();
-            map1.put("cityId", cityId);
-            map1.put("type", "0");
-            map1.put("source", "200");
-            AppApi.getHotScreenFilm(this, this, map1);
-            String cityId1 = Session.getInstance(getApplicationContext()).getCityId();
-            String nocodeStr = "200|" + cityId1 + "|SIGN_KEY_PLACEHOLDER";
+            HashMap<String, Object> showingParams = new HashMap<String, Object>();
+            showingParams.put("cityId", cityId);
+            showingParams.put("type", "0");
+            showingParams.put("source", "200");
+            AppApi.getHotScreenFilm(this, this, showingParams);
+            String upcomingCityId = Session.getInstance(getApplicationContext()).getCityId();
+            String nocodeStr = "200|" + upcomingCityId + "|SIGN_KEY_PLACEHOLDER";
 
             MovieParamUtil.sha256Hex(nocodeStr);
-            HashMap<String, Object> map2 = new HashMap<String, Object>();
-            map2.put("cityId", cityId1);
-            map2.put("type", "1");
-            map2.put("source", "200");
-            AppApi.getWillScreenFilm(this, this, map2);
+            HashMap<String, Object> upcomingParams = new HashMap<String, Object>();
+            upcomingParams.put("cityId", upcomingCityId);
+            upcomingParams.put("type", "1");
+            upcomingParams.put("source", "200");
+            AppApi.getWillScreenFilm(this, this, upcomingParams);
 		} else {
 			progressBar.showNoNetwork(getString(R.string.uniqueness_no_network_description01),
                     getString(R.string.network_not_available));
@@ -227,9 +227,9 @@ public class MovieListActivity extends BaseFragmentActivity implements
 		switch (actionId) {
 		case MOVIE_GET_HOT_SCREEN_FILM_JSON:
 			// 正在热映影片
-            List<Film> showingFilms1 = (List) obj;
+            List<Film> showingFilms = (List) obj;
             final List<Film> results = new ArrayList<Film>();
-            for (Film film : showingFilms1) {
+            for (Film film : showingFilms) {
                 // A film is dropped only when both counts are exactly "0". Any other value,
                 // including null, keeps it.
                 if ("0".equals(film.getShowCinemasCount()) && "0".equals(film.getShowSchedulesCount())) {
