@@ -70,9 +70,9 @@ final class BannerWebViewClient extends WebViewClient {
 					activity.startActivity(intent);
 				} else if (url.contains("advert.php")) {// 特价列表
 					String url_data = uri.getQueryParameter("aid");
-					Intent intent3 = new Intent(activity.context, WelroLioSpecialListActivity.class);
-					intent3.putExtra("advert_id", url_data);
-					activity.startActivity(intent3);
+					Intent specialIntent = new Intent(activity.context, WelroLioSpecialListActivity.class);
+					specialIntent.putExtra("advert_id", url_data);
+					activity.startActivity(specialIntent);
 				} else if (url.contains("share.php")) {// 分享
 					String share_title = uri.getQueryParameter("title");
 					String share_url = uri.getQueryParameter("url");

@@ -100,7 +100,7 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
     }
 
     /** 向服务器发送请求得到所有的JSON数据 **/
-    private void requestBranchList(String spId2, String goodsId2) {
+    private void requestBranchList(String spId, String goodsId) {
         // Only the first call shows the loading view; later calls (retries) leave the progress bar
         // as it is.
         if (progressBar != null && firstLoad) {
@@ -112,8 +112,8 @@ public class BranchListActivity extends BaseActivity implements View.OnClickList
         String signature = mSession.getLongitude();
         // The request goes out only when location, city and goodsId are all
         // non-null; spId may be null. Otherwise nothing is sent and no callback arrives.
-        if (mTime != null && signature != null && cityId != null && goodsId2 != null) {
-            AppApi.getShopAddress(this, this, goodsId2, spId2, cityId, mTime, signature, "0");
+        if (mTime != null && signature != null && cityId != null && goodsId != null) {
+            AppApi.getShopAddress(this, this, goodsId, spId, cityId, mTime, signature, "0");
         }
     }
 

@@ -206,8 +206,8 @@ public class CodePwdShopShareActivity extends BaseActivity implements
 			break;
 
 		case R.id.private_shate_add:
-			ShareWidgetUtils shareWidgetUtils1 = new ShareWidgetUtils(this,shareContainer);
-			shareWidgetUtils1.openPrivateShare(shareText,"","");
+			ShareWidgetUtils shareWidgetUtils = new ShareWidgetUtils(this,shareContainer);
+			shareWidgetUtils.openPrivateShare(shareText,"","");
 			break;
 		case R.id.sms_share_button:
 			Uri smsUri = Uri.parse("smsto:");

@@ -17,11 +17,11 @@ final class DeliveryAddressDeleteDialogListener implements DialogInterface.OnCli
 	private int position;
 	private long itemId;
 
-	DeliveryAddressDeleteDialogListener(DeliveryAddressListActivity addressListActivity, AdapterView listView2, int arg2, long arg3) {
+	DeliveryAddressDeleteDialogListener(DeliveryAddressListActivity addressListActivity, AdapterView parent, int itemPosition, long id) {
 		this.activity = addressListActivity;
-		listView = listView2;
-		position = arg2;
-		itemId = arg3;
+		listView = parent;
+		position = itemPosition;
+		itemId = id;
 	}
 
 	/* (non-Javadoc)

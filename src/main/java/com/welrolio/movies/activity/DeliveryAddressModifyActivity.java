@@ -346,11 +346,11 @@ public class DeliveryAddressModifyActivity extends BaseActivity implements View.
                     intent.putExtra("address", modifiedAddress);
                     intent.setAction("com.welrolio.groupurchasing.ORDERDELIVERY");
                     sendBroadcast(intent);
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("type", type);
+                    Intent resultIntent = new Intent();
+                    resultIntent.putExtra("type", type);
                     // Result code 0 is the value of Activity.RESULT_CANCELED, so the outcome
                     // travels in the extras, not the code.
-                    setResult(0, intent2);
+                    setResult(0, resultIntent);
                     finish();
                 } else if (type == 1) {
                     LogUtil.e("DeliveryAddressModifyActivity", "modifyAddress==" + modifiedAddress + "position=" + position);

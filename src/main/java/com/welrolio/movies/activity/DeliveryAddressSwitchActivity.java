@@ -69,9 +69,9 @@ public class DeliveryAddressSwitchActivity extends BaseActivity implements View.
                 LogUtils.logDebug("进入收货地址");
                 // Opening the list with type 2 and then finishing means back does not return to
                 // this picker.
-                Intent intent2 = new Intent(this, DeliveryAddressListActivity.class);
-                intent2.putExtra("type", 2);
-                startActivity(intent2);
+                Intent listIntent = new Intent(this, DeliveryAddressListActivity.class);
+                listIntent.putExtra("type", 2);
+                startActivity(listIntent);
                 finish();
                 break;
 

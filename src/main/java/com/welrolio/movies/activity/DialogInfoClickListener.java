@@ -13,11 +13,11 @@ final class DialogInfoClickListener
 	private DialogDismissListener listener;
 	private Dialog dialog;
 
-	DialogInfoClickListener(DialogDismissListener dialogdismisslistener1, Dialog dialog1)
+	DialogInfoClickListener(DialogDismissListener dismissListener, Dialog infoDialog)
 	{
-		listener = dialogdismisslistener1;
+		listener = dismissListener;
 		button = 1;
-		dialog = dialog1;
+		dialog = infoDialog;
 	}
 
 	/**

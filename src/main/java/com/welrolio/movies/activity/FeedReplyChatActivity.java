@@ -106,12 +106,12 @@ public class FeedReplyChatActivity extends BaseActivity implements View.OnClickL
                             return;
                         }
 
-                        String content1 = contentEdit.getText().toString().trim();
+                        String trimmedContent = contentEdit.getText().toString().trim();
                         mSession.getDeviceToken();
                         String feedBackId = "";
                         // The trimmed text is sent, while handleSendResult later adds the
                         // untrimmed text locally.
-                        AppApi.saveFeedReply(FeedReplyChatActivity.this, this, content1, feedBackId, Integer.valueOf(mSession.getUserId()).intValue());
+                        AppApi.saveFeedReply(FeedReplyChatActivity.this, this, trimmedContent, feedBackId, Integer.valueOf(mSession.getUserId()).intValue());
                     } else {
                         ShowMessage.show((Context) this, "内容不能为空！");
                     }

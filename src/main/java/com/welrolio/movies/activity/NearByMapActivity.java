@@ -288,9 +288,9 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
         if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lng)) {
             return;
         }
-        double lat2 = Double.valueOf(lat);
-        double lng2 = Double.valueOf(lng);
-        LatLng latLng = new LatLng(lat2, lng2);
+        double latitude = Double.valueOf(lat);
+        double longitude = Double.valueOf(lng);
+        LatLng latLng = new LatLng(latitude, longitude);
         // Keeps the current zoom and resets tilt and bearing to 0. The 300 ms animation reports to
         // this activity as its CancelableCallback.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, aMap.getCameraPosition().zoom, 0f, 0f));
@@ -582,9 +582,9 @@ public class NearByMapActivity extends BaseFragmentActivity implements OnPageCha
                 startActivity(intent);
             }
             if ("29".equals(categoryId)&&cinemaList!=null&&cinemaList.size()>0&&selectedCinema!=null) {
-                Intent intent1 = new Intent(this, CinemaDetailActivity2.class);
-                intent1.putExtra("cinema", selectedCinema);
-                startActivity(intent1);
+                Intent cinemaIntent = new Intent(this, CinemaDetailActivity2.class);
+                cinemaIntent.putExtra("cinema", selectedCinema);
+                startActivity(cinemaIntent);
             }
            
             break;

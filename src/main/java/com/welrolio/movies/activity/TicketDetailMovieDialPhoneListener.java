@@ -14,9 +14,9 @@ final class TicketDetailMovieDialPhoneListener
 	private TicketDetailMovieActivity activity;
 	private String phones[];
 
-	TicketDetailMovieDialPhoneListener(TicketDetailMovieActivity activity1, String numbers[])
+	TicketDetailMovieDialPhoneListener(TicketDetailMovieActivity ticketActivity, String numbers[])
 	{
-		activity = activity1;
+		activity = ticketActivity;
 		phones = numbers;
 	}
 

@@ -222,9 +222,9 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
                     }
                     // Only the item list is cached, not offset or count. That is why initData
                     // takes pageIndex from the list size.
-                    CodeList codeList2 = new CodeList();
-                    codeList2.setCodelist(codeItems);
-                    mSession.putObject("codeList", codeList2);
+                    CodeList sessionCodeList = new CodeList();
+                    sessionCodeList.setCodelist(codeItems);
+                    mSession.putObject("codeList", sessionCodeList);
                     adapter.notifyDataSetChanged();
                     progressBarView.reset();
                     listView.onRefreshComplete();

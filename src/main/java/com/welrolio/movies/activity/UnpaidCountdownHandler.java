@@ -48,9 +48,9 @@ final class UnpaidCountdownHandler extends Handler
 			}
 			if (flag)
 			{
-				Message message1 = activity.handler.obtainMessage(1);
+				Message nextTick = activity.handler.obtainMessage(1);
 				// Posting with a 1000 ms delay gives the one-second step.
-				activity.handler.sendMessageDelayed(message1, 1000L);
+				activity.handler.sendMessageDelayed(nextTick, 1000L);
 			}
 			break;
 		}

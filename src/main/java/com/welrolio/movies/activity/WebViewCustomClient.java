@@ -38,9 +38,9 @@ final class WebViewCustomClient extends WebViewClient
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
-	public final void onReceivedError(WebView webview, int i, String s, String s1)
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
 	{
-		super.onReceivedError(webview, i, s, s1);
+		super.onReceivedError(webview, errorCode, description, failingUrl);
 	}
 
 	/**

@@ -1091,16 +1091,16 @@ onRefreshListener, ApiRequestListener, ProgressBarViewClickListener, ScaleEventL
 
         @Override
         public int compare(Object lastpath, Object other) {
-            Seat s1 = (Seat) lastpath;
-            Seat s2 = (Seat) other;
-            String colNumStr1 = s1.getColumnNum();
-            String colNumStr2 = s2.getColumnNum();
+            Seat lastSeat = (Seat) lastpath;
+            Seat otherSeat = (Seat) other;
+            String lastColumn = lastSeat.getColumnNum();
+            String otherColumn = otherSeat.getColumnNum();
 
             // keeps the previously parsed values when a column number is missing
-            if (colNumStr1 != null && colNumStr2 != null) {
+            if (lastColumn != null && otherColumn != null) {
 
-                lastColNum = Integer.parseInt(colNumStr1);
-                otherColNum = Integer.parseInt(colNumStr2);
+                lastColNum = Integer.parseInt(lastColumn);
+                otherColNum = Integer.parseInt(otherColumn);
 
             }
             return lastColNum < otherColNum ? -1 : lastColNum == otherColNum ? 0

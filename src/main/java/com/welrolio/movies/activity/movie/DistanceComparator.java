@@ -14,11 +14,11 @@ final class DistanceComparator implements Comparator<Object> {
         // unreadable distance counts as the farthest.
         int flag = 1;
         try {
-            String s = ((Cinema)arg0).getDistance();
-            String s1 = ((Cinema)arg1).getDistance();
+            String firstDistance = ((Cinema)arg0).getDistance();
+            String secondDistance = ((Cinema)arg1).getDistance();
             // The text before "km" is parsed, so "3.5km" gives 3.5.
-            distance1 = parseDistance(s);
-            distance2 = parseDistance(s1);
+            distance1 = parseDistance(firstDistance);
+            distance2 = parseDistance(secondDistance);
             if(distance1 < distance2){
                 flag = -1;
                 return flag;
