@@ -87,10 +87,10 @@ public class CinemaFeatrueAdapter extends BaseAdapter {
 			String IsHave = featrueDetail.getIsHave();
 			String des = featrueDetail.getFeatureDescription();
 
-			View convertView1 = View.inflate(context, R.layout.item_cinema_feactrue_text, null);
-			ImageView ivFeactrue = (ImageView) convertView1.findViewById(R.id.iv_feactrue);
-			TextView tvFeactrueTitle = (TextView) convertView1.findViewById(R.id.tv_feactrue_title);
-			TextView tvFeactrue = (TextView) convertView1.findViewById(R.id.tv_feactrue);
+			View itemView = View.inflate(context, R.layout.item_cinema_feactrue_text, null);
+			ImageView ivFeactrue = (ImageView) itemView.findViewById(R.id.iv_feactrue);
+			TextView tvFeactrueTitle = (TextView) itemView.findViewById(R.id.tv_feactrue_title);
+			TextView tvFeactrue = (TextView) itemView.findViewById(R.id.tv_feactrue);
 
 			// "0" gets the shared disabled background. Any other value, including null, gets the
 			// feature's own icon.
@@ -103,7 +103,7 @@ public class CinemaFeatrueAdapter extends BaseAdapter {
 					context.getResources().getDrawable(featureIcons.getResourceId(featrueId, 0)), null, null);
 			tvFeactrueTitle.setText(featureDescriptions[featrueId]);
 			tvFeactrue.setText(des);
-			featrueLayout.addView(convertView1);
+			featrueLayout.addView(itemView);
 		}
 
 		return convertView;

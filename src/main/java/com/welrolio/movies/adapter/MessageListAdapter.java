@@ -152,19 +152,19 @@ public class MessageListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LinearTextViewHolder holder;
-        View convertView2;
+        View rowView;
         // A recycled row already carries its holder in its tag. Only new rows are inflated and
         // looked up.
         if (convertView == null) {
-            convertView2 = View.inflate(this.context, R.layout.view_message_content, null);
+            rowView = View.inflate(this.context, R.layout.view_message_content, null);
             holder = new LinearTextViewHolder();
-            holder.backgroundLayout = (LinearLayout) convertView2.findViewById(R.id.view_back);
-            holder.titleView = (TextView) convertView2.findViewById(R.id.tv_title);
-            holder.timeView = (TextView) convertView2.findViewById(R.id.tv_time);
-            holder.contentView = (TextView) convertView2.findViewById(R.id.tv_msg_content);
-            convertView2.setTag(holder);
+            holder.backgroundLayout = (LinearLayout) rowView.findViewById(R.id.view_back);
+            holder.titleView = (TextView) rowView.findViewById(R.id.tv_title);
+            holder.timeView = (TextView) rowView.findViewById(R.id.tv_time);
+            holder.contentView = (TextView) rowView.findViewById(R.id.tv_msg_content);
+            rowView.setTag(holder);
         } else {
-            convertView2 = convertView;
+            rowView = convertView;
             holder = (LinearTextViewHolder) convertView.getTag();
         }
         holder.titleView.setText(this.letters.get(position).getTitle());
@@ -183,8 +183,8 @@ public class MessageListAdapter extends BaseAdapter {
             holder.contentView.setTextColor(this.context.getResources().getColor(R.color.font_markred));
             holder.backgroundLayout.setBackgroundResource(R.drawable.list_back_select);
         }
-        ((RelativeLayout) convertView2.findViewById(R.id.check_back)).setVisibility(this.visibilities.get(position));
-        ((CheckBox) convertView2.findViewById(R.id.clickBox)).setChecked(this.checkedStates.get(position));
-        return convertView2;
+        ((RelativeLayout) rowView.findViewById(R.id.check_back)).setVisibility(this.visibilities.get(position));
+        ((CheckBox) rowView.findViewById(R.id.clickBox)).setChecked(this.checkedStates.get(position));
+        return rowView;
     }
 }

@@ -347,9 +347,9 @@ public class MyCollectionListAdapter extends BaseAdapter implements
 				// The lottery request is keyed by the session mobile. Without one, the binding
 				// screen opens under 10001, so coming back retries this call.
 				String uid = session.getMobile();
-				Boolean flag1 = AppUtils.isNetworkAvailable(activity);
+				Boolean networkAvailable = AppUtils.isNetworkAvailable(activity);
 
-				if (flag1){
+				if (networkAvailable){
 					// A missing uid is sent as an empty string.
 					String qudao = TextUtils.isEmpty(session.getUid()) ? "" : session.getUid();
 					if(TextUtils.isEmpty(uid)){

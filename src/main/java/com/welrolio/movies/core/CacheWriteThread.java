@@ -40,21 +40,21 @@ final class CacheWriteThread extends Thread
           final String fileStr = AppUtils.getStoragePath(context,
               AppUtils.StorageFile.file);
           final File cacheFile = new File(fileStr, fileName + "_key");
-          final File cacheFile2 = new File(fileStr, fileName + "_value");
+          final File valueFile = new File(fileStr, fileName + "_value");
           try
             {
               if (!cacheFile.exists())
                 {
                   cacheFile.createNewFile();
                 }
-              if (!cacheFile2.exists())
+              if (!valueFile.exists())
                 {
-                  cacheFile2.createNewFile();
+                  valueFile.createNewFile();
                 }
               // The key file is written first. If the value write then fails, the key file is
               // already updated.
               FileUtils.writeStringToFile(cacheFile, cacheId + ":" + cacheTag);
-              FileUtils.writeStringToFile(cacheFile2, cacheValue);
+              FileUtils.writeStringToFile(valueFile, cacheValue);
             }
           catch (final IOException e)
             {

@@ -153,7 +153,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
 
     private Handler handler;
 
-    private PictureUtils pictureUtils2;
+    private PictureUtils pictureUtils;
 
     CinemaListParams cinemaListParams;
 
@@ -724,7 +724,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
 
     @Override
     protected final void initPictureConfig() {
-        pictureUtils2 = PictureUtils.getInstance(activity);
+        pictureUtils = PictureUtils.getInstance(activity);
     }
 
     @Override
@@ -984,14 +984,14 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
                 cinemaListAdapter.attachEmptyView(frameLayout, cinemaInfoView, null);
                 break;
             case AREA_NUM_JSON:
-                TradeAreaNums tradeAreaNums1 = (TradeAreaNums) data;
-                districtAdapter.setTradeAreaNums(tradeAreaNums1);
-                districtSubAdapter.setTradeAreaNums(tradeAreaNums1);
+                TradeAreaNums areaNums = (TradeAreaNums) data;
+                districtAdapter.setTradeAreaNums(areaNums);
+                districtSubAdapter.setTradeAreaNums(areaNums);
                 break;
             case GET_CINEMA_DISTRICT_NUM_JSON:
-                TradeAreaNums tradeAreaNums2 = (TradeAreaNums) data;
-                districtAdapter.setTradeAreaNums(tradeAreaNums2);
-                districtSubAdapter.setTradeAreaNums(tradeAreaNums2);
+                TradeAreaNums districtNums = (TradeAreaNums) data;
+                districtAdapter.setTradeAreaNums(districtNums);
+                districtSubAdapter.setTradeAreaNums(districtNums);
                 break;
             case GET_CINEMA_TYPE_NUM_JSON:
                 TradeAreaNums tradeAreaNums3 = (TradeAreaNums) data;
@@ -1057,7 +1057,7 @@ public class CinemaListByFilmFragment extends BaseFragment implements ApiRequest
         pullToRefreshListView.setOnItemClickListener(listItemClickListener);
         pullToRefreshListView.setOnRefreshListener(refreshListener);
         pullToRefreshListView.setOnLastItemVisibleListener(loadMoreListener);
-        pullToRefreshListView.setOnScrollListener(new PauseOnScrollListener(pictureUtils2));
+        pullToRefreshListView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
 
         progressBarView = (ProgressBarView) rootView.findViewById(R.id.progress);
         progressBarView.setClickListener(progressBarClickListener);

@@ -411,22 +411,22 @@ public class CinemaListFragment extends BaseFragment implements ApiRequestListen
                 }
 
                 // 向下加载
-                final int totalcount2 = goods.getCount();
-                final int offsetCount2 = goods.getOffset();
+                final int totalCount = goods.getCount();
+                final int offsetCount = goods.getOffset();
 
-                if (totalcount2 == 0) {
+                if (totalCount == 0) {
                     // With a total of 0 this is false unless the returned offset is negative, so
                     // an empty result turns load-more off.
-                    cinemaListView.setLoadMoreStatus((totalcount2 > offsetCount2) ? true : false,
+                    cinemaListView.setLoadMoreStatus((totalCount > offsetCount) ? true : false,
                             false);
-                } else if (totalcount2 > offsetCount2) { // 总数>偏移量的话 则可以滚动
+                } else if (totalCount > offsetCount) { // 总数>偏移量的话 则可以滚动
                     cinemaListView.setLoadMoreStatus(true, false);
                 } else {
                     cinemaListView.setLoadMoreStatus(false, true);
                 }
 
                 // Kept for the next LOAD_MORE, which sends this value back as the request offset.
-                offset = offsetCount2;
+                offset = offsetCount;
                 // 清空cityChanged标记
                 cityChanged = false;
             

@@ -107,7 +107,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     /**
      * 图片工具
      */
-    private PictureUtils pictureUtils3;
+    private PictureUtils pictureUtils;
     /**
      * 列表点击监听
      */
@@ -128,7 +128,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     /**
      * Loading and failed states both show banner_default.
      */
-    private BitmapDisplayConfig displayConfig2;//bitmapUtils 的参数配置
+    private BitmapDisplayConfig displayConfig;//bitmapUtils 的参数配置
 
     /**
      * 进度条点击监听
@@ -191,7 +191,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // Must run before the adapter and scroll listener below are built, since both take
-        // pictureUtils3.
+        // pictureUtils.
         initPictureConfig();
         new Handler();
         cityLayout = (LinearLayout) view.findViewById(R.id.city_layout);
@@ -200,7 +200,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         progressBar.setClickListener(progressListener);
         progressBar.showLoading(getString(R.string.loading));
         listView = (ListView) view.findViewById(R.id.listview);
-        listAdapter = new GameListAdapter(getActivity(), pictureUtils3);
+        listAdapter = new GameListAdapter(getActivity(), pictureUtils);
 
 
         View headerView = View.inflate(getActivity(), R.layout.game_header_view, null);
@@ -229,7 +229,7 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
         // after setAdapter throws.
         listView.addHeaderView(headerView);
         //listView滑动
-        listView.setOnScrollListener(new PauseOnScrollListener(pictureUtils3));
+        listView.setOnScrollListener(new PauseOnScrollListener(pictureUtils));
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(bannerItemListener);
         // Runs last because loadData reads progressBar, errorView and emptyView, which are
@@ -268,11 +268,11 @@ public class GameListFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected final void initPictureConfig() {
         bitmapUtils = new BitmapUtils(getActivity());
-        pictureUtils3 = PictureUtils.getInstance(getActivity());
+        pictureUtils = PictureUtils.getInstance(getActivity());
         Drawable d = getActivity().getResources().getDrawable(R.drawable.banner_default);
-        displayConfig2 = new BitmapDisplayConfig();
-        displayConfig2.setLoadingDrawable(d);
-        displayConfig2.setLoadFailedDrawable(d);
+        displayConfig = new BitmapDisplayConfig();
+        displayConfig.setLoadingDrawable(d);
+        displayConfig.setLoadFailedDrawable(d);
     }
 
     @Override

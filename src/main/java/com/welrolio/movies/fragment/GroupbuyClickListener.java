@@ -27,8 +27,8 @@ import java.util.ArrayList;
 final class GroupbuyClickListener implements View.OnClickListener {
     private GroupbuyFragment2 fragment;
 
-    GroupbuyClickListener(GroupbuyFragment2 gbFragment2) {
-        this.fragment = gbFragment2;
+    GroupbuyClickListener(GroupbuyFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -467,8 +467,8 @@ public class MiPushMessageReceiver extends PushMessageReceiver implements
                         // This type carries no id, so only the image field decides the route.
                         case CASH_COUPON_EXPIRE_ALERT: // 代金券告警
                             msgContent = payload.replaceAll("\\|", " \\| ");
-                            String[] couponExtras1 = msgContent.split("\\|");
-                            imageUrl = couponExtras1[2].trim();
+                            String[] expireExtras = msgContent.split("\\|");
+                            imageUrl = expireExtras[2].trim();
                             if (imageUrl == null || TextUtils.isEmpty(imageUrl)) {
                                 if (isRunning) {
                                     startCouponListActivity(context);

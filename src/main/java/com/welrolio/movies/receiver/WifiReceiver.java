@@ -78,9 +78,9 @@ public class WifiReceiver extends BroadcastReceiver {
                 .equals(intent.getAction())) {
             ConnectivityManager manger = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo infoWifi = manger
+            NetworkInfo mobileInfo = manger
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            NetworkInfo infoWifi1 = manger
+            NetworkInfo wifiInfo = manger
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             info = (NetworkInfo) intent
                     .getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);

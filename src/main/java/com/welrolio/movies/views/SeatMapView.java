@@ -246,8 +246,8 @@ public class SeatMapView extends View implements View.OnTouchListener {
 				if (seatTable.getSeatTableArr()[i][j] != null) {
 					Seat seat = seatTable.getSeatTableArr()[i][j];
 					float left = this.seatSize * j + this.offsetX;
-					float left2;
-					float left3;
+					float rightShifted;
+					float leftShifted;
 					switch (seat.getStatus()) {
 					case 0:
 						if ("0".equals(seat.getType())) {
@@ -255,11 +255,11 @@ public class SeatMapView extends View implements View.OnTouchListener {
 						} else if ("1".equals(seat.getType())) {
 							// Types other than "0" shift by an eighth of a seat, right for "1" and
 							// left otherwise; seatSize 48 gives 6px.
-							left2 = (float) (left + this.seatSize / 8.0);
-							canvas.drawBitmap(seatBitmap, left2, top, null);
+							rightShifted = (float) (left + this.seatSize / 8.0);
+							canvas.drawBitmap(seatBitmap, rightShifted, top, null);
 						} else {
-							left3 = (float) (left - this.seatSize / 8.0);
-							canvas.drawBitmap(seatBitmap, left3, top, null);
+							leftShifted = (float) (left - this.seatSize / 8.0);
+							canvas.drawBitmap(seatBitmap, leftShifted, top, null);
 						}
 						break;
 					case 1:
@@ -267,13 +267,13 @@ public class SeatMapView extends View implements View.OnTouchListener {
 							canvas.drawBitmap(this.selectedSeatBitmap, left,
 									top, (Paint) null);
 						} else if ("1".equals(seat.getType())) {
-							left2 = (float) (left + this.seatSize / 8.0);
+							rightShifted = (float) (left + this.seatSize / 8.0);
 							canvas.drawBitmap(this.selectedEdgeSeatBitmap,
-									left2, top, (Paint) null);
+									rightShifted, top, (Paint) null);
 						} else {
-							left3 = (float) (left - this.seatSize / 8.0);
+							leftShifted = (float) (left - this.seatSize / 8.0);
 							canvas.drawBitmap(this.selectedEdgeSeatBitmap,
-									left3, top, (Paint) null);
+									leftShifted, top, (Paint) null);
 						}
 						break;
 					case 2:
@@ -288,21 +288,21 @@ public class SeatMapView extends View implements View.OnTouchListener {
 									+ this.seatSize / 3, top + this.seatSize
 									* 3 / 5, seatTextPaint);
 						} else if ("1".equals(seat.getType())) {
-							left2 = (float) (left + this.seatSize / 8.0);
-							canvas.drawBitmap(soldSeatBitmap, left2, top, null);
-							canvas.drawText(seat.getRowId() + "排", left2
+							rightShifted = (float) (left + this.seatSize / 8.0);
+							canvas.drawBitmap(soldSeatBitmap, rightShifted, top, null);
+							canvas.drawText(seat.getRowId() + "排", rightShifted
 									+ this.seatSize / 3, top + this.seatSize
 									/ 3, seatTextPaint);
-							canvas.drawText(seat.getColumnId() + "座", left2
+							canvas.drawText(seat.getColumnId() + "座", rightShifted
 									+ this.seatSize / 3, top + this.seatSize
 									* 3 / 5, seatTextPaint);
 						} else {
-							left3 = (float) (left - this.seatSize / 8.0);
-							canvas.drawBitmap(soldSeatBitmap, left3, top, null);
-							canvas.drawText(seat.getRowId() + "排", left3
+							leftShifted = (float) (left - this.seatSize / 8.0);
+							canvas.drawBitmap(soldSeatBitmap, leftShifted, top, null);
+							canvas.drawText(seat.getRowId() + "排", leftShifted
 									+ this.seatSize / 3,
 									top + this.seatSize / 3, seatTextPaint);
-							canvas.drawText(seat.getColumnId() + "座", left3
+							canvas.drawText(seat.getColumnId() + "座", leftShifted
 									+ this.seatSize / 3, top + this.seatSize
 									* 3 / 5, seatTextPaint);
 						}
