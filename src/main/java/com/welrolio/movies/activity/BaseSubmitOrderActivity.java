@@ -129,14 +129,14 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
 
     protected EditText editDialogInput;
     private TextView textDialogMessage;
-    private LinearLayout layoutDialogTip;
-    private TextView textDialogCancel;
-    private LinearLayout layoutDialogInput;
-    private Button buttonDialogAction1;
-    private Button buttonDialogAction2;
-    private LinearLayout layoutDialogOk;
-    private Button buttonDialogAction3;
-    private Button buttonDialogAction4;
+    private LinearLayout layoutPasswordInput;
+    private TextView textForgotPassword;
+    private LinearLayout layoutSureCancel;
+    private Button buttonSure;
+    private Button buttonCancel;
+    private LinearLayout layoutSetting;
+    private Button buttonSet;
+    private Button buttonNotUseBalance;
 
 
     /**
@@ -154,49 +154,49 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
 
                 editDialogInput = (EditText) view.findViewById(R.id.editText1);
                 textDialogMessage = (TextView) view.findViewById(R.id.remindTv);
-                layoutDialogTip = (LinearLayout) view.findViewById(R.id.editPwdLayout);
-                textDialogCancel = (TextView) view.findViewById(R.id.frogetPwdTv);
-                layoutDialogInput = (LinearLayout) view.findViewById(R.id.sureAndCancelLayout);
-                buttonDialogAction1 = (Button) view.findViewById(R.id.sureBtn);
-                buttonDialogAction2 = (Button) view.findViewById(R.id.cancelBtn);
-                layoutDialogOk = (LinearLayout) view.findViewById(R.id.settingLayout);
-                buttonDialogAction3 = (Button) view.findViewById(R.id.setBtn);
-                buttonDialogAction4 = (Button) view.findViewById(R.id.notUseRemainderBtn);
+                layoutPasswordInput = (LinearLayout) view.findViewById(R.id.editPwdLayout);
+                textForgotPassword = (TextView) view.findViewById(R.id.frogetPwdTv);
+                layoutSureCancel = (LinearLayout) view.findViewById(R.id.sureAndCancelLayout);
+                buttonSure = (Button) view.findViewById(R.id.sureBtn);
+                buttonCancel = (Button) view.findViewById(R.id.cancelBtn);
+                layoutSetting = (LinearLayout) view.findViewById(R.id.settingLayout);
+                buttonSet = (Button) view.findViewById(R.id.setBtn);
+                buttonNotUseBalance = (Button) view.findViewById(R.id.notUseRemainderBtn);
 
-                int visibility1 = View.VISIBLE;
+                int visible = View.VISIBLE;
                 // Only type 10003 writes the hint into the message view. For other types the
                 // message keeps whatever the inflated layout gives it.
                 if (!TextUtils.isEmpty(hint) && type == 10003) {
-                    textDialogMessage.setVisibility(visibility1);
+                    textDialogMessage.setVisibility(visible);
                     textDialogMessage.setText(hint + "");
                 }
 
-                // 10001 shows only the ok row. 10002 and 10003 show the tip and input rows and
-                // hide the ok row. Any other type leaves all three rows as inflated.
+                // 10001 shows only the setting row. 10002 and 10003 show the password and sure/cancel
+                // rows and hide the setting row. Any other type leaves all three rows as inflated.
                 switch (type) {
                     case 10001:
                         int visibility = View.GONE;
-                        layoutDialogTip.setVisibility(visibility);
-                        layoutDialogInput.setVisibility(visibility);
-                        layoutDialogOk.setVisibility(visibility1);
+                        layoutPasswordInput.setVisibility(visibility);
+                        layoutSureCancel.setVisibility(visibility);
+                        layoutSetting.setVisibility(visible);
                         break;
                     case 10002:
                     case 10003:
                         visibility = View.VISIBLE;
-                        layoutDialogTip.setVisibility(visibility);
-                        layoutDialogInput.setVisibility(visibility);
-                        layoutDialogOk.setVisibility(View.GONE);
+                        layoutPasswordInput.setVisibility(visibility);
+                        layoutSureCancel.setVisibility(visibility);
+                        layoutSetting.setVisibility(View.GONE);
                         break;
                     default:
                         break;
                 }
 
                 // Every listener receives the dialog, so each button can close it itself.
-                textDialogCancel.setOnClickListener(new SafeCodeSetClickListener(this, dialog));
-                buttonDialogAction1.setOnClickListener(new PaymentPasswordConfirmListener(this, dialog));
-                buttonDialogAction2.setOnClickListener(new DelayedSubmitClickListener(this, dialog));
-                buttonDialogAction3.setOnClickListener(new SafeCodeSetNavListener(this, dialog));
-                buttonDialogAction4.setOnClickListener(new UncheckClickListener(this, dialog));
+                textForgotPassword.setOnClickListener(new SafeCodeSetClickListener(this, dialog));
+                buttonSure.setOnClickListener(new PaymentPasswordConfirmListener(this, dialog));
+                buttonCancel.setOnClickListener(new DelayedSubmitClickListener(this, dialog));
+                buttonSet.setOnClickListener(new SafeCodeSetNavListener(this, dialog));
+                buttonNotUseBalance.setOnClickListener(new UncheckClickListener(this, dialog));
                 dialog.show();
             } catch (Exception e) {
             }
