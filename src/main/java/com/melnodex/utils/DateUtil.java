@@ -238,11 +238,11 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try {
 
-        	Date date1 = sdf.parse(startDate);
-			Date date2 = sdf.parse(endDate);
-			long timestamp = (date1.getTime() - date2.getTime() > 0) ? date1
-					.getTime() - date2.getTime() : date2.getTime()
-					- date1.getTime();
+        	Date start = sdf.parse(startDate);
+			Date end = sdf.parse(endDate);
+			long timestamp = (start.getTime() - end.getTime() > 0) ? start
+					.getTime() - end.getTime() : end.getTime()
+					- start.getTime();
 			timestamp = timestamp / 1000;
 			timestamp = timestamp / 3600;
 			timestamp = timestamp / 24;

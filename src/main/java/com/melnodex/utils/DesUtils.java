@@ -31,9 +31,9 @@ public class DesUtils {
 		}
 		  String svalue = null;
 	    try{
-	      Cipher c1 = Cipher.getInstance( "DES" );
-	      c1.init( Cipher.DECRYPT_MODE, desKey );
-	      svalue = new String( c1.doFinal( StringKit.decodeToBytes(src)), "utf8" );
+	      Cipher cipher = Cipher.getInstance( "DES" );
+	      cipher.init( Cipher.DECRYPT_MODE, desKey );
+	      svalue = new String( cipher.doFinal( StringKit.decodeToBytes(src)), "utf8" );
 	    }
 	    catch ( Exception e ){
 	      e.printStackTrace();
@@ -60,9 +60,9 @@ public class DesUtils {
 		 String svalue = null;
 		    try{
 		      byte [] data = null;
-		      Cipher c1 = Cipher.getInstance( "DES" );
-		      c1.init( Cipher.ENCRYPT_MODE, desKey );
-		      data = c1.doFinal(src.getBytes("utf8"));
+		      Cipher cipher = Cipher.getInstance( "DES" );
+		      cipher.init( Cipher.ENCRYPT_MODE, desKey );
+		      data = cipher.doFinal(src.getBytes("utf8"));
 		      svalue = StringKit.encodeToString(data);
 		    }catch ( Exception e ){
 		      e.printStackTrace();
