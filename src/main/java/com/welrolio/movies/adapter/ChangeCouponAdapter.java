@@ -119,7 +119,7 @@ public class ChangeCouponAdapter extends BaseAdapter {
 			couponItemHolder = new CouponItemHolder();
 			convertView = inflater.inflate(R.layout.item_coupon_list, parent, false);
 			couponItemHolder.nameView = (TextView) convertView.findViewById(R.id.item_coupon_coupon_name);
-			couponItemHolder.countView = (TextView) convertView.findViewById(R.id.item_coupon_condition);
+			couponItemHolder.expireView = (TextView) convertView.findViewById(R.id.item_coupon_condition);
 			couponItemHolder.priceView = (TextView) convertView.findViewById(R.id.item_coupon_coupon_price);
 			couponItemHolder.checkBox = (CheckBox) convertView.findViewById(R.id.item_coupon_checkbox);
 			couponItemHolder.statusView = (TextView) convertView.findViewById(R.id.item_coupon_coupon_id);
@@ -151,7 +151,7 @@ public class ChangeCouponAdapter extends BaseAdapter {
 		}
 
 		couponItemHolder.priceView.setText(couponItem.getCondition());
-		couponItemHolder.countView.setText(Html.fromHtml(buildExpireText(couponItem.getExpire(),
+		couponItemHolder.expireView.setText(Html.fromHtml(buildExpireText(couponItem.getExpire(),
 				couponItem.getExpire_msg())));
 
 		// Change mode shows the checkbox and hides the status text; otherwise the reverse.

@@ -12,6 +12,6 @@ final class CouponItemHolder {
 	TextView nameView;
 	TextView statusView;
 	TextView priceView;
-	TextView countView;
+	TextView expireView;
 	
 }

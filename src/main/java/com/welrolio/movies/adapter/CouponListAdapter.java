@@ -73,9 +73,9 @@ public class CouponListAdapter extends BaseAdapter {
             holder = new OrderDetailViewHolder((byte) 0);
             holder.titleView = (TextView) convertView.findViewById(R.id.text_coupon_title);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.text_coupon_type);
-            holder.timeView = (TextView) convertView.findViewById(R.id.text_coupon_condition);
-            holder.priceView = (TextView) convertView.findViewById(R.id.text_coupon_time);
-            holder.countView = (TextView) convertView.findViewById(R.id.text_coupon_state);
+            holder.conditionView = (TextView) convertView.findViewById(R.id.text_coupon_condition);
+            holder.expireView = (TextView) convertView.findViewById(R.id.text_coupon_time);
+            holder.expireMsgView = (TextView) convertView.findViewById(R.id.text_coupon_state);
             holder.statusView = (TextView) convertView.findViewById(R.id.text_coupon_status);
             holder.imageView = (ImageView) convertView.findViewById(R.id.image_coupon_curr);
             convertView.findViewById(R.id.image_coupon_left);
@@ -106,8 +106,8 @@ public class CouponListAdapter extends BaseAdapter {
             }
         }
         holder.titleView.setText(t);
-        holder.timeView.setText("使用要求:" + coupon.getCondition());
-        holder.priceView.setText("有效期:" + coupon.getExpire());
+        holder.conditionView.setText("使用要求:" + coupon.getCondition());
+        holder.expireView.setText("有效期:" + coupon.getExpire());
         String typeName = coupon.getCoupon_type();
         holder.subtitleView.setText(typeName);
         String status = coupon.getStatus();
@@ -140,14 +140,14 @@ public class CouponListAdapter extends BaseAdapter {
         }
         //设置到期时间
         if(!TextUtils.isEmpty(coupon.getExpire_msg())){
-            holder.countView.setText(coupon.getExpire_msg());
-            holder.countView.setVisibility(View.VISIBLE);
+            holder.expireMsgView.setText(coupon.getExpire_msg());
+            holder.expireMsgView.setVisibility(View.VISIBLE);
             if(coupon.getStatus().equals("0"))
-                holder.countView.setVisibility(View.VISIBLE);
+                holder.expireMsgView.setVisibility(View.VISIBLE);
             else
-                holder.countView.setVisibility(View.INVISIBLE);
+                holder.expireMsgView.setVisibility(View.INVISIBLE);
         }else{
-            holder.countView.setVisibility(View.INVISIBLE);
+            holder.expireMsgView.setVisibility(View.INVISIBLE);
         }
         
         // The status text uses coupon_title for status "0" and coupon_type for every other status.

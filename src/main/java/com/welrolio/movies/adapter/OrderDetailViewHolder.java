@@ -9,7 +9,7 @@ import android.widget.TextView;
 final class OrderDetailViewHolder {
     ImageView imageView;
     
-    TextView titleView, subtitleView, priceView, countView, statusView, timeView;
+    TextView titleView, subtitleView, expireView, expireMsgView, statusView, conditionView;
 
     private OrderDetailViewHolder() {}
 
