@@ -63,9 +63,9 @@ public class DeliveryAddressListAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.listitem_delivery_address_management, null);
             holder = new TicketViewHolder((byte) 0);
             holder.nameView = (TextView) convertView.findViewById(R.id.text_address_man);
-            holder.priceView = (TextView) convertView.findViewById(R.id.text_address_phone);
-            holder.countView = (TextView) convertView.findViewById(R.id.text_address);
-            holder.statusView = (TextView) convertView.findViewById(R.id.text_code);
+            holder.phoneView = (TextView) convertView.findViewById(R.id.text_address_phone);
+            holder.addressView = (TextView) convertView.findViewById(R.id.text_address);
+            holder.postcodeView = (TextView) convertView.findViewById(R.id.text_code);
             holder.extraView = (TextView) convertView.findViewById(R.id.text_default_address);
             convertView.setTag(holder);
         }
@@ -91,12 +91,12 @@ public class DeliveryAddressListAdapter extends BaseAdapter {
                 sb.append(phone.substring(7, 11));
                 phone = sb.toString();
             }
-            holder.priceView.setText(phone);
+            holder.phoneView.setText(phone);
         }else{
-            holder.priceView.setText("");
+            holder.phoneView.setText("");
         }
-        holder.countView.setText(userAddress);
-        holder.statusView.setText(shoppingAddress.getCode());
+        holder.addressView.setText(userAddress);
+        holder.postcodeView.setText(shoppingAddress.getCode());
         // The default marker shows only for "1". INVISIBLE keeps its space, so rows keep the same
         // layout.
         if("1".equals(shoppingAddress.getAddress_default())){

@@ -51,8 +51,8 @@ public class DeliveryAddressSwitchAdapter extends BaseAdapter {
             holder = new SimpleTextViewHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.text_delivery_name);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.text_delivery_phone);
-            holder.priceView = (TextView) convertView.findViewById(R.id.text_delivery_address);
-            holder.countView = (TextView) convertView.findViewById(R.id.text_postcode);
+            holder.addressView = (TextView) convertView.findViewById(R.id.text_delivery_address);
+            holder.postcodeView = (TextView) convertView.findViewById(R.id.text_postcode);
             convertView.findViewById(R.id.text_default_address);
             convertView.setTag(holder);
         }
@@ -67,9 +67,9 @@ public class DeliveryAddressSwitchAdapter extends BaseAdapter {
         String userAddressFinal = province+city+trading + address;
         holder.titleView.setText(userAddress.getUsername());
         holder.subtitleView.setText(userAddress.getMobilephone());
-        holder.priceView.setText(userAddressFinal);
+        holder.addressView.setText(userAddressFinal);
         // The postcode is shown after a "邮编：" label.
-        holder.countView.setText("邮编：" + userAddress.getCode());
+        holder.postcodeView.setText("邮编：" + userAddress.getCode());
         return convertView;
     }
 }

@@ -6,5 +6,5 @@ import android.widget.TextView;
  * Caches the row's text views so lookups run once per inflated row.
  */
 final class SimpleTextViewHolder {
-    TextView titleView, subtitleView, priceView, countView;
+    TextView titleView, subtitleView, addressView, postcodeView;
 }

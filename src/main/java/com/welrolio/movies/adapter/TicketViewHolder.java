@@ -3,7 +3,7 @@ package com.welrolio.movies.adapter;
 import android.widget.TextView;
 
 final class TicketViewHolder {
-    TextView nameView, priceView, countView, statusView, extraView;
+    TextView nameView, phoneView, addressView, postcodeView, extraView;
 
     private TicketViewHolder() {}
 
