@@ -12,8 +12,8 @@ final class CinemaInfoViewHolder {
     TextView nameView;
     ImageView iconView;
     ImageView arrowView;
-    TextView dateView;
-    TextView timeView;
+    TextView addressView;
+    TextView distanceView;
     TextView priceView;
     TextView originalPriceView;
     TextView countView;

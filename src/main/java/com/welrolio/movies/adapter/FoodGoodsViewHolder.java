@@ -14,7 +14,7 @@ final class FoodGoodsViewHolder {
     TextView priceView;
     TextView soldView;
     TextView subtitleView;
-    TextView scoreView;
+    TextView boughtView;
     TextView footerView;
     TextView marketPriceView;
     TextView tagView;

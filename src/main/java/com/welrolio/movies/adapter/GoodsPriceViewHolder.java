@@ -7,8 +7,8 @@ import android.widget.TextView;
  */
 final class GoodsPriceViewHolder {
     TextView titleView;
-    TextView distanceView;
+    TextView tagView;
     TextView priceView;
-    TextView addressView;
-    TextView countView;
+    TextView productView;
+    TextView tagPriceView;
 }

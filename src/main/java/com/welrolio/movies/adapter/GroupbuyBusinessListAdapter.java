@@ -109,7 +109,7 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 			convertView = View.inflate(context, R.layout.item_groupbuy_business_list, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);
-			holder.priceView = (TextView) convertView.findViewById(R.id.distance);
+			holder.distanceView = (TextView) convertView.findViewById(R.id.distance);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.item_icon);
 			holder.ratingView = (TextView) convertView.findViewById(R.id.rating);
@@ -144,7 +144,7 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 		String subTitle = foods.getZone_name();
 		holder.subtitleView.setText(subTitle);
 
-		holder.priceView.setText(StringFormatUtil.getDistanceStr(foods.getDistance()));
+		holder.distanceView.setText(StringFormatUtil.getDistanceStr(foods.getDistance()));
 
 		List<FoodGoods> goodsList = foods.getGoods_list();
 
@@ -222,13 +222,13 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 				// Lines with L_display "1" use the layout that has the l_price and l_text fields.
 				if ("1".equals(item.getL_display())) {
 					view = View.inflate(this.context, R.layout.item_cinema_store_second_level_line_1, null);
-					priceViewHolder.countView = (TextView) view.findViewById(R.id.book_action);
-					priceViewHolder.distanceView = (TextView) view.findViewById(R.id.online);
+					priceViewHolder.tagPriceView = (TextView) view.findViewById(R.id.book_action);
+					priceViewHolder.tagView = (TextView) view.findViewById(R.id.online);
 					if (!TextUtils.isEmpty(item.getL_text())) {
-						priceViewHolder.distanceView.setEms(StringFormatUtil.getWrapEms(item.getL_text().length()));
+						priceViewHolder.tagView.setEms(StringFormatUtil.getWrapEms(item.getL_text().length()));
 					}
-					priceViewHolder.countView.setText(StringFormatUtil.getPriceStr(item.getL_price()));
-					priceViewHolder.distanceView.setText(item.getL_text());
+					priceViewHolder.tagPriceView.setText(StringFormatUtil.getPriceStr(item.getL_price()));
+					priceViewHolder.tagView.setText(item.getL_text());
 				} else {
 					view = View.inflate(this.context, R.layout.item_cinema_store_second_level, null);
 				}
@@ -237,10 +237,10 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 				priceViewHolder.titleView = (TextView) view.findViewById(R.id.price);
 				priceViewHolder.priceView = (TextView) view.findViewById(R.id.original_price);
 				priceViewHolder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-				priceViewHolder.addressView = (TextView) view.findViewById(R.id.preview);
+				priceViewHolder.productView = (TextView) view.findViewById(R.id.preview);
 				priceViewHolder.titleView.setText(StringFormatUtil.getPriceStr(item.getPrice()));
 				priceViewHolder.priceView.setText(StringFormatUtil.getPriceStr(item.getValue()));
-				priceViewHolder.addressView.setText(item.getProduct());
+				priceViewHolder.productView.setText(item.getProduct());
 				// The tag carries the goods into the shared click listener.
 				view.setTag(item);
 				view.setOnClickListener(onItemClickListener);

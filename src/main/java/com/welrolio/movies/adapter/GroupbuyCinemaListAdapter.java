@@ -175,7 +175,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
 
                 holder.nameView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierelated_name);
-                holder.dateView = (TextView) cinemaHeaderView
+                holder.addressView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierelated_location);
                 holder.priceView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierleated_price);
@@ -183,7 +183,7 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
                     .findViewById(R.id.cinema_sum_rl);
                 holder.countView = (TextView) cinemaHeaderView
                     .findViewById(R.id.tv_movierleated_sum);
-                holder.timeView = (TextView) cinemaHeaderView
+                holder.distanceView = (TextView) cinemaHeaderView
                     .findViewById(R.id.company_distance);
                 holder.originalPriceView = (TextView) cinemaHeaderView
                     .findViewById(R.id.txt_original_price);
@@ -208,10 +208,10 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
             // This view shows the district name in parentheses, e.g. "( X )".
             holder.originalPriceView.setText("( " + cinema.getDistrictName() + " )");
             holder.countView.setText(cinema.getRestScheduleCount()+"");
-            holder.dateView.setText(cinema.getAddress());
+            holder.addressView.setText(cinema.getAddress());
             // The header shows the distance string as returned. List rows pass it through
             // StringFormatUtil first.
-            holder.timeView.setText((cinema.getDistance()));
+            holder.distanceView.setText((cinema.getDistance()));
             // A price that prints as "35.0" is shown as "35". "35.5" does not contain ".0" and is
             // shown unchanged.
             if(((cinema.getLowestPrice()) + "").endsWith(".0")){
@@ -354,14 +354,14 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
 
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.tv_movierelated_name);
-            holder.dateView = (TextView) convertView
+            holder.addressView = (TextView) convertView
                     .findViewById(R.id.tv_movierelated_location);
             holder.priceView = (TextView) convertView
                     .findViewById(R.id.tv_movierleated_price);
             View sumRl = convertView.findViewById(R.id.cinema_sum_rl);
             holder.countView = (TextView) convertView
                     .findViewById(R.id.tv_movierleated_sum);
-            holder.timeView = (TextView) convertView
+            holder.distanceView = (TextView) convertView
                     .findViewById(R.id.company_distance);
             holder.originalPriceView = (TextView) convertView
                     .findViewById(R.id.txt_original_price);
@@ -388,8 +388,8 @@ public class GroupbuyCinemaListAdapter extends BaseAdapter {
             holder.nameView.setText(cinema.getCinemaName());
             holder.originalPriceView.setText("( " + cinema.getDistrictName() + " )");
             holder.countView.setText(cinema.getRestScheduleCount() + "");
-            holder.dateView.setText(cinema.getAddress());
-            holder.timeView.setText((StringFormatUtil.getDistanceStr(cinema
+            holder.addressView.setText(cinema.getAddress());
+            holder.distanceView.setText((StringFormatUtil.getDistanceStr(cinema
                     .getDistance())));
             if (((cinema.getLowestPrice()) + "").endsWith(".0")) {
                 String lowestPrice = ((cinema.getLowestPrice()) + "")

@@ -15,7 +15,7 @@ final class GroupbuyCinemaViewHolder {
     TextView timeView;
     TextView languageView;
     TextView hallView;
-    TextView priceView;
+    TextView distanceView;
     TextView actionView;
     TextView ratingView;
     TextView stateView;

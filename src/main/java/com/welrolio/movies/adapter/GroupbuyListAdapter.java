@@ -135,7 +135,7 @@ public class GroupbuyListAdapter extends BaseAdapter {
             holder.soldView.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG
                     | TextPaint.ANTI_ALIAS_FLAG);
 
-            holder.scoreView = (TextView) convertView
+            holder.boughtView = (TextView) convertView
                     .findViewById(R.id.txt_bilibili_goodscombined_list);
             holder.leftLayout = (LinearLayout) convertView
                     .findViewById(R.id.ll_goods_left);
@@ -158,8 +158,8 @@ public class GroupbuyListAdapter extends BaseAdapter {
         holder.priceView.setText(g.getShort_title());
         holder.marketPriceView.setText(StringFormatUtil.getPriceStr(g.getPrice()));
         holder.soldView.setText(StringFormatUtil.getPriceStr(g.getValue()));
-        // When L_display is "1", the left layout shows the L price and text and the score view is
-        // hidden. Otherwise the score view shows either the new-goods text or the bought count.
+        // When L_display is "1", the left layout shows the L price and text and the bought view is
+        // hidden. Otherwise the bought view shows either the new-goods text or the bought count.
         if("1".equals(g.getL_display())){
             holder.footerView.setText(StringFormatUtil.getPriceStr(g.getL_price()));
             // The width in ems is adjusted only for non-empty text. An empty text keeps the
@@ -171,15 +171,15 @@ public class GroupbuyListAdapter extends BaseAdapter {
 
             holder.leftLayout.setVisibility(View.VISIBLE);
             holder.rightLayout.setGravity(Gravity.RIGHT);
-            holder.scoreView.setVisibility(View.GONE);
+            holder.boughtView.setVisibility(View.GONE);
         }else {
             holder.leftLayout.setVisibility(View.GONE);
             holder.rightLayout.setGravity(Gravity.LEFT);
-            holder.scoreView.setVisibility(View.VISIBLE);
+            holder.boughtView.setVisibility(View.VISIBLE);
             if("1".equals(g.getIs_new())){
-                holder.scoreView.setText(R.string.goods_daiding);
+                holder.boughtView.setText(R.string.goods_daiding);
             }else {
-                holder.scoreView.setText(StringFormatUtil.getPersonStr(g.getBought()));
+                holder.boughtView.setText(StringFormatUtil.getPersonStr(g.getBought()));
             }
 
         }
