@@ -81,7 +81,7 @@ public class CinemaCommentAdapter extends BaseAdapter {
 						.findViewById(R.id.tv_comment_user_mask);
 				ratingHolder.ratingBar = (RatingBar) convertView
 						.findViewById(R.id.comment_rating_bar);
-				ratingHolder.scoreView = (TextView) convertView.findViewById(R.id.tv_comment_date);
+				ratingHolder.dateView = (TextView) convertView.findViewById(R.id.tv_comment_date);
 				ratingHolder.titleView = (TextView) convertView.findViewById(R.id.tv_comment_text);
 				convertView.setTag(ratingHolder);
 			} else {
@@ -119,7 +119,7 @@ public class CinemaCommentAdapter extends BaseAdapter {
 				} else {
 					result = dateStr;
 				}
-				ratingHolder.scoreView.setText(result);
+				ratingHolder.dateView.setText(result);
 
 				ratingHolder.titleView.setText(comment.getComment());
 			}

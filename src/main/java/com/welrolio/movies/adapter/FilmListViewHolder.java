@@ -10,7 +10,7 @@ final class FilmListViewHolder {
     ImageView posterView;
     TextView titleView;
     TextView scoreView;
-    TextView typeView;
+    TextView showCountView;
     TextView directorView;
     TextView actorView;
     TextView dateView;

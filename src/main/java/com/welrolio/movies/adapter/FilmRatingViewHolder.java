@@ -14,6 +14,6 @@ final class FilmRatingViewHolder {
     TextView infoView;
     RatingBar ratingBar;
     TextView scoreView;
-    TextView countView;
+    TextView gradeView;
     Button buyButton;
 }

@@ -187,7 +187,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
                 view.findViewById(R.id.ratingLayout);
                 holder.ratingBar = (RatingBar) view.findViewById(R.id.rb_detail);
                 holder.scoreView = (TextView) view.findViewById(R.id.scoreView);
-                holder.countView = (TextView) view.findViewById(R.id.tv_detail);
+                holder.gradeView = (TextView) view.findViewById(R.id.tv_detail);
                 holder.buyButton = (Button) view.findViewById(R.id.btn_buytickets);
                 holder.infoView = (TextView) view.findViewById(R.id.tv_playingtime);
                 // Key example: film id 12 with type 1 gives "121".
@@ -219,12 +219,12 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
                 try {
                     // A grade that is empty or "0" is treated as unrated.
                     if (!Tools.isNull(film.getGrade()) && !"0".equals(film.getGrade())) {
-                        LogUtils.logInfo("holder.scoreTv=="+holder.countView);
+                        LogUtils.logInfo("holder.scoreTv=="+holder.gradeView);
                         LogUtils.logInfo("film=="+film);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.ratingBar.getLayoutParams();
                         layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                         layoutParams.rightMargin = DensityUtil.dipToPx(context, 8.0f);
-                        holder.countView.setText(film.getGrade() + "");
+                        holder.gradeView.setText(film.getGrade() + "");
                         holder.ratingBar.setRating(Tools.formatFilmStart(film.getGrade()));
                         holder.ratingBar.setOnTouchListener(new NoOpTouchListener());
                     } else {
@@ -233,7 +233,7 @@ public class HomeFancyCoverFlowAdapter extends BaseAdapter{
                         // changing its visibility.
                         layoutParams.width = 1;
                         layoutParams.rightMargin = -1;
-                        holder.countView.setText("暂无评分");
+                        holder.gradeView.setText("暂无评分");
                     }
                 } catch (Exception e) {
                     LogUtils.logError("holder.rb  " + e.toString());

@@ -140,7 +140,7 @@ public class HomeFilmListAdapter extends BaseAdapter {
 				itemHolder.posterView = (ImageView) convertView.findViewById(R.id.movie_main_home_film_poster);
 				itemHolder.titleView = (TextView) convertView.findViewById(R.id.movie_main_home_film_name);
 				itemHolder.scoreView = (TextView) convertView.findViewById(R.id.movie_main_home_film_score);
-				itemHolder.typeView = (TextView) convertView.findViewById(R.id.movie_main_home_film_showcount);
+				itemHolder.showCountView = (TextView) convertView.findViewById(R.id.movie_main_home_film_showcount);
 				itemHolder.directorView = (TextView) convertView.findViewById(R.id.movie_main_home_film_dirtor);
 				itemHolder.actorView = (TextView) convertView.findViewById(R.id.movie_main_home_film_actor);
 				itemHolder.dateView = (TextView) convertView.findViewById(R.id.movie_main_home_film_date);
@@ -201,12 +201,12 @@ public class HomeFilmListAdapter extends BaseAdapter {
 			// release date instead.
 			if (!showCinemaInfo) {
 				itemHolder.dateView.setVisibility(View.INVISIBLE);
-				itemHolder.typeView.setText(film.getReleaseDate() + "上映");
+				itemHolder.showCountView.setText(film.getReleaseDate() + "上映");
 				itemHolder.actorView.setVisibility(View.INVISIBLE);
 			}else {
 				itemHolder.actorView.setVisibility(View.VISIBLE);
 				itemHolder.dateView.setVisibility(View.VISIBLE);
-				itemHolder.typeView.setText(context.getString(R.string.movie_main_home_film_showcount, film.getShowCinemasCount(), film.getShowSchedulesCount()));
+				itemHolder.showCountView.setText(context.getString(R.string.movie_main_home_film_showcount, film.getShowCinemasCount(), film.getShowSchedulesCount()));
 			}
 			
 			String eventKey;
