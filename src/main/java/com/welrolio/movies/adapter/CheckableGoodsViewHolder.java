@@ -12,8 +12,8 @@ final class CheckableGoodsViewHolder {
      * Plain holder of a goods row's views, including a checkbox.
      */
     TextView titleView;
-    TextView countView;
-    TextView priceView;
+    TextView introView;
+    TextView nameView;
     ImageView imageView;
     CheckBox checkBox;
     ImageView iconView;

@@ -84,8 +84,8 @@ public class PayWaysListAdapter extends BaseAdapter{
 			
 			holder.titleView = (TextView) convertView.findViewById(R.id.item_payway_title);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.item_payway_imageview);
-			holder.priceView = (TextView) convertView.findViewById(R.id.item_payway_pay_text_view);
-			holder.countView = (TextView) convertView.findViewById(R.id.item_payway_pay_offer_view);
+			holder.nameView = (TextView) convertView.findViewById(R.id.item_payway_pay_text_view);
+			holder.introView = (TextView) convertView.findViewById(R.id.item_payway_pay_offer_view);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.item_payway_pay_service);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_payway_checkbox);
 			
@@ -100,16 +100,16 @@ public class PayWaysListAdapter extends BaseAdapter{
 		// row starts from the default.
 		holder.imageView.setImageResource(R.drawable.love_channel_default);
 
-		holder.priceView.setText(payway.getPayName());
+		holder.nameView.setText(payway.getPayName());
 		
 		
 		String intro = payway.getIntro();
 		String introHighlight = payway.getIntroHighlight();
 		// The intro is hidden when it is empty or when the payway is marked recent.
 		if(TextUtils.isEmpty(intro) || payway.isRecently() ){
-			holder.countView.setVisibility(View.GONE);
+			holder.introView.setVisibility(View.GONE);
 		}else{
-			holder.countView.setVisibility(View.VISIBLE);
+			holder.introView.setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(introHighlight)) {
 				// introHighlight must occur inside intro. For example, a highlight of length 2
 				// found at index 3 colours characters 3 to 5, end exclusive.
@@ -117,9 +117,9 @@ public class PayWaysListAdapter extends BaseAdapter{
 				int sub_e = main_s+introHighlight.length();
 				SpannableStringBuilder style = new SpannableStringBuilder(intro);
 				style.setSpan(new ForegroundColorSpan(Color.RED), main_s, sub_e, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-					holder.countView.setText(style);
+					holder.introView.setText(style);
 			} else {
-				holder.countView.setText(intro);
+				holder.introView.setText(intro);
 			}
 		
 		}
