@@ -10,11 +10,11 @@ final class CouponHolder {
 	
 	ImageView imageView;
 	ImageView statusImageView;
-	TextView codeView;
+	TextView soldView;
 	TextView titleView;
 	TextView valueView;
 	TextView priceView;
 	TextView infoView;
-	TextView expireView;
+	TextView originalPriceView;
 	
 }

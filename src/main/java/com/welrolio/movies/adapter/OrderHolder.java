@@ -18,7 +18,7 @@ final class OrderHolder {
 	LinearLayout rightLayout;
 	ImageView rightImage;
 	TextView actionLabel;
-	TextView actionView;
+	TextView tagPriceView;
 
 	ImageView leftImage;
 	LinearLayout leftLayout;

@@ -12,7 +12,7 @@ import com.welrolio.movies.views.SmallPriceView;
 final class ProductHolder {
 	ImageView logoView, imageView;
 	TextView subtitleView;
-	TextView titleView, priceView, marketPriceView, salesView, addressView;
+	TextView titleView, priceView, marketPriceView, oldPriceView, addressView;
 	LinearLayout bottomLayout;
 	SmallPriceView smallPriceView;
 }

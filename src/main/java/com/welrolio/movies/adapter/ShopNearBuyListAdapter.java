@@ -81,10 +81,10 @@ public class ShopNearBuyListAdapter extends BaseAdapter {
             productHolder.subtitleView = (TextView) view.findViewById(R.id.km_text);
             productHolder.priceView = (TextView) view.findViewById(R.id.tv_2buy_deal_price1);
             productHolder.marketPriceView = (TextView) view.findViewById(R.id.product_item_sales);
-            productHolder.salesView = (TextView) view.findViewById(R.id.product_item_old_price);
-            // salesView holds the struck-through value. The flag is set once at inflation and
+            productHolder.oldPriceView = (TextView) view.findViewById(R.id.product_item_old_price);
+            // oldPriceView holds the struck-through value. The flag is set once at inflation and
             // persists on recycled rows. setFlags replaces any other paint flags.
-            productHolder.salesView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            productHolder.oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             productHolder.addressView = (TextView) view.findViewById(R.id.product_item_current_address);
 
             productHolder.smallPriceView = (SmallPriceView) view.findViewById(R.id.product_item_smallprice);
@@ -104,7 +104,7 @@ public class ShopNearBuyListAdapter extends BaseAdapter {
         //price
         productHolder.marketPriceView.setText(StringFormatUtil.getPriceStr(normalGoods.getPrice()));
         //value
-        productHolder.salesView.setText(StringFormatUtil.getPriceStr(normalGoods.getValue()));
+        productHolder.oldPriceView.setText(StringFormatUtil.getPriceStr(normalGoods.getValue()));
 
         // Only "1" shows the small price box with right alignment and hides the address. Any other
         // value, null included, shows the bought count with left alignment.

@@ -85,8 +85,8 @@ public class SpecialListAdapter extends BaseAdapter {
             holder.titleView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_title));
             holder.priceView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_price));
             holder.valueView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_value));
-            holder.expireView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_distance));
-            holder.codeView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_sold));
+            holder.originalPriceView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_distance));
+            holder.soldView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_sold));
             holder.imageView = (ImageView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_image);
             holder.infoView = ((TextView) convertView.findViewById(R.id.fragment_home_special_fragment_list_item_pos));
             holder.statusImageView = (ImageView) convertView.findViewById(R.id.haspwd);
@@ -104,7 +104,7 @@ public class SpecialListAdapter extends BaseAdapter {
             String price = ng.getPrice();
             if ((price != null) && (!TextUtils.isEmpty(price))) {
                 // 17 = STRIKE_THRU_TEXT_FLAG | ANTI_ALIAS_FLAG
-                holder.expireView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 try {
                     // For example, "12.00" is shown as "¥12" and "12.50" as "¥12.50".
                     if (price.contains(".00")) {
@@ -117,19 +117,19 @@ public class SpecialListAdapter extends BaseAdapter {
             }
             String value = ng.getValue();
             if ((value != null) && (!TextUtils.isEmpty(value))) {
-                holder.expireView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
                 try {
                     if (value.contains(".00")) {
                         value = value.replace(".00", "");
                     }
                     // For example, "20.00" is shown as " ¥20" with a leading space.
-                    holder.expireView.setText(" ¥" + value);
+                    holder.originalPriceView.setText(" ¥" + value);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
-            holder.codeView.setText(ng.getBought() + "人");
+            holder.soldView.setText(ng.getBought() + "人");
             // The second image (index 1) is shown, so getImages() must hold at least two entries.
             this.pictureUtils.display(holder.imageView, ng.getImages().get(1).getImage(), this.displayConfig);
             holder.infoView.setText(ng.getDistance() + "Km");

@@ -94,7 +94,7 @@ public class TodayRecommendAdapter extends BaseAdapter {
             holder.countView = ((TextView) convertView.findViewById(R.id.slide_list_item_count));
             holder.leftLayout = ((LinearLayout) convertView.findViewById(R.id.slide_list_item_star_l));
             holder.rightLayout = ((LinearLayout) convertView.findViewById(R.id.slide_list_item_star_r));
-            holder.actionView = ((TextView) convertView.findViewById(R.id.slide_list_item_star_v));
+            holder.tagPriceView = ((TextView) convertView.findViewById(R.id.slide_list_item_star_v));
             holder.actionLabel = ((TextView) convertView.findViewById(R.id.slide_list_item_action));
             convertView.setTag(holder);
         } else {
@@ -127,7 +127,7 @@ public class TodayRecommendAdapter extends BaseAdapter {
             // hides the bought count. Otherwise the left block is gone, gravity is 3 (LEFT) and
             // the count is shown.
             if ("1".equals(ng.getL_display())) {
-                holder.actionView.setText(StringFormatUtil.getPriceStr(ng.getL_price()));
+                holder.tagPriceView.setText(StringFormatUtil.getPriceStr(ng.getL_price()));
                 if (!TextUtils.isEmpty(ng.getL_text())) {
                     // Ems are sized from the text length. An empty text keeps the ems from the
                     // previous bind.
