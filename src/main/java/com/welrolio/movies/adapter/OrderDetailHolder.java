@@ -20,7 +20,7 @@ final class OrderDetailHolder {
 	TextView dateView;
 	TextView statusView;
 	TextView orderNoView;
-	TextView totalView;
-	TextView noteView;
+	TextView sevenRefundView;
+	TextView timeoutRefundView;
 	
 }

@@ -171,8 +171,8 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
         	vh.dateView = (TextView) convertView.findViewById(R.id.ticket_date_text);
         	vh.statusView = (TextView) convertView.findViewById(R.id.ticket_status);
         	vh.orderNoView = (TextView) convertView.findViewById(R.id.ticket_orderno);
-        	vh.totalView = (TextView) convertView.findViewById(R.id.unpaied_order_edit);
-        	vh.noteView = (TextView) convertView.findViewById(R.id.unpaied_order_delete);
+        	vh.sevenRefundView = (TextView) convertView.findViewById(R.id.unpaied_order_edit);
+        	vh.timeoutRefundView = (TextView) convertView.findViewById(R.id.unpaied_order_delete);
         	convertView.setTag(vh);
         } else {
         	vh =(OrderDetailHolder) convertView.getTag();
@@ -206,7 +206,7 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
 			vh.dateView.getPaint().setFlags(vh.dateView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			vh.statusView.setText("数量：" + Tools.notShowEmptyCharacter(this.orderItem.getAmount()));
 			vh.orderNoView.setText("数量：" + Tools.notShowEmptyCharacter(this.orderItem.getAmount()));
-			setRefundStatus(context, vh.totalView, vh.noteView, null, this.orderItem);
+			setRefundStatus(context, vh.sevenRefundView, vh.timeoutRefundView, null, this.orderItem);
         } else {
         	// Here position indexes subTrades directly. This is valid because getCount returned
         	// subTrades.size().
@@ -235,7 +235,7 @@ public class UnpaiedOrderAdapter extends BaseAdapter {
 			vh.statusView.setText("数量：" + this.subTrades.get(position).getAmount());
 			vh.orderNoView.setText("数量：" + this.subTrades.get(position).getAmount());
 			// Passing a null order makes setRefundStatus read the flags from the sub trade only.
-			setRefundStatus(context, vh.totalView, vh.noteView, this.subTrades.get(position), null);
+			setRefundStatus(context, vh.sevenRefundView, vh.timeoutRefundView, this.subTrades.get(position), null);
         }
 
         return convertView;
