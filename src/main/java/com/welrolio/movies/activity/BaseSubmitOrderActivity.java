@@ -27,16 +27,16 @@ import java.util.HashMap;
 public abstract class BaseSubmitOrderActivity extends BaseActivity implements android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, android.widget.CompoundButton.OnCheckedChangeListener, com.welrolio.movies.core.ApiRequestListener {
 
 
-    protected android.widget.LinearLayout layoutTop;
-    protected android.widget.TextView textHeaderLeft;
-    protected android.widget.TextView textHeaderMid;
-    protected android.widget.TextView textHeaderRight;
-    protected android.widget.TextView textPriceOld;
-    protected android.widget.TextView textPriceNew;
-    private android.widget.TextView textTitle;
-    protected android.widget.LinearLayout layoutHeader;
+    protected android.widget.LinearLayout layoutMovie;
+    protected android.widget.TextView textCount;
+    protected android.widget.TextView textFilmName;
+    protected android.widget.TextView textCinemaName;
+    protected android.widget.TextView textScreenings;
+    protected android.widget.TextView textSeat;
+    private android.widget.TextView textBack;
+    protected android.widget.LinearLayout layoutTogether;
     private android.widget.LinearLayout layoutBack;
-    protected android.widget.TextView textSheetTitle;
+    protected android.widget.TextView textSubtotal;
     private android.widget.RelativeLayout layoutSelect;
     protected android.widget.RelativeLayout layoutAddress;
     protected android.widget.TextView textAddressName;
@@ -311,23 +311,23 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         // listener wiring further down then throws NullPointerException.
         this.setContentView(R.layout.activity_submit_order);
 
-        this.textTitle = (android.widget.TextView) this.findViewById(R.id.tv_back);
+        this.textBack = (android.widget.TextView) this.findViewById(R.id.tv_back);
         this.findViewById(R.id.title_tv);
         this.findViewById(R.id.delete_btn);
         this.scrollContainer = (com.melnodex.widget.CustomScrollView) this.findViewById(R.id.scroll_view);
         this.layoutBack = (android.widget.LinearLayout) this.findViewById(R.id.whole_layout);
         this.findViewById(R.id.unpaid_tip_layout);
-        this.layoutTop = (android.widget.LinearLayout) this.findViewById(R.id.movie_layout);
-        textHeaderLeft = (android.widget.TextView) this.findViewById(R.id.countTextView);
-        textHeaderMid = (android.widget.TextView) this.findViewById(R.id.filmNameTextView);
-        textHeaderRight = (android.widget.TextView) this.findViewById(R.id.cinemaNameTextView);
-        textPriceOld = (android.widget.TextView) this.findViewById(R.id.screeningsTextView);
-        textPriceNew = (android.widget.TextView) this.findViewById(R.id.seatTextView);
+        this.layoutMovie = (android.widget.LinearLayout) this.findViewById(R.id.movie_layout);
+        textCount = (android.widget.TextView) this.findViewById(R.id.countTextView);
+        textFilmName = (android.widget.TextView) this.findViewById(R.id.filmNameTextView);
+        textCinemaName = (android.widget.TextView) this.findViewById(R.id.cinemaNameTextView);
+        textScreenings = (android.widget.TextView) this.findViewById(R.id.screeningsTextView);
+        textSeat = (android.widget.TextView) this.findViewById(R.id.seatTextView);
         this.findViewById(R.id.to_choice_num_edit);
         this.findViewById(R.id.goods_num_tv);
-        this.layoutHeader = (android.widget.LinearLayout) this.findViewById(R.id.together_layout);
+        this.layoutTogether = (android.widget.LinearLayout) this.findViewById(R.id.together_layout);
 
-        this.textSheetTitle = (android.widget.TextView) this.findViewById(R.id.total_prices);
+        this.textSubtotal = (android.widget.TextView) this.findViewById(R.id.total_prices);
         this.findViewById(R.id.goods_detail_layout);
         this.findViewById(R.id.goods_detail_listview);
         this.layoutSheetRow = (android.widget.RelativeLayout) this.findViewById(R.id.phone_layout);
@@ -399,7 +399,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
 
         // Wire click listeners
         layoutBack.setOnClickListener(this);
-        textTitle.setOnClickListener(this);
+        textBack.setOnClickListener(this);
         buttonConfirm.setOnClickListener(this);
         goodsListView.setOnItemClickListener(this);
         layoutRemark.setOnClickListener(this);

@@ -20,7 +20,7 @@ final class MovieOrderTimerHandler extends Handler {
             case 1:
                 
                 long countDown = (Long) msg.obj;
-                activity.textHeaderLeft.setText(SubmitMovieOrderActivity.formatRemaining(countDown));
+                activity.textCount.setText(SubmitMovieOrderActivity.formatRemaining(countDown));
                 // At zero or below the screen always finishes. The timer cleanup and view reset
                 // run only while orderTimer is set.
                 if (countDown <= 0) {
@@ -31,8 +31,8 @@ final class MovieOrderTimerHandler extends Handler {
                         SubmitMovieOrderActivity.clearOrderTimer(activity);
                         
                         SubmitMovieOrderActivity.clearOrderTask(activity);
-                        activity.textHeaderLeft.setText("15分钟");
-                        activity.textHeaderLeft.setEnabled(true);
+                        activity.textCount.setText("15分钟");
+                        activity.textCount.setEnabled(true);
                     }
                     
                     activity.finish();

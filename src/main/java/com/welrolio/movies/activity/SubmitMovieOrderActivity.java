@@ -123,7 +123,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		sessionTag = getString(R.string.fragment_order);
 
 		// 初始化一些内容
-		layoutHeader.setVisibility(View.VISIBLE);
+		layoutTogether.setVisibility(View.VISIBLE);
 		viewDivider1.setVisibility(View.GONE);
 		layoutSheetRow3.setVisibility(View.GONE);
 		layoutCouponBar.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	/** 已经有了电影预订订单，可以生成界面了 */
 	private void updateOrderView() {
 		if (moviePay != null) {
-			layoutTop.setVisibility(View.VISIBLE);
+			layoutMovie.setVisibility(View.VISIBLE);
 
 			if (moviePay != null && !TextUtils.isEmpty(moviePay.getTotal_fee())) {
 				// Parsed through Float and then widened to double. For example, "35.1" becomes
@@ -234,11 +234,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				isCoupon = String.valueOf(moviePay.getIs_coupon());
 				
 				 if (!TextUtils.isEmpty(moviePay.getFilmName())) {
-				 textHeaderMid.setText(moviePay.getFilmName());
+				 textFilmName.setText(moviePay.getFilmName());
 				 }
 				
 				 if (!TextUtils.isEmpty(moviePay.getCinemaName())) {
-				 textHeaderRight.setText(moviePay.getCinemaName());
+				 textCinemaName.setText(moviePay.getCinemaName());
 				 }
 				 
 				 Schedule s = moviePay.getSchedule();
@@ -256,7 +256,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				info.append(s.getStartDate() + " " + s.getStartTime());
 				
 				if (s != null && !TextUtils.isEmpty(s.getStartTime())) {
-					textPriceOld.setText(info);
+					textScreenings.setText(info);
 				}
 				List<Seat> seatList = moviePay.getSelectedSeats();
 				String seatInfo = null;
@@ -276,7 +276,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					}
 				}
 				if (!TextUtils.isEmpty(seatInfo)) {
-					textPriceNew.setText(seatInfo);
+					textSeat.setText(seatInfo);
 				}
 
 			}
@@ -338,7 +338,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				&& checkInvoice.isChecked()) {
 			// 使用余额抵用
 			String total = String.valueOf(totalFee);
-			textSheetTitle.setText("￥" + CommonUtils.formatMoney(total));
+			textSubtotal.setText("￥" + CommonUtils.formatMoney(total));
 
 			// needToPay = total - balance - coupon, rounded HALF_UP to 2 decimals. For example, 70
 			// - 20 - 10 gives 40.00. With a balance of 100 the result is -40, so it shows ¥0.00
@@ -367,7 +367,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		} else {
 			String total = String.valueOf(totalFee);
-			textSheetTitle.setText("￥" + CommonUtils.formatMoney(total));
+			textSubtotal.setText("￥" + CommonUtils.formatMoney(total));
 
 			// The balance is left out when its row is hidden or unchecked.
 			needToPay = totalFee - couponPay;

@@ -1220,7 +1220,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// Member discount is always shown as 0.00.
 		BigDecimal b = new BigDecimal(totalPrice - sendFee);
 		double sub_total = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		textSheetTitle.setText(StringFormatUtil.getPriceStr(CommonUtils
+		textSubtotal.setText(StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(sub_total))));
 
 		String str = StringFormatUtil.getPriceStr(CommonUtils
