@@ -285,38 +285,38 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			// 余额和代金券的处理
 			if (!loggedIn) {
 				// 还没有登录
-				layoutPhone.setVisibility(View.GONE);
+				layoutMoneyAbout.setVisibility(View.GONE);
 			} else {
 				// The balance and coupon row is shown only to a logged-in user who has the coupon
 				// flag "1" or a positive balance.
 				if ("0".equals(isCoupon) && balance <= 0) {
 					// 没有代金券也没有余额
-					layoutPhone.setVisibility(View.GONE);
+					layoutMoneyAbout.setVisibility(View.GONE);
 				} else if ("1".equals(isCoupon) || balance > 0) {
-					layoutPhone.setVisibility(View.VISIBLE);
+					layoutMoneyAbout.setVisibility(View.VISIBLE);
 					// 若抵用余额>0显示余额,同时默认勾选抵用余额
 					if (balance > 0) {
 						MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Balance");
-						textInvoice.setText("￥"
+						textBalance.setText("￥"
 								+ CommonUtils
 										.formatMoney(new DecimalFormat()
 												.format(balance)));
-						checkInvoice.setChecked(true);
-						layoutInvoice.setVisibility(View.VISIBLE);
-						viewDivider3.setVisibility(View.VISIBLE);
+						checkBalance.setChecked(true);
+						layoutBalance.setVisibility(View.VISIBLE);
+						viewBalanceDivider.setVisibility(View.VISIBLE);
 					} else {
-						checkInvoice.setChecked(false);
-						layoutInvoice.setVisibility(View.GONE);
-						viewDivider3.setVisibility(View.GONE);
+						checkBalance.setChecked(false);
+						layoutBalance.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);
 					}
 					if ("0".equals(isCoupon)) {
 						// 没有代金券
-						layoutPayWay.setVisibility(View.GONE);
-						viewDivider2.setVisibility(View.GONE);
+						layoutCoupon.setVisibility(View.GONE);
+						viewCouponDivider.setVisibility(View.GONE);
 					} else {
 						MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Vouchers");
 
-						viewDivider3.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -334,8 +334,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	/** 根据是否使用代金券和余额来处理金额 ****/
 	private void refreshPayAmounts() {
 		LogUtils.logInfo("handlePayWayLayoutAndNeedPayDisplay() 111");
-		if (layoutInvoice.getVisibility() == View.VISIBLE
-				&& checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE
+				&& checkBalance.isChecked()) {
 			// 使用余额抵用
 			String total = String.valueOf(totalFee);
 			textSubtotal.setText("￥" + CommonUtils.formatMoney(total));
@@ -353,16 +353,16 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
 				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		} else {
@@ -380,16 +380,16 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
 				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 			LogUtils.logInfo("mNeedToPay,mTotalShouldPay,mBalance,mCouponPay-->"
@@ -404,7 +404,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	 * flag only hides the progress bar and marks the pay ways as ready.
 	 */
 	private void applyPayWays(PayPayWays response) {
-		layoutGoods.setVisibility(View.GONE);
+		layoutPayWaysLoading.setVisibility(View.GONE);
 		// Set before any branch, so a failed or empty response still lets submit proceed.
 		payWaysReady = true;
 
@@ -480,10 +480,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					// 存在最近使用的支付通道直接显示，其它隐藏
 					payWaysAdapter = new PayWaysListAdapter(this,
 							payWays.subList(0, 1));
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(this, payWays);
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				}
 
 				Payway coupon = payways.getCoupon();
@@ -491,27 +491,27 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// A selectedPayway built from the coupon survives only when payWays is empty,
 				// because the block below replaces it with the first entry.
 				if (coupon != null) {
-					layoutPayWay.setVisibility(View.VISIBLE);
-					viewDivider2.setVisibility(View.VISIBLE);
-					imagePayWayIcon.setVisibility(View.VISIBLE);
+					layoutCoupon.setVisibility(View.VISIBLE);
+					viewCouponDivider.setVisibility(View.VISIBLE);
+					imageCouponArrow.setVisibility(View.VISIBLE);
 
 					selectedPayway = new Payway();
 					selectedPayway.setPayId(coupon.getPayId());
 					selectedPayway.setPayName(coupon.getPayName());
 				} else {
-					layoutPayWay.setVisibility(View.GONE);
-					viewDivider2.setVisibility(View.GONE);
+					layoutCoupon.setVisibility(View.GONE);
+					viewCouponDivider.setVisibility(View.GONE);
 					couponPay = 0;
 				}
 
 				if (payWays != null && payWays.size() > 0) {
 					selectedPayway = payWays.get(0);
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				}
 				// Like refreshPayAmounts, the balance is subtracted only when its row is visible
 				// and checked.
 				needToPay = totalFee - couponPay;
-				if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+				if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 					needToPay -= balance;
 				}
 				// 保留两位小数
@@ -523,7 +523,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					textTotalPrice.setText("￥0");
 					textPayAmount.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
 							String.valueOf(amount))));
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				} else {
 					textTotalPrice.setText("￥"
 							+ CommonUtils.formatMoney(String
@@ -536,22 +536,22 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (needToPay > 0) {
 					// 需要支付的情况下
 					if (specialDown != null && specialDown.size() > 0) {
-						layoutGoodsList.setVisibility(View.VISIBLE);
+						layoutPayWays.setVisibility(View.VISIBLE);
 
 						if (isHasLatelyPayway) {
-							viewDivider4.setVisibility(View.VISIBLE);
-							layoutRemark.setVisibility(View.VISIBLE);
+							viewMorePayWaysDivider.setVisibility(View.VISIBLE);
+							layoutMorePayWays.setVisibility(View.VISIBLE);
 						} else {
 							LogUtils.logInfo("recentlyPayway is null");
 
-							viewDivider4.setVisibility(View.GONE);
-							layoutRemark.setVisibility(View.GONE);
+							viewMorePayWaysDivider.setVisibility(View.GONE);
+							layoutMorePayWays.setVisibility(View.GONE);
 						}
 					} else {
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					}
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -565,23 +565,23 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		if (local != null) {
 			List<Payway> local_List = local.getPayways();
 			if (local_List == null || local_List.size() <= 0) {
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				return;
 			}
 
 			Payway coupon = local.getCoupon();
 			local.getBalance();
 			if (coupon != null) {
-				layoutPayWay.setVisibility(View.VISIBLE);
-				viewDivider2.setVisibility(View.VISIBLE);
-				imagePayWayIcon.setVisibility(View.VISIBLE);
+				layoutCoupon.setVisibility(View.VISIBLE);
+				viewCouponDivider.setVisibility(View.VISIBLE);
+				imageCouponArrow.setVisibility(View.VISIBLE);
 
 				selectedPayway = new Payway();
 				selectedPayway.setPayId(coupon.getPayId());
 				selectedPayway.setPayName(coupon.getPayName());
 			} else {
-				layoutPayWay.setVisibility(View.GONE);
-				viewDivider2.setVisibility(View.GONE);
+				layoutCoupon.setVisibility(View.GONE);
+				viewCouponDivider.setVisibility(View.GONE);
 				couponPay = 0;
 			}
 
@@ -612,7 +612,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				}
 			}
 
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 
 			// payWays cannot be empty here: either every cached entry was added, or the recent one
 			// was prepended.
@@ -623,10 +623,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 
 			refreshPayAmounts();
@@ -660,17 +660,17 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					payWays.add(0, recentlyPayway);
 			}
 
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 
 			selectedPayway = payWays.get(0);
 			if (payWays != null && payWays.size() > 1 && recentlyPayway != null) {
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmounts();
 		}
@@ -681,14 +681,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (payWays != null && payWays.size() > 1) {
 				// 需要把上次支付使用过的方式显示出来
-				viewDivider4.setVisibility(View.VISIBLE);
-				layoutRemark.setVisibility(View.VISIBLE);
+				viewMorePayWaysDivider.setVisibility(View.VISIBLE);
+				layoutMorePayWays.setVisibility(View.VISIBLE);
 			}
 		} else {
 			LogUtils.logInfo("recentlyPayway is null");
 
-			viewDivider4.setVisibility(View.GONE);
-			layoutRemark.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
 		}
 	}
 
@@ -837,10 +837,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			MobclickAgent.onEvent(this,
 					"M_Submit_Orders_Reservation_Balance");
-			if (checkInvoice.isChecked()) {
-				checkInvoice.setChecked(false);
+			if (checkBalance.isChecked()) {
+				checkBalance.setChecked(false);
 			} else {
-				checkInvoice.setChecked(true);
+				checkBalance.setChecked(true);
 			}
 
 			break;
@@ -955,13 +955,13 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						boolean needBankPay = selectedPayway != null
 								&& String.valueOf(8).equals(
 										selectedPayway.getPayId())
-								&& layoutGoodsList.getVisibility() == View.VISIBLE
+								&& layoutPayWays.getVisibility() == View.VISIBLE
 								&& !selectedPayway.isRecently();
 
 						if (needBankPay) {
 							String isBalance = "0";
-							if (layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+							if (layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								isBalance = "1";
 							}
 							String couponId = null;
@@ -1003,14 +1003,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 									&& (!String.valueOf(8).equals(
 											selectedPayway.getPayId())
 											|| selectedPayway.isRecently()
-											|| layoutGoodsList.getVisibility() == View.GONE)) {
+											|| layoutPayWays.getVisibility() == View.GONE)) {
 								ShowProgressDialog.show(this,
 										this.getString(R.string.loading));
 							}
 
 							if (selectedPayway == null
-									&& layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+									&& layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								ShowProgressDialog.show(this,
 										this.getString(R.string.loading));
 							}
@@ -1025,8 +1025,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 							String payId = selectedPayway == null ? String
 									.valueOf(0) : selectedPayway.getPayId();
 							String isBalance = null;
-							if (layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+							if (layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								isBalance = "1";
 							} else {
 								isBalance = "0";
@@ -1085,14 +1085,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			RecordUtils.onEvent(this, "M_Submit_Orders_Reservation_More");
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(this, payWays);
-			goodsListView.setAdapter(payWaysAdapter);
+			listPayWays.setAdapter(payWaysAdapter);
 
-			viewDivider4.setVisibility(View.GONE);
-			layoutRemark.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
 
 			if (payWays != null && payWays.size() > 0) {
 				selectedPayway = payWays.get(0);
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.check_picture_img: // 刷新验证码
@@ -1156,7 +1156,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		} else {
 			// Guests cannot use the balance.
-			checkInvoice.setChecked(false);
+			checkBalance.setChecked(false);
 			layoutSheetRow.setVisibility(View.GONE);
 			viewSheetDivider.setVisibility(View.GONE);
 		}
@@ -1659,7 +1659,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						.getSerializableExtra("coupon");
 				LogUtils.logInfo(selectedCoupon == null ? "coupon is null" : selectedCoupon.toString());
 				if (selectedCoupon != null) {
-					textPayWayName
+					textCoupon
 							.setText("￥"
 									+ CommonUtils.formatMoney(selectedCoupon
 											.getValue()));
@@ -1667,7 +1667,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					couponPay = Float.parseFloat(selectedCoupon.getValue());
 				} else {
 					selectedCoupon = null;
-					textPayWayName.setText("￥0");
+					textCoupon.setText("￥0");
 					couponPay = 0;
 				}
 			}

@@ -313,7 +313,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// The page stays hidden until GOODS_GET_ORDER_INFO_JSON rebuilds it with the
 				// order's amounts.
 				scrollContainer.setVisibility(View.GONE);
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				layoutBottomBar.setVisibility(View.GONE);
 				ShowProgressDialog.show(this,
 						getString(R.string.loading_data_prompt));
@@ -384,15 +384,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (selectedCoupon != null) {
 						String priceName = selectedCoupon.getValue();
 						String yuan = CommonUtils.formatMoney(priceName);
-						textPayWayName.setText(StringFormatUtil.getPriceStr(yuan));
-						textPayWayName.setTextColor(getResources().getColor(
+						textCoupon.setText(StringFormatUtil.getPriceStr(yuan));
+						textCoupon.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						// A non-numeric coupon value throws NumberFormatException here.
 						couponAmount = Double.parseDouble(selectedCoupon.getValue());
 					} else {
 						selectedCoupon = null;
-						textPayWayName.setText(getString(R.string.please_select));
-						textPayWayName.setTextColor(getResources().getColor(
+						textCoupon.setText(getString(R.string.please_select));
+						textCoupon.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						couponAmount = 0;
 					}
@@ -465,7 +465,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			// throws in parseDouble.
 			if (selectedCoupon != null
 					&& !TextUtils.isEmpty(selectedCoupon.getValue())) {
-				textPayWayName.setText("￥"
+				textCoupon.setText("￥"
 						+ CommonUtils.formatMoney(selectedCoupon.getValue()));
 				couponAmount = Double.parseDouble(selectedCoupon.getValue());
 			}
@@ -581,7 +581,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	private void handlePayWays(PayPayWays payWaysResponse) {
-		layoutGoods.setVisibility(View.GONE);
+		layoutPayWaysLoading.setVisibility(View.GONE);
 		payWaysLoaded = true;
 		// A failed request or a null body falls back to cached or bundled pay ways.
 		if (payWaysResponse == null) {// 服务器请求是错误或data为null
@@ -648,49 +648,49 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this,
 								payWays.subList(0, 1));
-						goodsListView.setAdapter(payWaysAdapter);
+						listPayWays.setAdapter(payWaysAdapter);
 					} else {
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this, payWays);
-						goodsListView.setAdapter(payWaysAdapter);
+						listPayWays.setAdapter(payWaysAdapter);
 					}
 
 					Payway coupon = payWaysData.getCoupon();
 					Payway balancePayway = payWaysData.getBalance();
 					if (coupon != null) {
-						layoutPayWay.setVisibility(View.VISIBLE);
-						viewDivider2.setVisibility(View.VISIBLE);// 团购券分割线
-						imagePayWayIcon.setVisibility(View.VISIBLE);
+						layoutCoupon.setVisibility(View.VISIBLE);
+						viewCouponDivider.setVisibility(View.VISIBLE);// 团购券分割线
+						imageCouponArrow.setVisibility(View.VISIBLE);
 						// The coupon payway stays selected only when payWays is empty, because the
 						// check below overwrites selectedPayway with the first list entry.
 						selectedPayway = new Payway();
 						selectedPayway.setPayId(coupon.getPayId());
 						selectedPayway.setPayName(coupon.getPayName());
 					} else {
-						layoutPayWay.setVisibility(View.GONE);
-						viewDivider2.setVisibility(View.GONE);// 团购券分割线
+						layoutCoupon.setVisibility(View.GONE);
+						viewCouponDivider.setVisibility(View.GONE);// 团购券分割线
 						couponAmount = 0;
 					}
 					if (balancePayway != null) {
-						layoutInvoice.setVisibility(View.VISIBLE);
-						viewDivider3.setVisibility(View.VISIBLE);// 余额分割线
+						layoutBalance.setVisibility(View.VISIBLE);
+						viewBalanceDivider.setVisibility(View.VISIBLE);// 余额分割线
 					} else {
-						layoutInvoice.setVisibility(View.GONE);
-						viewDivider3.setVisibility(View.GONE);// 余额分割线
-						checkInvoice.setVisibility(View.GONE);
-						checkInvoice.setChecked(false);
+						layoutBalance.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);// 余额分割线
+						checkBalance.setVisibility(View.GONE);
+						checkBalance.setChecked(false);
 						balance = 0;
 					}
 
 					if (payWays != null && payWays.size() > 0) {
 						selectedPayway = payWays.get(0);
-						layoutGoodsList.setVisibility(View.VISIBLE);
+						layoutPayWays.setVisibility(View.VISIBLE);
 					}
 					// Like refreshPayAmount, this subtracts balance only when the balance row is
 					// visible and ticked. Example: total 100, balance 30 ticked, coupon 20 give
 					// 50.00. Total 40 with balance 50 ticked gives -10, which is shown as 0.00.
-					payAmount = totalPrice - (layoutInvoice.getVisibility() == View.VISIBLE
-							&& checkInvoice.isChecked() ? balance : 0) - couponAmount;
+					payAmount = totalPrice - (layoutBalance.getVisibility() == View.VISIBLE
+							&& checkBalance.isChecked() ? balance : 0) - couponAmount;
 					BigDecimal b = new BigDecimal(payAmount);
 					payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
@@ -700,7 +700,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						textPayAmount.setText(CommonUtils.formatMoney(getString(
 								R.string.submit_order_balance_prompt,
 								String.valueOf(buyCount))));
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					} else {
 						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
@@ -716,22 +716,22 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					// Nothing left to pay hides the pay ways list. Otherwise "more" is offered
 					// only when the recent payway was found in the server list.
 					if (payAmount <= 0) {
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					} else {
 						if (payways != null && payways.size() > 0) {
-							layoutGoodsList.setVisibility(View.VISIBLE);
+							layoutPayWays.setVisibility(View.VISIBLE);
 							if (isExist) {
 								LogUtils.logInfo("recentlyPayway-->"
 										+ recentlyPayway.toString());
-								layoutRemark.setVisibility(View.VISIBLE);
-								viewDivider4.setVisibility(View.VISIBLE);
+								layoutMorePayWays.setVisibility(View.VISIBLE);
+								viewMorePayWaysDivider.setVisibility(View.VISIBLE);
 							} else {
 								LogUtils.logInfo("recentlyPayway is null");
-								layoutRemark.setVisibility(View.GONE);
-								viewDivider4.setVisibility(View.GONE);
+								layoutMorePayWays.setVisibility(View.GONE);
+								viewMorePayWaysDivider.setVisibility(View.GONE);
 							}
 						} else {
-							layoutGoodsList.setVisibility(View.GONE);
+							layoutPayWays.setVisibility(View.GONE);
 						}
 					}
 				}
@@ -806,7 +806,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// waits for the user. An unconfirmed pay id 8 opens the bank chooser. Otherwise the order
 		// is submitted at once, unless the screen was opened with extra_from "other_info_extra".
 		if (payReturned) {
-			checkInvoice.setChecked(true);
+			checkBalance.setChecked(true);
 		} else if (needsBankChoice()) {
 			openChooseBank();
 		} else if (!"other_info_extra".equals(extraFrom)) {
@@ -1039,25 +1039,25 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				isCoupon = "0";
 			}
 			if (!loggedIn) {
-				layoutPhone.setVisibility(View.GONE);
+				layoutMoneyAbout.setVisibility(View.GONE);
 			} else {
 				if ("0".equals(isCoupon) && balance <= 0) {
-					layoutPhone.setVisibility(View.GONE);
+					layoutMoneyAbout.setVisibility(View.GONE);
 				} else if ("1".equals(isCoupon) || balance > 0) {
-					layoutPhone.setVisibility(View.VISIBLE);
+					layoutMoneyAbout.setVisibility(View.VISIBLE);
 					String yuan = CommonUtils.formatMoney(new DecimalFormat().format(balance));
-					textInvoice.setText(StringFormatUtil.getPriceStr(yuan));
+					textBalance.setText(StringFormatUtil.getPriceStr(yuan));
 				}
 				if ("0".equals(isCoupon)) {
-					layoutPayWay.setVisibility(View.GONE);
-					viewDivider2.setVisibility(View.GONE);
+					layoutCoupon.setVisibility(View.GONE);
+					viewCouponDivider.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Vouchers");
-					viewDivider3.setVisibility(View.GONE);
+					viewBalanceDivider.setVisibility(View.GONE);
 				}
 				if (balance <= 0) {
-					layoutInvoice.setVisibility(View.GONE);
-					viewDivider3.setVisibility(View.GONE);
+					layoutBalance.setVisibility(View.GONE);
+					viewBalanceDivider.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
 				}
@@ -1233,7 +1233,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	final void refreshPayAmount() {
 		// Balance counts only when its row is visible and ticked. Example: total 100, balance 120
 		// and no coupon give -20, which is shown as 0.00 with the pay ways hidden.
-		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			payAmount = totalPrice - balance - couponAmount;
 			BigDecimal b = new BigDecimal(payAmount);
 			payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -1243,7 +1243,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
@@ -1254,9 +1254,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						"" + buyCount));
 
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		} else {
@@ -1269,7 +1269,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				textPayAmount.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
@@ -1279,9 +1279,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1323,7 +1323,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWays.add(0, recentlyPayway);
 					}
 				}
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 				selectedPayway = payWays.get(0);
 				// The threshold is more than 2 entries here but more than 1 in the bundled-list
 				// branch. So with two cached entries and a recent payway, both rows are listed at
@@ -1332,15 +1332,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						&& recentlyPayway != null) {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays.subList(0, 1));
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays);
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				}
 				refreshPayAmount();
 			} else {
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				return;
 			}
 
@@ -1370,18 +1370,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					payWays.add(0, recentlyPayway);
 				}
 			}
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 			// payWays.get(0) needs the bundled list to be non-empty. With a recent payway and an
 			// empty bundled list, nothing is inserted above.
 			selectedPayway = payWays.get(0);
 			if (payWays != null && payWays.size() > 1 && recentlyPayway != null) {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays.subList(0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmount();
 		}
@@ -1390,13 +1390,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		if (recentlyPayway != null) {
 			LogUtils.logInfo("recentlyPayway-->" + recentlyPayway.toString());
 			if (payWays != null && payWays.size() > 1/* 包含更多支付方式 */) {
-				layoutRemark.setVisibility(View.VISIBLE);
-				viewDivider4.setVisibility(View.VISIBLE);
+				layoutMorePayWays.setVisibility(View.VISIBLE);
+				viewMorePayWaysDivider.setVisibility(View.VISIBLE);
 			}
 		} else {
 			LogUtils.logInfo("recentlyPayway is null");
-			layoutRemark.setVisibility(View.GONE);
-			viewDivider4.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -1426,11 +1426,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// hidden along with the pay ways list.
 		if (null != selectedPayway && (!String.valueOf(8)
 				.equals(selectedPayway.getPayId()) || (selectedPayway.isRecently()
-				|| layoutGoodsList.getVisibility() == View.GONE))) {
+				|| layoutPayWays.getVisibility() == View.GONE))) {
 			ShowProgressDialog.show(this, "正在支付");
 		}
 
-		if (null == selectedPayway && layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (null == selectedPayway && layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			ShowProgressDialog.show(this,
 					getString(R.string.submit_order_top_up));
 		}
@@ -1441,7 +1441,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// No payway sends pay type 0, for balance-only or free orders.
 		String thirdPayType = selectedPayway == null ? String.valueOf(0) : selectedPayway.getPayId();
 		String isBalance = "0";
-		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			isBalance = "1";
 		}
 		// A card id is sent only for a recently used payway that carries one.
@@ -1828,11 +1828,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	private boolean needsBankChoice() {
 		return selectedPayway != null
 				&& String.valueOf(8).equals(selectedPayway
-						.getPayId()) && layoutGoodsList.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
+						.getPayId()) && layoutPayWays.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
 	}
 
 	private void openChooseBank() {
-		String isBalance = (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) ? "1"
+		String isBalance = (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) ? "1"
 				: "0";
 		String couponId = selectedCoupon == null ? null : selectedCoupon.getCoupon_id();
 		String addressId = shippingAddress == null ? null : shippingAddress
@@ -1938,10 +1938,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 		case R.id.balance_layout:
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
-			if (checkInvoice.isChecked()) {
-				checkInvoice.setChecked(false);
+			if (checkBalance.isChecked()) {
+				checkBalance.setChecked(false);
 			} else {
-				checkInvoice.setChecked(true);
+				checkBalance.setChecked(true);
 			}
 			break;
 		case R.id.phone_layout:// 通信录
@@ -2040,14 +2040,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(SubmitOrderActivity.this,
 					payWays);
-			goodsListView.setAdapter(payWaysAdapter);
-			layoutRemark.setVisibility(View.GONE);
-			viewDivider4.setVisibility(View.GONE);
+			listPayWays.setAdapter(payWaysAdapter);
+			layoutMorePayWays.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
 
 			if (payWays != null && payWays.size() > 0) {
 				// Showing all pay ways selects the first one again.
 				selectedPayway = payWays.get(0);
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.get_code_tv: {
@@ -2370,7 +2370,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		} else {
 			// A guest cannot use balance, so the box is unticked.
-			checkInvoice.setChecked(false);
+			checkBalance.setChecked(false);
 			layoutSheetRow.setVisibility(View.GONE);
 			this.viewSheetDivider.setVisibility(View.GONE);
 		}

@@ -17,11 +17,11 @@ final class UncheckClickListener
 	}
 
 	/**
-	 * Closing the dialog also clears the invoice checkbox.
+	 * Closing the dialog also clears the balance checkbox.
 	 */
 	public final void onClick(View view)
 	{
 		dialog.dismiss();
-		activity.checkInvoice.setChecked(false);
+		activity.checkBalance.setChecked(false);
 	}
 }

@@ -23,7 +23,7 @@ public class BankScreensTest extends ScreenCase {
 	public void aCardOfTheChooserPaysTheOrderOnItsBanksPage() throws Exception {
 		login("13900000031");
 		SubmitOrderActivity form = OrderScreensTest.orderForm("5002");
-		form.goodsListView.performItemClick(null, 2, 2);
+		form.listPayWays.performItemClick(null, 2, 2);
 		form.findViewById(R.id.pay_btn).performClick();
 		String tradeNo = awaitNext(form).getStringExtra("trade_no");
 

@@ -155,7 +155,7 @@ public class OrderScreensTest extends ScreenCase {
 	public void webPayReturnsToTheResult() throws Exception {
 		login("13900000014");
 		SubmitOrderActivity form = orderForm("5002");
-		form.goodsListView.performItemClick(null, 2, 2);
+		form.listPayWays.performItemClick(null, 2, 2);
 		form.findViewById(R.id.pay_btn).performClick();
 		PayWapActivity wap = open(PayWapActivity.class, awaitNext(form));
 		WebView page = (WebView) wap.findViewById(R.id.activity_pay_wap_webview);
@@ -169,7 +169,7 @@ public class OrderScreensTest extends ScreenCase {
 	public void unionPayHandsTheTransactionToThePlugin() throws Exception {
 		login("13900000017");
 		SubmitOrderActivity form = orderForm("5002");
-		form.goodsListView.performItemClick(null, 1, 1);
+		form.listPayWays.performItemClick(null, 1, 1);
 		form.findViewById(R.id.pay_btn).performClick();
 		Intent plugin = awaitNext(form);
 		assertEquals("com.unionpay.upomp.bypay.paymain.YOUR_MERCHANT_ID", plugin.getAction());
@@ -182,7 +182,7 @@ public class OrderScreensTest extends ScreenCase {
 	public void chosenBankCardPays() throws Exception {
 		login("13900000018");
 		SubmitOrderActivity form = orderForm("5002");
-		form.goodsListView.performItemClick(null, 3, 3);
+		form.listPayWays.performItemClick(null, 3, 3);
 		form.findViewById(R.id.pay_btn).performClick();
 		ChooseBankActivity banks = open(ChooseBankActivity.class, awaitNext(form));
 		awaitText(banks, "招商银行信用卡");
