@@ -38,10 +38,10 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     private android.widget.LinearLayout layoutBack;
     protected android.widget.TextView textSubtotal;
     private android.widget.RelativeLayout layoutSelect;
-    protected android.widget.RelativeLayout layoutAddress;
-    protected android.widget.TextView textAddressName;
-    protected android.widget.RelativeLayout layoutAddressAlt;
-    protected android.widget.TextView textAddressAlt;
+    protected android.widget.RelativeLayout layoutWelrolioPrices;
+    protected android.widget.TextView textPreferentialPrice;
+    protected android.widget.RelativeLayout layoutPayBottomWelrolioPrices;
+    protected android.widget.TextView textPayBottomPreferentialPrice;
     protected android.widget.RelativeLayout layoutSheetRow;
     protected android.widget.ImageView imageSheetIcon;
     protected android.widget.TextView textSheetValue;
@@ -82,10 +82,10 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected android.widget.LinearLayout layoutIdCard;
     protected android.widget.EditText editIdCard;
     protected android.widget.ImageView imageContactPick;
-    private android.widget.TextView textPromo;
+    private android.widget.TextView textLogin;
     protected android.widget.RelativeLayout layoutEmpty;
     protected android.widget.TextView textTotalPrice;
-    protected android.widget.TextView textPayAmount;
+    protected android.widget.TextView textTotalNum;
     protected android.widget.Button buttonSubmit;
     protected android.widget.LinearLayout layoutBottomBar;
     /**
@@ -93,7 +93,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
      * id, which is 1 by default.
      */
     protected int selectedChoice = 1;
-    private android.widget.Button buttonConfirm;
+    private android.widget.Button buttonFloatPay;
     /**
      * Must stay a numeric string. onCreateDialog parses it and subtracts one to get the checked
      * row, so "3" pre-selects index 2. A non-numeric value throws NumberFormatException when the
@@ -281,7 +281,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     }
 
     /**
-     * Only two ids are handled here: the back layout and the promo text. Every other view wired in
+     * Only two ids are handled here: the back layout and the login text. Every other view wired in
      * onCreate falls through to default and does nothing unless a subclass overrides this method.
      */
     public void onClick(View view) {
@@ -375,22 +375,22 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         this.editIdCard = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
         this.imageContactPick = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
 
-        this.textPromo = (android.widget.TextView) this.findViewById(R.id.login_tv);
+        this.textLogin = (android.widget.TextView) this.findViewById(R.id.login_tv);
         this.layoutEmpty = (android.widget.RelativeLayout) this.findViewById(R.id.empty_layout);
         this.findViewById(R.id.reload_btn);
         this.textTotalPrice = (android.widget.TextView) this.findViewById(R.id.total_prices_tv);
-        this.textPayAmount = (android.widget.TextView) this.findViewById(R.id.total_num_tv);
+        this.textTotalNum = (android.widget.TextView) this.findViewById(R.id.total_num_tv);
         this.buttonSubmit = (android.widget.Button) this.findViewById(R.id.pay_btn);
         this.layoutBottomBar = (android.widget.LinearLayout) this.findViewById(R.id.float_pay_layout);
-        this.buttonConfirm = (android.widget.Button) this.findViewById(R.id.float_pay_btn);
+        this.buttonFloatPay = (android.widget.Button) this.findViewById(R.id.float_pay_btn);
 
-        // Initialize address layout
-        this.layoutAddress = (android.widget.RelativeLayout) this.findViewById(R.id.welrolio_prices_layout);
-        // Both address containers use the same child id. The child is looked up inside each
+        // Initialize price layouts
+        this.layoutWelrolioPrices = (android.widget.RelativeLayout) this.findViewById(R.id.welrolio_prices_layout);
+        // Both price containers use the same child id. The child is looked up inside each
         // container, because an activity-wide lookup would return only the first match.
-        this.textAddressName = (android.widget.TextView) layoutAddress.findViewById(R.id.preferential_price_tv);
-        this.layoutAddressAlt = (android.widget.RelativeLayout) this.findViewById(R.id.pay_bottom_welrolio_prices_layout);
-        this.textAddressAlt = (android.widget.TextView) layoutAddressAlt.findViewById(R.id.preferential_price_tv);
+        this.textPreferentialPrice = (android.widget.TextView) layoutWelrolioPrices.findViewById(R.id.preferential_price_tv);
+        this.layoutPayBottomWelrolioPrices = (android.widget.RelativeLayout) this.findViewById(R.id.pay_bottom_welrolio_prices_layout);
+        this.textPayBottomPreferentialPrice = (android.widget.TextView) layoutPayBottomWelrolioPrices.findViewById(R.id.preferential_price_tv);
 
         android.content.IntentFilter filter = new android.content.IntentFilter();
         filter.addAction("com.welrolio.groupurchasing.ORDERDELIVERY");
@@ -400,11 +400,11 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         // Wire click listeners
         layoutBack.setOnClickListener(this);
         textBack.setOnClickListener(this);
-        buttonConfirm.setOnClickListener(this);
+        buttonFloatPay.setOnClickListener(this);
         listPayWays.setOnItemClickListener(this);
         layoutMorePayWays.setOnClickListener(this);
         textContactTag.setOnClickListener(this);
-        textPromo.setOnClickListener(this);
+        textLogin.setOnClickListener(this);
         layoutSheetRow2.setOnClickListener(this);
         layoutSelect.setOnClickListener(this);
         layoutCouponBar.setOnClickListener(this);

@@ -350,14 +350,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (needToPay <= 0) {
 				textTotalPrice.setText("￥0.00");
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
 				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
 					layoutPayWays.setVisibility(View.VISIBLE);
@@ -377,14 +377,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (needToPay <= 0) {
 				textTotalPrice.setText("￥0.00");
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
 				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
 					layoutPayWays.setVisibility(View.VISIBLE);
@@ -521,14 +521,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 				if (needToPay <= 0) {
 					textTotalPrice.setText("￥0");
-					textPayAmount.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
+					textTotalNum.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
 							String.valueOf(amount))));
 					layoutPayWays.setVisibility(View.GONE);
 				} else {
 					textTotalPrice.setText("￥"
 							+ CommonUtils.formatMoney(String
 									.valueOf(needToPay)));
-					textPayAmount.setText("￥"
+					textTotalNum.setText("￥"
 							+ CommonUtils.formatMoney(getString(R.string.order_goods_num,
 									String.valueOf(amount))));
 				}

@@ -697,7 +697,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (payAmount <= 0) {
 						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr("0.00"));
-						textPayAmount.setText(CommonUtils.formatMoney(getString(
+						textTotalNum.setText(CommonUtils.formatMoney(getString(
 								R.string.submit_order_balance_prompt,
 								String.valueOf(buyCount))));
 						layoutPayWays.setVisibility(View.GONE);
@@ -706,7 +706,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 								.getPriceStr(CommonUtils
 										.formatMoney(String
 												.valueOf(payAmount))));
-						textPayAmount.setText(StringFormatUtil
+						textTotalNum.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
 										.formatMoney(getString(
 												R.string.submit_order_balance_prompt,
@@ -1009,8 +1009,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				}
 			}
 			if (hasMemberPrice) {
-				layoutAddress.setVisibility(View.VISIBLE);
-				layoutAddressAlt.setVisibility(View.VISIBLE);
+				layoutWelrolioPrices.setVisibility(View.VISIBLE);
+				layoutPayBottomWelrolioPrices.setVisibility(View.VISIBLE);
 			}
 			// Amounts are synced from the editors before the totals below are computed.
 			syncAmounts();
@@ -1225,8 +1225,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 		String str = StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(0.0)));
-		textAddressName.setText(str);
-		textAddressAlt.setText(str);
+		textPreferentialPrice.setText(str);
+		textPayBottomPreferentialPrice.setText(str);
 
 	}
 
@@ -1240,7 +1240,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (payAmount <= 0) {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				layoutPayWays.setVisibility(View.GONE);
@@ -1249,7 +1249,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 
@@ -1266,7 +1266,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (payAmount <= 0) {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				layoutPayWays.setVisibility(View.GONE);
@@ -1275,7 +1275,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				if (payWays != null && payWays.size() > 0) {
