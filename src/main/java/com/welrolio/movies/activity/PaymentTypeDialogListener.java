@@ -16,9 +16,9 @@ final class PaymentTypeDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.textCouponHint.setText(activity.sessionTag);
+        activity.textSendTime.setText(activity.sessionTag);
         // The codes are yeepay 1, alipay 2, baidu 3 and weixinpay 4. An unmatched label still
-        // shows in the hint but leaves defaultPayChoice unchanged.
+        // shows in the send-time text but leaves defaultPayChoice unchanged.
         if (activity.sessionTag.equals(activity.getString(R.string.checkout_yeepay))) {
             activity.defaultPayChoice = "1";
         } else if (activity.sessionTag.equals(activity.getString(R.string.checkout_alipay))) {

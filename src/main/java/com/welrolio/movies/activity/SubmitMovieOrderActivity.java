@@ -124,11 +124,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 		// 初始化一些内容
 		layoutTogether.setVisibility(View.VISIBLE);
-		viewDivider1.setVisibility(View.GONE);
-		layoutSheetRow3.setVisibility(View.GONE);
-		layoutCouponBar.setVisibility(View.GONE);
+		viewSendTimeDivider.setVisibility(View.GONE);
+		layoutDeliveryAbout.setVisibility(View.GONE);
+		layoutSendTime.setVisibility(View.GONE);
 
-		layoutBranch.setVisibility(View.GONE);
+		layoutSendFee.setVisibility(View.GONE);
 
 		// 根据session中的登录状态标记，来确定登录状态
 		if (!TextUtils.isEmpty(mSession.getLoginState())
@@ -1141,24 +1141,24 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		// Re-read on every resume, including the direct onResume() call made after quick login.
 		loggedIn = CommonUtils.hasLogin(mSession);
 		if (loggedIn) {
-			layoutSheetRow.setVisibility(View.VISIBLE);
-			viewSheetDivider.setVisibility(View.VISIBLE);
+			layoutPhone.setVisibility(View.VISIBLE);
+			viewPhoneDivider.setVisibility(View.VISIBLE);
 
 			layoutContact.setVisibility(View.GONE);
 			// 如果已经有用户信息，则显示用户名
 			String userNameString = mSession.getUserName();
-			imageSheetIcon.setVisibility(View.GONE);
+			imagePhoneArrow.setVisibility(View.GONE);
 			if (userNameString != null
 					&& !TextUtils.isEmpty(userNameString)) {
-				textSheetValue.setText(userNameString);
+				textPhone.setText(userNameString);
 			} else {
-				textSheetValue.setText(getString(R.string.text_logining));
+				textPhone.setText(getString(R.string.text_logining));
 			}
 		} else {
 			// Guests cannot use the balance.
 			checkBalance.setChecked(false);
-			layoutSheetRow.setVisibility(View.GONE);
-			viewSheetDivider.setVisibility(View.GONE);
+			layoutPhone.setVisibility(View.GONE);
+			viewPhoneDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -1698,7 +1698,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (branchInfo != null) {
 					LogUtils.logInfo("receive branchInfo-->"
 							+ branchInfo.toString());
-					textSheetValue2.setText("" + branchInfo.getFd_name());
+					textShop.setText("" + branchInfo.getFd_name());
 					selectedBranch = branchInfo;
 				}
 			}

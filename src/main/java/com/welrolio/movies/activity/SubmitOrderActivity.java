@@ -173,12 +173,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (amount == 0) {
 					if (freeAmount == 0) {
 						activity.sendFee = Double.parseDouble(conveyFee);
-						activity.textBranchAddress.setVisibility(View.GONE);
+						activity.textSendFeeNotice.setVisibility(View.GONE);
 						total = activity.sendFee;
 					} else {
 						activity.sendFee = 0;
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 						total = 0;
 					}
 				} else {
@@ -188,32 +188,32 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						activity.sendFee = 0;
 						total = new BigDecimal(unitPrice * amount).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 					} else {
 						activity.sendFee = Double.parseDouble(conveyFee);
 						total = new BigDecimal(unitPrice * amount
 								+ Double.parseDouble(conveyFee)).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.layoutBranch.setVisibility(View.VISIBLE);
-						activity.viewDivider1.setVisibility(View.VISIBLE);
+						activity.layoutSendFee.setVisibility(View.VISIBLE);
+						activity.viewSendTimeDivider.setVisibility(View.VISIBLE);
 						String yuan = CommonUtils.formatMoney(conveyFee);
-						activity.textBranchName.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
+						activity.textSendFee.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
 								.getPriceStr("0.00") : StringFormatUtil
 								.getPriceStr(yuan));
-						activity.textBranchAddress.setVisibility(View.VISIBLE);
-						activity.textBranchAddress.setText(activity.getString(
+						activity.textSendFeeNotice.setVisibility(View.VISIBLE);
+						activity.textSendFeeNotice.setText(activity.getString(
 								R.string.submit_order_free_traffic_fee, ""
 										+ freeAmount));
 						// Without a free count there is no "free over N" text to show.
 						if (freeAmount == 0) {
-							activity.textBranchAddress.setVisibility(View.GONE);
+							activity.textSendFeeNotice.setVisibility(View.GONE);
 						}
 					}
 					// A fee that parses to 0 or less hides the fee row even on the charging path.
 					if (activity.sendFee <= 0) {
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -370,7 +370,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (branchInfo != null) {
 					LogUtils.logInfo("receive branchInfo-->"
 							+ branchInfo.toString());
-					textSheetValue2.setText(""
+					textShop.setText(""
 							+ branchInfo.getFd_name());
 					selectedBranch = branchInfo;
 				}
@@ -1120,7 +1120,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		}
 		if ("0".equals(isFd)) {
-			layoutSheetRow2.setVisibility(View.GONE);
+			layoutSelectShop.setVisibility(View.GONE);
 		} else {
 			// Exactly one branch is selected automatically and locked. With more than one, the
 			// user picks through SelectShopActivity.
@@ -1128,10 +1128,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// 店铺选择
 				FdInfo fdInfo = fdInfos.get(0);
 
-				textSheetValue2.setText(""
+				textShop.setText(""
 						+ fdInfo.getFdName());
-				imageSheetIcon2.setVisibility(View.GONE);
-				layoutSheetRow2.setClickable(false);
+				imageSelectShopArrow.setVisibility(View.GONE);
+				layoutSelectShop.setClickable(false);
 				selectedBranch = new BranchInfo();
 				selectedBranch.setBranch_id(fdInfo.getFdId());
 				selectedBranch.setFd_name(fdInfo.getFdName());
@@ -1149,15 +1149,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					String freeConveyAmount = goodsAttribute
 							.getFreeConveyAmount();
 
-					textBranchName.setText("￥"
+					textSendFee.setText("￥"
 							+ CommonUtils.formatMoney(conveyFee));
 					// Free count "0" hides the fee row. The "free over N" text always uses the
 					// first goods' count.
 					if ("0".equals(freeConveyAmount)) {
-						layoutBranch.setVisibility(View.GONE);
-						viewDivider1.setVisibility(View.GONE);
+						layoutSendFee.setVisibility(View.GONE);
+						viewSendTimeDivider.setVisibility(View.GONE);
 					} else {
-						textBranchAddress.setText(getString(
+						textSendFeeNotice.setText(getString(
 								R.string.submit_order_free_traffic_fee,
 								"" + goodsAttributes.get(0)
 										.getFreeConveyAmount()));// 满***元包邮
@@ -1175,7 +1175,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							if (address != null
 									&& !TextUtils.isEmpty(address
 											.getDeliveryAddressId())) {
-								textSheetA.setVisibility(View.GONE);// 无收货地址显示
+								textDeliveryInfoEmpty.setVisibility(View.GONE);// 无收货地址显示
 								String phoneNumber = address.getTel();
 								// An 11-digit number is masked, for example 13812345678 becomes
 								// 138****5678. The masked form is also what is stored as the
@@ -1189,9 +1189,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 											+ address.getTel()
 													.substring(7, 11);
 								}
-								textSheetB.setText(address.getDeliveryAddressName() + ","
+								textDeliveryNamePhone.setText(address.getDeliveryAddressName() + ","
 										+ phoneNumber);
-								textSheetC.setText(address.getAddress());// 有收货地址显示
+								textDeliveryAddress.setText(address.getAddress());// 有收货地址显示
 
 								ShoppingAddress sAddress = new ShoppingAddress();
 								sAddress.setId(address.getDeliveryAddressId());
@@ -1209,7 +1209,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					// A non-delivery goods hides the delivery section, whatever its position in
 					// the list.
-					layoutSheetRow3.setVisibility(View.GONE);
+					layoutDeliveryAbout.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -2358,21 +2358,21 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 		loggedIn = CommonUtils.hasLogin(mSession);
 		if (loggedIn) {
-			layoutSheetRow.setVisibility(View.VISIBLE);
-			this.viewSheetDivider.setVisibility(View.VISIBLE);
+			layoutPhone.setVisibility(View.VISIBLE);
+			this.viewPhoneDivider.setVisibility(View.VISIBLE);
 			layoutContact.setVisibility(View.GONE);
 
 			String mobile = mSession.getMobile();
 			if (mobile != null && !TextUtils.isEmpty(mobile)) {
-				textSheetValue.setText(mobile);
+				textPhone.setText(mobile);
 			} else {
-				textSheetValue.setText(getString(R.string.submit_order_detail_no_phone));
+				textPhone.setText(getString(R.string.submit_order_detail_no_phone));
 			}
 		} else {
 			// A guest cannot use balance, so the box is unticked.
 			checkBalance.setChecked(false);
-			layoutSheetRow.setVisibility(View.GONE);
-			this.viewSheetDivider.setVisibility(View.GONE);
+			layoutPhone.setVisibility(View.GONE);
+			this.viewPhoneDivider.setVisibility(View.GONE);
 		}
 	}
 

@@ -28,9 +28,9 @@ final class SubmitOrderAddressReceiver extends BroadcastReceiver
             ShoppingAddress deliverAddress = (ShoppingAddress) intent.getExtras().get("address");
             if (deliverAddress != null)
             {
-                activity.textSheetA.setVisibility(View.GONE);
-                activity.textSheetB.setText(deliverAddress.getUsername() + "," + deliverAddress.getMobilephone());
-                activity.textSheetC.setText(deliverAddress.getProvice_name() + deliverAddress.getArea_name() + deliverAddress.getAddress());
+                activity.textDeliveryInfoEmpty.setVisibility(View.GONE);
+                activity.textDeliveryNamePhone.setText(deliverAddress.getUsername() + "," + deliverAddress.getMobilephone());
+                activity.textDeliveryAddress.setText(deliverAddress.getProvice_name() + deliverAddress.getArea_name() + deliverAddress.getAddress());
                 // 赋值全局地址信息对象
                 activity.shippingAddress = deliverAddress;
                 // shippingAddress is the same object as deliverAddress, so its address field is
