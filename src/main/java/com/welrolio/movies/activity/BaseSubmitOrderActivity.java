@@ -75,13 +75,13 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected com.melnodex.widget.ScrollListView listPayWays;
     protected android.view.View viewMorePayWaysDivider;
     protected android.widget.RelativeLayout layoutMorePayWays;
-    protected android.widget.LinearLayout layoutContact;
-    protected android.widget.EditText editContactName;
-    protected android.widget.TextView textContactTag;
-    protected android.widget.EditText editContactPhone;
-    protected android.widget.LinearLayout layoutIdCard;
-    protected android.widget.EditText editIdCard;
-    protected android.widget.ImageView imageContactPick;
+    protected android.widget.LinearLayout layoutPhoneCode;
+    protected android.widget.EditText editPhone;
+    protected android.widget.TextView textGetCode;
+    protected android.widget.EditText editCode;
+    protected android.widget.LinearLayout layoutCaptcha;
+    protected android.widget.EditText editCaptcha;
+    protected android.widget.ImageView imageCaptcha;
     private android.widget.TextView textLogin;
     protected android.widget.RelativeLayout layoutEmpty;
     protected android.widget.TextView textTotalPrice;
@@ -367,13 +367,13 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         this.listPayWays = (com.melnodex.widget.ScrollListView) this.findViewById(R.id.payways_listview);
         this.viewMorePayWaysDivider = this.findViewById(R.id.more_pay_ways_divider);
         this.layoutMorePayWays = (android.widget.RelativeLayout) this.findViewById(R.id.more_pay_ways_layout);
-        this.layoutContact = (android.widget.LinearLayout) this.findViewById(R.id.phone_code_layout);
-        this.editContactName = (android.widget.EditText) this.findViewById(R.id.phone_edit);
-        this.textContactTag = (android.widget.TextView) this.findViewById(R.id.get_code_tv);
-        this.editContactPhone = (android.widget.EditText) this.findViewById(R.id.code_edit);
-        this.layoutIdCard = (android.widget.LinearLayout) this.findViewById(R.id.check_picture_layout);
-        this.editIdCard = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
-        this.imageContactPick = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
+        this.layoutPhoneCode = (android.widget.LinearLayout) this.findViewById(R.id.phone_code_layout);
+        this.editPhone = (android.widget.EditText) this.findViewById(R.id.phone_edit);
+        this.textGetCode = (android.widget.TextView) this.findViewById(R.id.get_code_tv);
+        this.editCode = (android.widget.EditText) this.findViewById(R.id.code_edit);
+        this.layoutCaptcha = (android.widget.LinearLayout) this.findViewById(R.id.check_picture_layout);
+        this.editCaptcha = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
+        this.imageCaptcha = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
 
         this.textLogin = (android.widget.TextView) this.findViewById(R.id.login_tv);
         this.layoutEmpty = (android.widget.RelativeLayout) this.findViewById(R.id.empty_layout);
@@ -403,7 +403,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         buttonFloatPay.setOnClickListener(this);
         listPayWays.setOnItemClickListener(this);
         layoutMorePayWays.setOnClickListener(this);
-        textContactTag.setOnClickListener(this);
+        textGetCode.setOnClickListener(this);
         textLogin.setOnClickListener(this);
         layoutSelectShop.setOnClickListener(this);
         layoutDeliveryInfo.setOnClickListener(this);
@@ -413,7 +413,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         checkBalance.setOnCheckedChangeListener(this);
         layoutCoupon.setOnClickListener(this);
         buttonSubmit.setOnClickListener(this);
-        imageContactPick.setOnClickListener(this);
+        imageCaptcha.setOnClickListener(this);
 
         // Must stay last, so subclasses can rely on all fields and listeners set above.
         initContent();

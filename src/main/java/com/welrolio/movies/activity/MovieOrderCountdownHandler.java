@@ -20,7 +20,7 @@ final class MovieOrderCountdownHandler extends Handler {
             switch (msg.what) {
             case 1:
                 int countDown = (Integer) msg.obj;
-                activity.textContactTag.setText(countDown + "秒");
+                activity.textGetCode.setText(countDown + "秒");
                 // At zero or below, and only while sendCodeTimer is set, the timer and its task are
                 // cancelled and cleared. Then the button text is restored and the button is
                 // enabled again.
@@ -29,8 +29,8 @@ final class MovieOrderCountdownHandler extends Handler {
                     activity.sendCodeTask.cancel();
                     SubmitMovieOrderActivity.clearSendCodeTimer(activity);
                     SubmitMovieOrderActivity.clearSendCodeTask(activity);
-                    activity.textContactTag.setText(activity.getString(R.string.ticket_component_text_send_code));
-                    activity.textContactTag.setEnabled(true);
+                    activity.textGetCode.setText(activity.getString(R.string.ticket_component_text_send_code));
+                    activity.textGetCode.setEnabled(true);
                 }
                 break;
             }

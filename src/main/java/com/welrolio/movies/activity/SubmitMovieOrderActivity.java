@@ -719,7 +719,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 	/** 加载验证码 **/
 	private void loadVerifyImage() {
-		layoutIdCard.setVisibility(View.VISIBLE);
+		layoutCaptcha.setVisibility(View.VISIBLE);
 		// The ThinkID saved from the check-code response ties the captcha image to that request.
 		String url = "http://api.movie.example/app.php/V9/Tools/createCode?ThinkID="
 				+ mSession.getThinkId();
@@ -852,7 +852,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						getResources().getString(R.string.no_available_network_prompt_toast));
 				return;
 			}
-			String contactName = editContactName.getText().toString().trim();
+			String contactName = editPhone.getText().toString().trim();
 			if (TextUtils.isEmpty(contactName)) {
 				ShowMessage.showToast(this, "请输入手机号");
 				return;
@@ -867,7 +867,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			// The countdown restarts at 60, and the button is disabled here so a second timer
 			// cannot start while one is running.
 			countdownSeconds = 60;
-			textContactTag.setEnabled(false);
+			textGetCode.setEnabled(false);
 			sendCodeTimer = new Timer();
 			sendCodeTask = new MovieOrderCountdownTask(this);
 			sendCodeTimer.schedule(sendCodeTask, 0, 1000);
@@ -903,13 +903,13 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// Guests must give a phone number and SMS code. The captcha is required only while
 				// its row is visible.
 				if (!CommonUtils.hasLogin(this.mSession)) {
-					String contactName = editContactName.getText().toString();
-					String contactPhone = editContactPhone.getText().toString();
-					String idcard = editIdCard.getText().toString();
+					String contactName = editPhone.getText().toString();
+					String contactPhone = editCode.getText().toString();
+					String idcard = editCaptcha.getText().toString();
 					if (Tools.isNull(contactName)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_number));
-						CommonUtils.doShake(this, editContactName);
+						CommonUtils.doShake(this, editPhone);
 						submitEnabled = false;
 					} else if (contactName.length() != 11) {
 						ShowMessage.showToast(this,
@@ -918,12 +918,12 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					} else if (Tools.isNull(contactPhone)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_send_verycode));
-						CommonUtils.doShake(this, editContactPhone);
+						CommonUtils.doShake(this, editCode);
 						submitEnabled = false;
-					} else if (layoutIdCard.getVisibility() == View.VISIBLE
+					} else if (layoutCaptcha.getVisibility() == View.VISIBLE
 							&& Tools.isNull(idcard)) {
 						ShowMessage.showToast(this, getString(R.string.movie_submit_order_tips_input_verycode));
-						CommonUtils.doShake(this, editIdCard);
+						CommonUtils.doShake(this, editCaptcha);
 						submitEnabled = false;
 					}
 				}
@@ -933,18 +933,18 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						setSubmitEnabled(false);
 						ShowProgressDialog.show(this,
 								this.getString(R.string.loading));
-						String contactName = editContactName.getText()
+						String contactName = editPhone.getText()
 								.toString().trim();
-						String contactPhone = editContactPhone.getText()
+						String contactPhone = editCode.getText()
 								.toString().trim();
 						String cardnum = null;
-						if (layoutIdCard.getVisibility() == View.VISIBLE) {
-							cardnum = editIdCard.getText().toString().trim();
+						if (layoutCaptcha.getVisibility() == View.VISIBLE) {
+							cardnum = editCaptcha.getText().toString().trim();
 						}
 
 						HashMap<String, Object> map = new HashMap<String, Object>();
 						map.put("mobile", contactName);
-						// "code" carries the text of editContactPhone, the field that holds the
+						// "code" carries the text of editCode, the field that holds the
 						// SMS code. captcha stays null when the captcha row is hidden.
 						map.put("code", contactPhone);
 						map.put("captcha", cardnum);
@@ -1144,7 +1144,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			layoutPhone.setVisibility(View.VISIBLE);
 			viewPhoneDivider.setVisibility(View.VISIBLE);
 
-			layoutContact.setVisibility(View.GONE);
+			layoutPhoneCode.setVisibility(View.GONE);
 			// 如果已经有用户信息，则显示用户名
 			String userNameString = mSession.getUserName();
 			imagePhoneArrow.setVisibility(View.GONE);
@@ -1225,7 +1225,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if ("1".equals(checkCodeResult.getCaptcha())) {
 					loadVerifyImage();
 				} else {
-					layoutIdCard.setVisibility(View.GONE);
+					layoutCaptcha.setVisibility(View.GONE);
 				}
 				ShowMessage.showToast(mContext, "发送成功");
 			} else {
@@ -1239,7 +1239,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (responseUser != null) {
 					try {
 						mSession.setLoginAccount(
-								editContactName.getText().toString());
+								editPhone.getText().toString());
 						mSession.setMobile(responseUser.getMobile());
 
 						mSession.setToken(responseUser
@@ -1645,7 +1645,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public void imageDownloaded(Bitmap bitmap) {
-		imageContactPick.setImageBitmap(bitmap);
+		imageCaptcha.setImageBitmap(bitmap);
 	}
 
 	@Override

@@ -332,9 +332,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	protected final void submitQuickLogin(String captcha) {
-		String mobile = editContactName.getText().toString()
+		String mobile = editPhone.getText().toString()
 				.trim();
-		String code = editContactPhone.getText().toString()
+		String code = editCode.getText().toString()
 				.trim();
 
 		// Quick bind login sends username and password empty. The account is identified by mobile
@@ -353,7 +353,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public void imageDownloaded(Bitmap bitmap) {
-		imageContactPick.setImageBitmap(bitmap);
+		imageCaptcha.setImageBitmap(bitmap);
 	}
 
 	@Override
@@ -1571,15 +1571,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// 未登录用户 的输入检查
 		if (!CommonUtils.hasLogin(mSession)) {
 			// 未登录用户手机号
-			String mobile = editContactName.getText().toString();
+			String mobile = editPhone.getText().toString();
 			// 未登录用户验证码
-			String mobileCode = editContactPhone.getText().toString();
-			String captchasine = editIdCard.getText().toString();
+			String mobileCode = editCode.getText().toString();
+			String captchasine = editCaptcha.getText().toString();
 
 			if (Tools.isNull(mobile)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile));
-				CommonUtils.doShake(this, editContactName);
+				CommonUtils.doShake(this, editPhone);
 				return false;
 			}
 
@@ -1592,15 +1592,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (Tools.isNull(mobileCode)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile_code));
-				CommonUtils.doShake(this, editContactPhone);
+				CommonUtils.doShake(this, editCode);
 				return false;
 			}
 
-			if (layoutIdCard.getVisibility() == View.VISIBLE
+			if (layoutCaptcha.getVisibility() == View.VISIBLE
 					&& Tools.isNull(captchasine)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_captcha));
-				CommonUtils.doShake(this, editIdCard);
+				CommonUtils.doShake(this, editCaptcha);
 				return false;
 			}
 
@@ -1774,7 +1774,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	private void loadCaptcha() {
-		layoutIdCard.setVisibility(View.VISIBLE);
+		layoutCaptcha.setVisibility(View.VISIBLE);
 		String imageUrl = "https://api.cinema.example/api.php/V9/Tools/createCode?ThinkID="
 				+ mSession.getThinkId();
 		LogUtils.logInfo("图片地址=" + imageUrl);
@@ -1992,14 +1992,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						ShowProgressDialog.show(SubmitOrderActivity.this,
 								"正在支付");
 
-						String mobile = editContactName.getText().toString()
+						String mobile = editPhone.getText().toString()
 								.trim();
-						String check_code = editContactPhone.getText().toString()
+						String check_code = editCode.getText().toString()
 								.trim();
 
 						String checkCodeCaptcha = null;
-						if (layoutIdCard.getVisibility() == View.VISIBLE) {
-							checkCodeCaptcha = editIdCard.getText().toString()
+						if (layoutCaptcha.getVisibility() == View.VISIBLE) {
+							checkCodeCaptcha = editCaptcha.getText().toString()
 									.trim();
 						}
 						HashMap<String, Object> params = new HashMap<String, Object>();
@@ -2057,7 +2057,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				break;
 			}
 
-			String mobileText = editContactName.getText().toString()
+			String mobileText = editPhone.getText().toString()
 					.trim();
 			if (TextUtils.isEmpty(mobileText)) {
 				ShowMessage.show(this, "请输入手机号");
@@ -2071,7 +2071,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			time = 60;
 			// The button is disabled for the 60-second countdown so another tap cannot start a
 			// second timer.
-			textContactTag.setEnabled(false);
+			textGetCode.setEnabled(false);
 			conntimer = new Timer();
 			conntask = new SubmitOrderTimerTask(this);
 			conntimer.schedule(conntask, 0, 1000);// 0表示任务执行之前的延迟时间|1000表示每一次任务执行的时间间隔
@@ -2360,7 +2360,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		if (loggedIn) {
 			layoutPhone.setVisibility(View.VISIBLE);
 			this.viewPhoneDivider.setVisibility(View.VISIBLE);
-			layoutContact.setVisibility(View.GONE);
+			layoutPhoneCode.setVisibility(View.GONE);
 
 			String mobile = mSession.getMobile();
 			if (mobile != null && !TextUtils.isEmpty(mobile)) {
@@ -2402,7 +2402,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if ("1".equals(captcha)) {
 					loadCaptcha();
 				} else {
-					layoutIdCard.setVisibility(View.GONE);
+					layoutCaptcha.setVisibility(View.GONE);
 				}
 				ShowMessage.show(mContext, "发送成功");
 			} else {
@@ -2427,7 +2427,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						listDialog.show();
 					} else {
 						try {
-							mSession.setLoginName(editContactName
+							mSession.setLoginName(editPhone
 									.getText().toString());
 							mSession.setMobile(user.getMobile());
 							mSession.setToken(user.getToken());
@@ -2462,7 +2462,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					Uinfo uinfo = bindLoginUser.getUinfo();
 					if (null != uinfo) {
 						try {
-							mSession.setLoginName(editContactName.getText().toString());
+							mSession.setLoginName(editPhone.getText().toString());
 							mSession.setMobile(uinfo.getMobile());
 							mSession.setToken(uinfo.getToken());
 							mSession.setSafe(uinfo.getSafe());

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.welrolio.movies.R;
 
 /**
- * Shows the send-code countdown on textContactTag, for example 5 shows as "5秒".
+ * Shows the send-code countdown on textGetCode, for example 5 shows as "5秒".
  */
 final class SubmitOrderCountdownHandler extends Handler {
         private SubmitOrderActivity activity;
@@ -20,7 +20,7 @@ final class SubmitOrderCountdownHandler extends Handler {
             switch (msg.what) {
             case 1:
                 int countDown = (Integer) msg.obj;
-                activity.textContactTag.setText(countDown + "秒");
+                activity.textGetCode.setText(countDown + "秒");
                 // At zero or below, and only while conntimer is set, the timer and task are
                 // stopped and cleared. The send-code text then returns and is enabled again.
                 if (countDown <= 0 && activity.conntimer != null) {
@@ -28,9 +28,9 @@ final class SubmitOrderCountdownHandler extends Handler {
                     activity.conntask.cancel();
                     activity.conntimer = null;
                     activity.conntask = null;
-                    activity.textContactTag.setText(activity
+                    activity.textGetCode.setText(activity
                             .getString(R.string.ticket_component_text_send_code));
-                    activity.textContactTag.setEnabled(true);
+                    activity.textGetCode.setEnabled(true);
                 }
                 break;
             }
