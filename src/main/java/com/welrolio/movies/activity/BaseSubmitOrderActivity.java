@@ -100,10 +100,10 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
      * dialog is built.
      */
     protected String defaultPayChoice = "3";
-    protected java.util.List<com.melnodex.widget.CustomEditText> contactInputs = new java.util.ArrayList();
-    protected java.util.List<com.melnodex.widget.CustomEditText> idCardInputs = new java.util.ArrayList();
-    protected com.melnodex.widget.CustomEditText editRemark;
-    protected java.util.Map<String, Object> requestParams = new java.util.HashMap<String, Object>();
+    protected java.util.List<com.melnodex.widget.CustomEditText> subGoodInputs = new java.util.ArrayList();
+    protected java.util.List<com.melnodex.widget.CustomEditText> amountInputs = new java.util.ArrayList();
+    protected com.melnodex.widget.CustomEditText editSingleChoiceNumber;
+    protected java.util.Map<String, Object> amountEditors = new java.util.HashMap<String, Object>();
     protected String goodsId;
     protected com.welrolio.movies.adapter.GoodsTypeGridAdapter goodsTypeAdapter;
     protected MyGridView gridType;
@@ -204,8 +204,8 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     }
 
 
-    protected LinearLayout layoutSheet;
-    protected LinearLayout layoutSheetBody;
+    protected LinearLayout layoutMultiChoiceNums;
+    protected LinearLayout layoutItems;
 
     /**
      * A requestCode of 41 shows the single info button, and the dialog stays cancelable by back or

@@ -18,16 +18,16 @@ final class SubGoodItemClickListener implements AdapterView.OnItemClickListener 
             SubGood subGood = (SubGood) parent.getAdapter().getItem(position);
             // A null item is ignored, and the previous selection stays.
             if (subGood != null) {
-                activity.editRemark.setMinValue(subGood.getSubMinPerUser());
+                activity.editSingleChoiceNumber.setMinValue(subGood.getSubMinPerUser());
                 // A per-user maximum of "0" means no limit and becomes Integer.MAX_VALUE as a
                 // string.
                 String subMaxPerUser = "0".equals(subGood.getSubMaxPerUser()) ? "2147483647"
                         : subGood.getSubMaxPerUser();
-                activity.editRemark
+                activity.editSingleChoiceNumber
                         .setMaxValue(subMaxPerUser);
                 // The handler is set before the amount starts at the per-user minimum.
-                activity.editRemark.setHandler(activity.amountHandler);
-                activity.editRemark
+                activity.editSingleChoiceNumber.setHandler(activity.amountHandler);
+                activity.editSingleChoiceNumber
                         .setValue(subGood.getSubMinPerUser());
                 // Without goodsTypeAdapter the highlight is skipped, but the selection is still
                 // recorded.

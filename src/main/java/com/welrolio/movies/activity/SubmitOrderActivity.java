@@ -228,14 +228,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	 * 汇总多规格子商品的购买数量
 	 */
 	private int sumBuyAmounts(List<CustomEditText> list) {
-		// The loop count comes from the passed list, or from contactInputs when that list is null
+		// The loop count comes from the passed list, or from subGoodInputs when that list is null
 		// or empty. The texts are read from that same list. Blank and "0" rows add nothing,
 		// and a non-numeric row throws NumberFormatException.
 		int sum = 0;
 		int count = list != null && list.size() > 0 ? list.size()
-				: contactInputs.size();
+				: subGoodInputs.size();
 		for (int i = 0; i < count; i++) {
-			String text = (list != null && list.size() > 0 ? list : contactInputs).get(i)
+			String text = (list != null && list.size() > 0 ? list : subGoodInputs).get(i)
 					.getEditText().getText().toString();
 			sum = !Tools.isNull(text) && !"0".equals(text) ? Integer
 					.parseInt(text) + sum : sum;
@@ -571,12 +571,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					ce.setEnabled(true);
 				}
-				layoutSheetBody.addView(v);
-				contactInputs.add(ce);
+				layoutItems.addView(v);
+				subGoodInputs.add(ce);
 				goodsInputs.add(ce);
 			}
 			// Each multi-spec goods maps to its own list, holding only this goods' rows.
-			requestParams.put(goodsAttribute.getGoodsId(), goodsInputs);
+			amountEditors.put(goodsAttribute.getGoodsId(), goodsInputs);
 		}
 	}
 
@@ -861,7 +861,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (goodsContainer != null) {
 					goodsContainer.removeAllViews();
 				}
-				contactInputs.clear();
+				subGoodInputs.clear();
 				if (goodsId != null) {
 					goodsId = null;
 				}
@@ -892,15 +892,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					TextView priceText = (TextView) view.findViewById(R.id.price_tv);
 					CustomEditText multiAmountEdit;
 					// "0" is a plain amount, "1" a single-spec grid, and "2" multi-spec with one
-					// row per sub goods. Other values get no editor and no requestParams entry, so
+					// row per sub goods. Other values get no editor and no amountEditors entry, so
 					// syncAmounts skips them.
 					if ("0".equals(goodsAttribute.getIsRadio())) {
 						editNumber = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
-						requestParams.put(goodsAttribute.getGoodsId(), editNumber);
+						amountEditors.put(goodsAttribute.getGoodsId(), editNumber);
 						multiAmountEdit = null;
 					} else if ("1".equals(goodsAttribute.getIsRadio())) {
-						editRemark = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
-						requestParams.put(goodsAttribute.getGoodsId(), editRemark);
+						editSingleChoiceNumber = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
+						amountEditors.put(goodsAttribute.getGoodsId(), editSingleChoiceNumber);
 						multiAmountEdit = null;
 					} else if ("2".equals(goodsAttribute.getIsRadio())) {
 						multiAmountEdit = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
@@ -911,8 +911,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					TextView refundTipText = (TextView) view.findViewById(R.id.support_cancel_tv);
 					layoutNumber = (LinearLayout) view.findViewById(R.id.single_choice_nums_layout);
 					gridType = (MyGridView) view.findViewById(R.id.goods_type_grid_view);
-					layoutSheet = (LinearLayout) view.findViewById(R.id.multi_choice_nums_layout);
-					layoutSheetBody = (LinearLayout) view.findViewById(R.id.item_layout);
+					layoutMultiChoiceNums = (LinearLayout) view.findViewById(R.id.multi_choice_nums_layout);
+					layoutItems = (LinearLayout) view.findViewById(R.id.item_layout);
 					List<Images> images = goodsAttribute.getImages();
 					Context mContext = this.mContext;
 					loadImage(images, goodsImage);
@@ -936,19 +936,19 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						} else {
 							editNumber.setValue(goodsAttribute.getMinPerUser());
 						}
-						idCardInputs.add(editNumber);
+						amountInputs.add(editNumber);
 					} else if ("1".equals(isRadio)) {// 单规格
-						editRemark.setVisibility(View.VISIBLE);
+						editSingleChoiceNumber.setVisibility(View.VISIBLE);
 						layoutNumber.setVisibility(View.VISIBLE);
 						amountTipText.setVisibility(View.GONE);
-						editRemark.setMinValue(goodsAttribute.getMinPerUser());
-						editRemark.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
+						editSingleChoiceNumber.setMinValue(goodsAttribute.getMinPerUser());
+						editSingleChoiceNumber.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
 								: goodsAttribute.getMaxPerUser());
-						editRemark.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
+						editSingleChoiceNumber.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getAmount())) {
-							editRemark.setValue(orderInfo.getAmount());
+							editSingleChoiceNumber.setValue(orderInfo.getAmount());
 						} else {
-							editRemark.setValue(goodsAttribute.getMinPerUser());
+							editSingleChoiceNumber.setValue(goodsAttribute.getMinPerUser());
 						}
 						goodsTypeAdapter = new GoodsTypeGridAdapter(this, goodsAttribute.getSubGoods());
 						gridType.setAdapter(goodsTypeAdapter);
@@ -980,7 +980,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 								: goodsAttribute.getMaxPerUser());
 						multiAmountEdit.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						multiAmountEdit.setValue(goodsAttribute.getMinPerUser());
-						layoutSheet.setVisibility(View.VISIBLE);
+						layoutMultiChoiceNums.setVisibility(View.VISIBLE);
 						bindSubGoods(goodsAttribute, orderInfo);
 					}
 					String sevenRefund = goodsAttribute.getSevenRefund();
@@ -1080,8 +1080,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	final void syncAmounts() {
 		// The casts rely on what refreshGoods and bindSubGoods stored: a CustomEditText for "0"
 		// and "1", and a List of rows for "2".
-		for (String goodsId : requestParams.keySet()) {
-			Object editor = requestParams.get(goodsId);
+		for (String goodsId : amountEditors.keySet()) {
+			Object editor = amountEditors.get(goodsId);
 			for (GoodsAttribute goodsAttribute : goodsAttributes) {
 				String isRadio = goodsAttribute.getIsRadio();
 				if (goodsAttribute.getGoodsId().equals(goodsId)) {
@@ -1504,10 +1504,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// Multi-spec amount is the sum of its rows. The subgoods list carries each of its
 				// rows with a non-zero count.
 				if ("2".equals(goodsAttribute.getIsRadio())) {
-					int sum = sumBuyAmounts((List<CustomEditText>) requestParams
+					int sum = sumBuyAmounts((List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId()));
 					amount = String.valueOf(sum);
-					subgoodJsonArray = buildSubGoodsFromEditors((List<CustomEditText>) requestParams
+					subgoodJsonArray = buildSubGoodsFromEditors((List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId()));
 				} else if ("1".equals(goodsAttribute.getIsRadio())) {
 					amount = String.valueOf(goodsAttribute.getAmount());
@@ -1543,7 +1543,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	private JSONArray buildSubGoodsFromEditors(List<CustomEditText> inputs) {
 		if (inputs == null) {
-			inputs = contactInputs;
+			inputs = subGoodInputs;
 		}
 		int size = inputs.size();
 		JSONArray subGoodJsonArray = new JSONArray();
@@ -1686,7 +1686,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						return false;
 					}
 				} else {// 多规格
-					List<CustomEditText> list = (List<CustomEditText>) requestParams
+					List<CustomEditText> list = (List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId());
 
 					// 数量检测
