@@ -92,7 +92,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
      * Used as a dialog id: onCreateDialog builds the pay-method dialog only when asked for this
      * id, which is 1 by default.
      */
-    protected int selectedChoice = 1;
+    protected int payMethodDialogId = 1;
     private android.widget.Button buttonFloatPay;
     /**
      * Must stay a numeric string. onCreateDialog parses it and subtracts one to get the checked
@@ -107,7 +107,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     protected String goodsId;
     protected com.welrolio.movies.adapter.GoodsTypeGridAdapter goodsTypeAdapter;
     protected MyGridView gridType;
-    protected String sessionTag;
+    protected String selectedPayMethodLabel;
     protected android.widget.LinearLayout layoutNumber;
     protected com.melnodex.widget.CustomEditText editNumber;
     protected com.welrolio.movies.entity.SubGood selectedSubGood;
@@ -420,14 +420,14 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     }
 
     /**
-     * Only the id equal to selectedChoice builds a dialog. Every other id returns null. The
+     * Only the id equal to payMethodDialogId builds a dialog. Every other id returns null. The
      * negative button only closes the dialog.
      */
     @Deprecated
     @Override
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog dialog = null;
-        if (id == this.selectedChoice) {
+        if (id == this.payMethodDialogId) {
             dialog = new  android.app.AlertDialog.Builder(this).setTitle(R.string.choose_send_time_title).setSingleChoiceItems(R.array.pay_ways, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(R.string.ok, new PaymentTypeDialogListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener()).create();
         }
         return dialog;

@@ -20,6 +20,6 @@ final class PayMethodClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         String items[] = activity.getResources().getStringArray(R.array.pay_ways);
-        activity.sessionTag = items[i];
+        activity.selectedPayMethodLabel = items[i];
     }
 }

@@ -120,7 +120,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				.getDrawable(resoucesId));
 		displayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				resoucesId));
-		sessionTag = getString(R.string.fragment_order);
+		selectedPayMethodLabel = getString(R.string.fragment_order);
 
 		// 初始化一些内容
 		layoutTogether.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			break;
 		}
 		case R.id.send_time_layout:
-			showDialog(selectedChoice);
+			showDialog(payMethodDialogId);
 			break;
 		case R.id.pay_btn: {
 			// Blocked until a pay-way response, success or error, has arrived.

@@ -270,7 +270,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		bitmapConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.default_goods_detail));
 
-		sessionTag = getString(R.string.submit_order_payway_default_tip);
+		selectedPayMethodLabel = getString(R.string.submit_order_payway_default_tip);
 		// A missing status or "0" counts as logged out. onResume recomputes this from
 		// CommonUtils.hasLogin.
 		if (TextUtils.isEmpty(mSession.getLoginStatus())
@@ -2032,7 +2032,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			openAddressSwitch();
 			break;
 		case R.id.send_time_layout:
-			showDialog(selectedChoice);
+			showDialog(payMethodDialogId);
 			break;
 		case R.id.more_pay_ways_layout:
 			RecordUtils.onEvent(SubmitOrderActivity.this,
