@@ -27,87 +27,87 @@ import java.util.HashMap;
 public abstract class BaseSubmitOrderActivity extends BaseActivity implements android.view.View.OnClickListener, android.widget.AdapterView.OnItemClickListener, android.widget.CompoundButton.OnCheckedChangeListener, com.welrolio.movies.core.ApiRequestListener {
 
 
-    protected android.widget.LinearLayout layoutTop;
-    protected android.widget.TextView textHeaderLeft;
-    protected android.widget.TextView textHeaderMid;
-    protected android.widget.TextView textHeaderRight;
-    protected android.widget.TextView textPriceOld;
-    protected android.widget.TextView textPriceNew;
-    private android.widget.TextView textTitle;
-    protected android.widget.LinearLayout layoutHeader;
+    protected android.widget.LinearLayout layoutMovie;
+    protected android.widget.TextView textCount;
+    protected android.widget.TextView textFilmName;
+    protected android.widget.TextView textCinemaName;
+    protected android.widget.TextView textScreenings;
+    protected android.widget.TextView textSeat;
+    private android.widget.TextView textBack;
+    protected android.widget.LinearLayout layoutTogether;
     private android.widget.LinearLayout layoutBack;
-    protected android.widget.TextView textSheetTitle;
-    private android.widget.RelativeLayout layoutSelect;
-    protected android.widget.RelativeLayout layoutAddress;
-    protected android.widget.TextView textAddressName;
-    protected android.widget.RelativeLayout layoutAddressAlt;
-    protected android.widget.TextView textAddressAlt;
-    protected android.widget.RelativeLayout layoutSheetRow;
-    protected android.widget.ImageView imageSheetIcon;
-    protected android.widget.TextView textSheetValue;
-    protected android.view.View viewSheetDivider;
-    protected android.widget.RelativeLayout layoutSheetRow2;
-    protected android.widget.ImageView imageSheetIcon2;
-    protected android.widget.TextView textSheetValue2;
-    protected android.widget.LinearLayout layoutSheetRow3;
-    protected android.widget.TextView textSheetA;
-    protected android.widget.TextView textSheetB;
-    protected android.widget.TextView textSheetC;
+    protected android.widget.TextView textSubtotal;
+    private android.widget.RelativeLayout layoutDeliveryInfo;
+    protected android.widget.RelativeLayout layoutWelrolioPrices;
+    protected android.widget.TextView textPreferentialPrice;
+    protected android.widget.RelativeLayout layoutPayBottomWelrolioPrices;
+    protected android.widget.TextView textPayBottomPreferentialPrice;
+    protected android.widget.RelativeLayout layoutPhone;
+    protected android.widget.ImageView imagePhoneArrow;
+    protected android.widget.TextView textPhone;
+    protected android.view.View viewPhoneDivider;
+    protected android.widget.RelativeLayout layoutSelectShop;
+    protected android.widget.ImageView imageSelectShopArrow;
+    protected android.widget.TextView textShop;
+    protected android.widget.LinearLayout layoutDeliveryAbout;
+    protected android.widget.TextView textDeliveryInfoEmpty;
+    protected android.widget.TextView textDeliveryNamePhone;
+    protected android.widget.TextView textDeliveryAddress;
     protected com.welrolio.movies.entity.CouponItem selectedCoupon = null;
-    protected android.widget.RelativeLayout layoutCouponBar;
-    protected android.widget.TextView textCouponHint;
-    protected android.view.View viewDivider1;
-    protected android.widget.RelativeLayout layoutBranch;
-    protected android.widget.TextView textBranchName;
-    protected android.widget.TextView textBranchAddress;
+    protected android.widget.RelativeLayout layoutSendTime;
+    protected android.widget.TextView textSendTime;
+    protected android.view.View viewSendTimeDivider;
+    protected android.widget.RelativeLayout layoutSendFee;
+    protected android.widget.TextView textSendFee;
+    protected android.widget.TextView textSendFeeNotice;
     protected com.welrolio.movies.entity.BranchInfo selectedBranch = null;
-    protected android.widget.LinearLayout layoutPhone;
-    protected android.widget.RelativeLayout layoutPayWay;
-    protected android.widget.ImageView imagePayWayIcon;
-    protected android.widget.TextView textPayWayName;
-    protected android.view.View viewDivider2;
-    protected android.widget.RelativeLayout layoutInvoice;
-    protected android.widget.CheckBox checkInvoice;
-    protected android.widget.TextView textInvoice;
-    protected android.view.View viewDivider3;
-    protected android.widget.RelativeLayout layoutGoods;
-    protected android.widget.LinearLayout layoutGoodsList;
-    protected com.melnodex.widget.ScrollListView goodsListView;
-    protected android.view.View viewDivider4;
-    protected android.widget.RelativeLayout layoutRemark;
-    protected android.widget.LinearLayout layoutContact;
-    protected android.widget.EditText editContactName;
-    protected android.widget.TextView textContactTag;
-    protected android.widget.EditText editContactPhone;
-    protected android.widget.LinearLayout layoutIdCard;
-    protected android.widget.EditText editIdCard;
-    protected android.widget.ImageView imageContactPick;
-    private android.widget.TextView textPromo;
+    protected android.widget.LinearLayout layoutMoneyAbout;
     protected android.widget.RelativeLayout layoutCoupon;
+    protected android.widget.ImageView imageCouponArrow;
+    protected android.widget.TextView textCoupon;
+    protected android.view.View viewCouponDivider;
+    protected android.widget.RelativeLayout layoutBalance;
+    protected android.widget.CheckBox checkBalance;
+    protected android.widget.TextView textBalance;
+    protected android.view.View viewBalanceDivider;
+    protected android.widget.RelativeLayout layoutPayWaysLoading;
+    protected android.widget.LinearLayout layoutPayWays;
+    protected com.melnodex.widget.ScrollListView listPayWays;
+    protected android.view.View viewMorePayWaysDivider;
+    protected android.widget.RelativeLayout layoutMorePayWays;
+    protected android.widget.LinearLayout layoutPhoneCode;
+    protected android.widget.EditText editPhone;
+    protected android.widget.TextView textGetCode;
+    protected android.widget.EditText editCode;
+    protected android.widget.LinearLayout layoutCaptcha;
+    protected android.widget.EditText editCaptcha;
+    protected android.widget.ImageView imageCaptcha;
+    private android.widget.TextView textLogin;
+    protected android.widget.RelativeLayout layoutEmpty;
     protected android.widget.TextView textTotalPrice;
-    protected android.widget.TextView textPayAmount;
+    protected android.widget.TextView textTotalNum;
     protected android.widget.Button buttonSubmit;
     protected android.widget.LinearLayout layoutBottomBar;
     /**
      * Used as a dialog id: onCreateDialog builds the pay-method dialog only when asked for this
      * id, which is 1 by default.
      */
-    protected int selectedChoice = 1;
-    private android.widget.Button buttonConfirm;
+    protected int payMethodDialogId = 1;
+    private android.widget.Button buttonFloatPay;
     /**
      * Must stay a numeric string. onCreateDialog parses it and subtracts one to get the checked
      * row, so "3" pre-selects index 2. A non-numeric value throws NumberFormatException when the
      * dialog is built.
      */
     protected String defaultPayChoice = "3";
-    protected java.util.List<com.melnodex.widget.CustomEditText> contactInputs = new java.util.ArrayList();
-    protected java.util.List<com.melnodex.widget.CustomEditText> idCardInputs = new java.util.ArrayList();
-    protected com.melnodex.widget.CustomEditText editRemark;
-    protected java.util.Map<String, Object> requestParams = new java.util.HashMap<String, Object>();
+    protected java.util.List<com.melnodex.widget.CustomEditText> subGoodInputs = new java.util.ArrayList();
+    protected java.util.List<com.melnodex.widget.CustomEditText> amountInputs = new java.util.ArrayList();
+    protected com.melnodex.widget.CustomEditText editSingleChoiceNumber;
+    protected java.util.Map<String, Object> amountEditors = new java.util.HashMap<String, Object>();
     protected String goodsId;
     protected com.welrolio.movies.adapter.GoodsTypeGridAdapter goodsTypeAdapter;
     protected MyGridView gridType;
-    protected String sessionTag;
+    protected String selectedPayMethodLabel;
     protected android.widget.LinearLayout layoutNumber;
     protected com.melnodex.widget.CustomEditText editNumber;
     protected com.welrolio.movies.entity.SubGood selectedSubGood;
@@ -204,8 +204,8 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     }
 
 
-    protected LinearLayout layoutSheet;
-    protected LinearLayout layoutSheetBody;
+    protected LinearLayout layoutMultiChoiceNums;
+    protected LinearLayout layoutItems;
 
     /**
      * A requestCode of 41 shows the single info button, and the dialog stays cancelable by back or
@@ -281,7 +281,7 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
     }
 
     /**
-     * Only two ids are handled here: the back layout and the promo text. Every other view wired in
+     * Only two ids are handled here: the back layout and the login text. Every other view wired in
      * onCreate falls through to default and does nothing unless a subclass overrides this method.
      */
     public void onClick(View view) {
@@ -311,86 +311,86 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
         // listener wiring further down then throws NullPointerException.
         this.setContentView(R.layout.activity_submit_order);
 
-        this.textTitle = (android.widget.TextView) this.findViewById(R.id.tv_back);
+        this.textBack = (android.widget.TextView) this.findViewById(R.id.tv_back);
         this.findViewById(R.id.title_tv);
         this.findViewById(R.id.delete_btn);
         this.scrollContainer = (com.melnodex.widget.CustomScrollView) this.findViewById(R.id.scroll_view);
         this.layoutBack = (android.widget.LinearLayout) this.findViewById(R.id.whole_layout);
         this.findViewById(R.id.unpaid_tip_layout);
-        this.layoutTop = (android.widget.LinearLayout) this.findViewById(R.id.movie_layout);
-        textHeaderLeft = (android.widget.TextView) this.findViewById(R.id.countTextView);
-        textHeaderMid = (android.widget.TextView) this.findViewById(R.id.filmNameTextView);
-        textHeaderRight = (android.widget.TextView) this.findViewById(R.id.cinemaNameTextView);
-        textPriceOld = (android.widget.TextView) this.findViewById(R.id.screeningsTextView);
-        textPriceNew = (android.widget.TextView) this.findViewById(R.id.seatTextView);
+        this.layoutMovie = (android.widget.LinearLayout) this.findViewById(R.id.movie_layout);
+        textCount = (android.widget.TextView) this.findViewById(R.id.countTextView);
+        textFilmName = (android.widget.TextView) this.findViewById(R.id.filmNameTextView);
+        textCinemaName = (android.widget.TextView) this.findViewById(R.id.cinemaNameTextView);
+        textScreenings = (android.widget.TextView) this.findViewById(R.id.screeningsTextView);
+        textSeat = (android.widget.TextView) this.findViewById(R.id.seatTextView);
         this.findViewById(R.id.to_choice_num_edit);
         this.findViewById(R.id.goods_num_tv);
-        this.layoutHeader = (android.widget.LinearLayout) this.findViewById(R.id.together_layout);
+        this.layoutTogether = (android.widget.LinearLayout) this.findViewById(R.id.together_layout);
 
-        this.textSheetTitle = (android.widget.TextView) this.findViewById(R.id.total_prices);
+        this.textSubtotal = (android.widget.TextView) this.findViewById(R.id.total_prices);
         this.findViewById(R.id.goods_detail_layout);
         this.findViewById(R.id.goods_detail_listview);
-        this.layoutSheetRow = (android.widget.RelativeLayout) this.findViewById(R.id.phone_layout);
-        this.imageSheetIcon = (android.widget.ImageView) this.findViewById(R.id.phone_arrow_img);
-        this.textSheetValue = (android.widget.TextView) this.findViewById(R.id.phone_tv);
-        this.viewSheetDivider = this.findViewById(R.id.phone_layout_divider);
-        this.layoutSheetRow2 = (android.widget.RelativeLayout) this.findViewById(R.id.select_shop_layout);
-        this.imageSheetIcon2 = (android.widget.ImageView) this.findViewById(R.id.select_shop_arrow_img);
-        this.textSheetValue2 = (android.widget.TextView) this.findViewById(R.id.shop_tv);
-        this.layoutSheetRow3 = (android.widget.LinearLayout) this.findViewById(R.id.delivery_about_layout);
-        this.layoutSelect = (android.widget.RelativeLayout) this.findViewById(R.id.delivery_info_layout);
+        this.layoutPhone = (android.widget.RelativeLayout) this.findViewById(R.id.phone_layout);
+        this.imagePhoneArrow = (android.widget.ImageView) this.findViewById(R.id.phone_arrow_img);
+        this.textPhone = (android.widget.TextView) this.findViewById(R.id.phone_tv);
+        this.viewPhoneDivider = this.findViewById(R.id.phone_layout_divider);
+        this.layoutSelectShop = (android.widget.RelativeLayout) this.findViewById(R.id.select_shop_layout);
+        this.imageSelectShopArrow = (android.widget.ImageView) this.findViewById(R.id.select_shop_arrow_img);
+        this.textShop = (android.widget.TextView) this.findViewById(R.id.shop_tv);
+        this.layoutDeliveryAbout = (android.widget.LinearLayout) this.findViewById(R.id.delivery_about_layout);
+        this.layoutDeliveryInfo = (android.widget.RelativeLayout) this.findViewById(R.id.delivery_info_layout);
         this.findViewById(R.id.delivery_info_arrow_img);
-        this.textSheetA = (android.widget.TextView) this.findViewById(R.id.delivery_info_empty_tv);
+        this.textDeliveryInfoEmpty = (android.widget.TextView) this.findViewById(R.id.delivery_info_empty_tv);
         this.findViewById(R.id.delivery_not_empty_layout);
-        this.textSheetB = (android.widget.TextView) this.findViewById(R.id.delivery_name_phone_tv);
-        this.textSheetC = (android.widget.TextView) this.findViewById(R.id.delivery_address_tv);
-        this.layoutCouponBar = (android.widget.RelativeLayout) this.findViewById(R.id.send_time_layout);
+        this.textDeliveryNamePhone = (android.widget.TextView) this.findViewById(R.id.delivery_name_phone_tv);
+        this.textDeliveryAddress = (android.widget.TextView) this.findViewById(R.id.delivery_address_tv);
+        this.layoutSendTime = (android.widget.RelativeLayout) this.findViewById(R.id.send_time_layout);
         this.findViewById(R.id.send_time_arrow_img);
-        this.textCouponHint = (android.widget.TextView) this.findViewById(R.id.send_time_tv);
-        this.viewDivider1 = this.findViewById(R.id.send_time_divider);
-        this.layoutBranch = (android.widget.RelativeLayout) this.findViewById(R.id.send_fee_layout);
-        this.textBranchName = (android.widget.TextView) this.findViewById(R.id.send_fee_tv);
-        this.textBranchAddress = (android.widget.TextView) this.findViewById(R.id.send_fee_notice_tv);
-        this.layoutPhone = (android.widget.LinearLayout) this.findViewById(R.id.money_about_layout);
-        this.layoutPayWay = (android.widget.RelativeLayout) this.findViewById(R.id.coupon_layout);
-        this.imagePayWayIcon = (android.widget.ImageView) this.findViewById(R.id.coupon_arrow_img);
-        this.textPayWayName = (android.widget.TextView) this.findViewById(R.id.coupon_tv);
-        this.viewDivider2 = this.findViewById(R.id.coupon_divider);
-        this.layoutInvoice = (android.widget.RelativeLayout) this.findViewById(R.id.balance_layout);
-        this.checkInvoice = (android.widget.CheckBox) this.findViewById(R.id.balance_check);
-        this.textInvoice = (android.widget.TextView) this.findViewById(R.id.balance_tv);
-        this.viewDivider3 = this.findViewById(R.id.balance_divider);
+        this.textSendTime = (android.widget.TextView) this.findViewById(R.id.send_time_tv);
+        this.viewSendTimeDivider = this.findViewById(R.id.send_time_divider);
+        this.layoutSendFee = (android.widget.RelativeLayout) this.findViewById(R.id.send_fee_layout);
+        this.textSendFee = (android.widget.TextView) this.findViewById(R.id.send_fee_tv);
+        this.textSendFeeNotice = (android.widget.TextView) this.findViewById(R.id.send_fee_notice_tv);
+        this.layoutMoneyAbout = (android.widget.LinearLayout) this.findViewById(R.id.money_about_layout);
+        this.layoutCoupon = (android.widget.RelativeLayout) this.findViewById(R.id.coupon_layout);
+        this.imageCouponArrow = (android.widget.ImageView) this.findViewById(R.id.coupon_arrow_img);
+        this.textCoupon = (android.widget.TextView) this.findViewById(R.id.coupon_tv);
+        this.viewCouponDivider = this.findViewById(R.id.coupon_divider);
+        this.layoutBalance = (android.widget.RelativeLayout) this.findViewById(R.id.balance_layout);
+        this.checkBalance = (android.widget.CheckBox) this.findViewById(R.id.balance_check);
+        this.textBalance = (android.widget.TextView) this.findViewById(R.id.balance_tv);
+        this.viewBalanceDivider = this.findViewById(R.id.balance_divider);
         this.findViewById(R.id.balance_payed_layout);
         this.findViewById(R.id.balance_payed_tv);
-        this.layoutGoods = (android.widget.RelativeLayout) this.findViewById(R.id.pay_ways_loading_layout);
-        this.layoutGoodsList = (android.widget.LinearLayout) this.findViewById(R.id.pay_ways_layout);
-        this.goodsListView = (com.melnodex.widget.ScrollListView) this.findViewById(R.id.payways_listview);
-        this.viewDivider4 = this.findViewById(R.id.more_pay_ways_divider);
-        this.layoutRemark = (android.widget.RelativeLayout) this.findViewById(R.id.more_pay_ways_layout);
-        this.layoutContact = (android.widget.LinearLayout) this.findViewById(R.id.phone_code_layout);
-        this.editContactName = (android.widget.EditText) this.findViewById(R.id.phone_edit);
-        this.textContactTag = (android.widget.TextView) this.findViewById(R.id.get_code_tv);
-        this.editContactPhone = (android.widget.EditText) this.findViewById(R.id.code_edit);
-        this.layoutIdCard = (android.widget.LinearLayout) this.findViewById(R.id.check_picture_layout);
-        this.editIdCard = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
-        this.imageContactPick = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
+        this.layoutPayWaysLoading = (android.widget.RelativeLayout) this.findViewById(R.id.pay_ways_loading_layout);
+        this.layoutPayWays = (android.widget.LinearLayout) this.findViewById(R.id.pay_ways_layout);
+        this.listPayWays = (com.melnodex.widget.ScrollListView) this.findViewById(R.id.payways_listview);
+        this.viewMorePayWaysDivider = this.findViewById(R.id.more_pay_ways_divider);
+        this.layoutMorePayWays = (android.widget.RelativeLayout) this.findViewById(R.id.more_pay_ways_layout);
+        this.layoutPhoneCode = (android.widget.LinearLayout) this.findViewById(R.id.phone_code_layout);
+        this.editPhone = (android.widget.EditText) this.findViewById(R.id.phone_edit);
+        this.textGetCode = (android.widget.TextView) this.findViewById(R.id.get_code_tv);
+        this.editCode = (android.widget.EditText) this.findViewById(R.id.code_edit);
+        this.layoutCaptcha = (android.widget.LinearLayout) this.findViewById(R.id.check_picture_layout);
+        this.editCaptcha = (android.widget.EditText) this.findViewById(R.id.check_picture_edit);
+        this.imageCaptcha = (android.widget.ImageView) this.findViewById(R.id.check_picture_img);
 
-        this.textPromo = (android.widget.TextView) this.findViewById(R.id.login_tv);
-        this.layoutCoupon = (android.widget.RelativeLayout) this.findViewById(R.id.empty_layout);
+        this.textLogin = (android.widget.TextView) this.findViewById(R.id.login_tv);
+        this.layoutEmpty = (android.widget.RelativeLayout) this.findViewById(R.id.empty_layout);
         this.findViewById(R.id.reload_btn);
         this.textTotalPrice = (android.widget.TextView) this.findViewById(R.id.total_prices_tv);
-        this.textPayAmount = (android.widget.TextView) this.findViewById(R.id.total_num_tv);
+        this.textTotalNum = (android.widget.TextView) this.findViewById(R.id.total_num_tv);
         this.buttonSubmit = (android.widget.Button) this.findViewById(R.id.pay_btn);
         this.layoutBottomBar = (android.widget.LinearLayout) this.findViewById(R.id.float_pay_layout);
-        this.buttonConfirm = (android.widget.Button) this.findViewById(R.id.float_pay_btn);
+        this.buttonFloatPay = (android.widget.Button) this.findViewById(R.id.float_pay_btn);
 
-        // Initialize address layout
-        this.layoutAddress = (android.widget.RelativeLayout) this.findViewById(R.id.welrolio_prices_layout);
-        // Both address containers use the same child id. The child is looked up inside each
+        // Initialize price layouts
+        this.layoutWelrolioPrices = (android.widget.RelativeLayout) this.findViewById(R.id.welrolio_prices_layout);
+        // Both price containers use the same child id. The child is looked up inside each
         // container, because an activity-wide lookup would return only the first match.
-        this.textAddressName = (android.widget.TextView) layoutAddress.findViewById(R.id.preferential_price_tv);
-        this.layoutAddressAlt = (android.widget.RelativeLayout) this.findViewById(R.id.pay_bottom_welrolio_prices_layout);
-        this.textAddressAlt = (android.widget.TextView) layoutAddressAlt.findViewById(R.id.preferential_price_tv);
+        this.textPreferentialPrice = (android.widget.TextView) layoutWelrolioPrices.findViewById(R.id.preferential_price_tv);
+        this.layoutPayBottomWelrolioPrices = (android.widget.RelativeLayout) this.findViewById(R.id.pay_bottom_welrolio_prices_layout);
+        this.textPayBottomPreferentialPrice = (android.widget.TextView) layoutPayBottomWelrolioPrices.findViewById(R.id.preferential_price_tv);
 
         android.content.IntentFilter filter = new android.content.IntentFilter();
         filter.addAction("com.welrolio.groupurchasing.ORDERDELIVERY");
@@ -399,35 +399,35 @@ public abstract class BaseSubmitOrderActivity extends BaseActivity implements an
 
         // Wire click listeners
         layoutBack.setOnClickListener(this);
-        textTitle.setOnClickListener(this);
-        buttonConfirm.setOnClickListener(this);
-        goodsListView.setOnItemClickListener(this);
-        layoutRemark.setOnClickListener(this);
-        textContactTag.setOnClickListener(this);
-        textPromo.setOnClickListener(this);
-        layoutSheetRow2.setOnClickListener(this);
-        layoutSelect.setOnClickListener(this);
-        layoutCouponBar.setOnClickListener(this);
-        layoutSheetRow.setOnClickListener(this);
-        layoutInvoice.setOnClickListener(this);
-        checkInvoice.setOnCheckedChangeListener(this);
-        layoutPayWay.setOnClickListener(this);
+        textBack.setOnClickListener(this);
+        buttonFloatPay.setOnClickListener(this);
+        listPayWays.setOnItemClickListener(this);
+        layoutMorePayWays.setOnClickListener(this);
+        textGetCode.setOnClickListener(this);
+        textLogin.setOnClickListener(this);
+        layoutSelectShop.setOnClickListener(this);
+        layoutDeliveryInfo.setOnClickListener(this);
+        layoutSendTime.setOnClickListener(this);
+        layoutPhone.setOnClickListener(this);
+        layoutBalance.setOnClickListener(this);
+        checkBalance.setOnCheckedChangeListener(this);
+        layoutCoupon.setOnClickListener(this);
         buttonSubmit.setOnClickListener(this);
-        imageContactPick.setOnClickListener(this);
+        imageCaptcha.setOnClickListener(this);
 
         // Must stay last, so subclasses can rely on all fields and listeners set above.
         initContent();
     }
 
     /**
-     * Only the id equal to selectedChoice builds a dialog. Every other id returns null. The
+     * Only the id equal to payMethodDialogId builds a dialog. Every other id returns null. The
      * negative button only closes the dialog.
      */
     @Deprecated
     @Override
     protected android.app.Dialog onCreateDialog(int id) {
         android.app.Dialog dialog = null;
-        if (id == this.selectedChoice) {
+        if (id == this.payMethodDialogId) {
             dialog = new  android.app.AlertDialog.Builder(this).setTitle(R.string.choose_send_time_title).setSingleChoiceItems(R.array.pay_ways, Integer.parseInt(this.defaultPayChoice) - 1, new PayMethodClickListener(this)).setPositiveButton(R.string.ok, new PaymentTypeDialogListener(this)).setNegativeButton(R.string.cancel, new NoOpDialogClickListener()).create();
         }
         return dialog;

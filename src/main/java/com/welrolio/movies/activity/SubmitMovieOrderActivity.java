@@ -120,15 +120,15 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				.getDrawable(resoucesId));
 		displayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				resoucesId));
-		sessionTag = getString(R.string.fragment_order);
+		selectedPayMethodLabel = getString(R.string.fragment_order);
 
 		// 初始化一些内容
-		layoutHeader.setVisibility(View.VISIBLE);
-		viewDivider1.setVisibility(View.GONE);
-		layoutSheetRow3.setVisibility(View.GONE);
-		layoutCouponBar.setVisibility(View.GONE);
+		layoutTogether.setVisibility(View.VISIBLE);
+		viewSendTimeDivider.setVisibility(View.GONE);
+		layoutDeliveryAbout.setVisibility(View.GONE);
+		layoutSendTime.setVisibility(View.GONE);
 
-		layoutBranch.setVisibility(View.GONE);
+		layoutSendFee.setVisibility(View.GONE);
 
 		// 根据session中的登录状态标记，来确定登录状态
 		if (!TextUtils.isEmpty(mSession.getLoginState())
@@ -215,7 +215,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	/** 已经有了电影预订订单，可以生成界面了 */
 	private void updateOrderView() {
 		if (moviePay != null) {
-			layoutTop.setVisibility(View.VISIBLE);
+			layoutMovie.setVisibility(View.VISIBLE);
 
 			if (moviePay != null && !TextUtils.isEmpty(moviePay.getTotal_fee())) {
 				// Parsed through Float and then widened to double. For example, "35.1" becomes
@@ -234,11 +234,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				isCoupon = String.valueOf(moviePay.getIs_coupon());
 				
 				 if (!TextUtils.isEmpty(moviePay.getFilmName())) {
-				 textHeaderMid.setText(moviePay.getFilmName());
+				 textFilmName.setText(moviePay.getFilmName());
 				 }
 				
 				 if (!TextUtils.isEmpty(moviePay.getCinemaName())) {
-				 textHeaderRight.setText(moviePay.getCinemaName());
+				 textCinemaName.setText(moviePay.getCinemaName());
 				 }
 				 
 				 Schedule s = moviePay.getSchedule();
@@ -256,7 +256,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				info.append(s.getStartDate() + " " + s.getStartTime());
 				
 				if (s != null && !TextUtils.isEmpty(s.getStartTime())) {
-					textPriceOld.setText(info);
+					textScreenings.setText(info);
 				}
 				List<Seat> seatList = moviePay.getSelectedSeats();
 				String seatInfo = null;
@@ -276,7 +276,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					}
 				}
 				if (!TextUtils.isEmpty(seatInfo)) {
-					textPriceNew.setText(seatInfo);
+					textSeat.setText(seatInfo);
 				}
 
 			}
@@ -285,38 +285,38 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			// 余额和代金券的处理
 			if (!loggedIn) {
 				// 还没有登录
-				layoutPhone.setVisibility(View.GONE);
+				layoutMoneyAbout.setVisibility(View.GONE);
 			} else {
 				// The balance and coupon row is shown only to a logged-in user who has the coupon
 				// flag "1" or a positive balance.
 				if ("0".equals(isCoupon) && balance <= 0) {
 					// 没有代金券也没有余额
-					layoutPhone.setVisibility(View.GONE);
+					layoutMoneyAbout.setVisibility(View.GONE);
 				} else if ("1".equals(isCoupon) || balance > 0) {
-					layoutPhone.setVisibility(View.VISIBLE);
+					layoutMoneyAbout.setVisibility(View.VISIBLE);
 					// 若抵用余额>0显示余额,同时默认勾选抵用余额
 					if (balance > 0) {
 						MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Balance");
-						textInvoice.setText("￥"
+						textBalance.setText("￥"
 								+ CommonUtils
 										.formatMoney(new DecimalFormat()
 												.format(balance)));
-						checkInvoice.setChecked(true);
-						layoutInvoice.setVisibility(View.VISIBLE);
-						viewDivider3.setVisibility(View.VISIBLE);
+						checkBalance.setChecked(true);
+						layoutBalance.setVisibility(View.VISIBLE);
+						viewBalanceDivider.setVisibility(View.VISIBLE);
 					} else {
-						checkInvoice.setChecked(false);
-						layoutInvoice.setVisibility(View.GONE);
-						viewDivider3.setVisibility(View.GONE);
+						checkBalance.setChecked(false);
+						layoutBalance.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);
 					}
 					if ("0".equals(isCoupon)) {
 						// 没有代金券
-						layoutPayWay.setVisibility(View.GONE);
-						viewDivider2.setVisibility(View.GONE);
+						layoutCoupon.setVisibility(View.GONE);
+						viewCouponDivider.setVisibility(View.GONE);
 					} else {
 						MobclickAgent.onEvent(this, "M_Submit_Orders_Reservation_Vouchers");
 
-						viewDivider3.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -334,11 +334,11 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	/** 根据是否使用代金券和余额来处理金额 ****/
 	private void refreshPayAmounts() {
 		LogUtils.logInfo("handlePayWayLayoutAndNeedPayDisplay() 111");
-		if (layoutInvoice.getVisibility() == View.VISIBLE
-				&& checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE
+				&& checkBalance.isChecked()) {
 			// 使用余额抵用
 			String total = String.valueOf(totalFee);
-			textSheetTitle.setText("￥" + CommonUtils.formatMoney(total));
+			textSubtotal.setText("￥" + CommonUtils.formatMoney(total));
 
 			// needToPay = total - balance - coupon, rounded HALF_UP to 2 decimals. For example, 70
 			// - 20 - 10 gives 40.00. With a balance of 100 the result is -40, so it shows ¥0.00
@@ -350,24 +350,24 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (needToPay <= 0) {
 				textTotalPrice.setText("￥0.00");
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		} else {
 			String total = String.valueOf(totalFee);
-			textSheetTitle.setText("￥" + CommonUtils.formatMoney(total));
+			textSubtotal.setText("￥" + CommonUtils.formatMoney(total));
 
 			// The balance is left out when its row is hidden or unchecked.
 			needToPay = totalFee - couponPay;
@@ -377,19 +377,19 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (needToPay <= 0) {
 				textTotalPrice.setText("￥0.00");
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText("￥"
 						+ CommonUtils.formatMoney(String.valueOf(needToPay)));
-				textPayAmount.setText(getString(R.string.movie_total_payment_desc,
+				textTotalNum.setText(getString(R.string.movie_total_payment_desc,
 						amount + ""));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 			LogUtils.logInfo("mNeedToPay,mTotalShouldPay,mBalance,mCouponPay-->"
@@ -404,7 +404,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 	 * flag only hides the progress bar and marks the pay ways as ready.
 	 */
 	private void applyPayWays(PayPayWays response) {
-		layoutGoods.setVisibility(View.GONE);
+		layoutPayWaysLoading.setVisibility(View.GONE);
 		// Set before any branch, so a failed or empty response still lets submit proceed.
 		payWaysReady = true;
 
@@ -480,10 +480,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					// 存在最近使用的支付通道直接显示，其它隐藏
 					payWaysAdapter = new PayWaysListAdapter(this,
 							payWays.subList(0, 1));
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(this, payWays);
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				}
 
 				Payway coupon = payways.getCoupon();
@@ -491,27 +491,27 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// A selectedPayway built from the coupon survives only when payWays is empty,
 				// because the block below replaces it with the first entry.
 				if (coupon != null) {
-					layoutPayWay.setVisibility(View.VISIBLE);
-					viewDivider2.setVisibility(View.VISIBLE);
-					imagePayWayIcon.setVisibility(View.VISIBLE);
+					layoutCoupon.setVisibility(View.VISIBLE);
+					viewCouponDivider.setVisibility(View.VISIBLE);
+					imageCouponArrow.setVisibility(View.VISIBLE);
 
 					selectedPayway = new Payway();
 					selectedPayway.setPayId(coupon.getPayId());
 					selectedPayway.setPayName(coupon.getPayName());
 				} else {
-					layoutPayWay.setVisibility(View.GONE);
-					viewDivider2.setVisibility(View.GONE);
+					layoutCoupon.setVisibility(View.GONE);
+					viewCouponDivider.setVisibility(View.GONE);
 					couponPay = 0;
 				}
 
 				if (payWays != null && payWays.size() > 0) {
 					selectedPayway = payWays.get(0);
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				}
 				// Like refreshPayAmounts, the balance is subtracted only when its row is visible
 				// and checked.
 				needToPay = totalFee - couponPay;
-				if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+				if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 					needToPay -= balance;
 				}
 				// 保留两位小数
@@ -521,14 +521,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 				if (needToPay <= 0) {
 					textTotalPrice.setText("￥0");
-					textPayAmount.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
+					textTotalNum.setText(CommonUtils.formatMoney(getString(R.string.order_goods_num,
 							String.valueOf(amount))));
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				} else {
 					textTotalPrice.setText("￥"
 							+ CommonUtils.formatMoney(String
 									.valueOf(needToPay)));
-					textPayAmount.setText("￥"
+					textTotalNum.setText("￥"
 							+ CommonUtils.formatMoney(getString(R.string.order_goods_num,
 									String.valueOf(amount))));
 				}
@@ -536,22 +536,22 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (needToPay > 0) {
 					// 需要支付的情况下
 					if (specialDown != null && specialDown.size() > 0) {
-						layoutGoodsList.setVisibility(View.VISIBLE);
+						layoutPayWays.setVisibility(View.VISIBLE);
 
 						if (isHasLatelyPayway) {
-							viewDivider4.setVisibility(View.VISIBLE);
-							layoutRemark.setVisibility(View.VISIBLE);
+							viewMorePayWaysDivider.setVisibility(View.VISIBLE);
+							layoutMorePayWays.setVisibility(View.VISIBLE);
 						} else {
 							LogUtils.logInfo("recentlyPayway is null");
 
-							viewDivider4.setVisibility(View.GONE);
-							layoutRemark.setVisibility(View.GONE);
+							viewMorePayWaysDivider.setVisibility(View.GONE);
+							layoutMorePayWays.setVisibility(View.GONE);
 						}
 					} else {
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					}
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -565,23 +565,23 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		if (local != null) {
 			List<Payway> local_List = local.getPayways();
 			if (local_List == null || local_List.size() <= 0) {
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				return;
 			}
 
 			Payway coupon = local.getCoupon();
 			local.getBalance();
 			if (coupon != null) {
-				layoutPayWay.setVisibility(View.VISIBLE);
-				viewDivider2.setVisibility(View.VISIBLE);
-				imagePayWayIcon.setVisibility(View.VISIBLE);
+				layoutCoupon.setVisibility(View.VISIBLE);
+				viewCouponDivider.setVisibility(View.VISIBLE);
+				imageCouponArrow.setVisibility(View.VISIBLE);
 
 				selectedPayway = new Payway();
 				selectedPayway.setPayId(coupon.getPayId());
 				selectedPayway.setPayName(coupon.getPayName());
 			} else {
-				layoutPayWay.setVisibility(View.GONE);
-				viewDivider2.setVisibility(View.GONE);
+				layoutCoupon.setVisibility(View.GONE);
+				viewCouponDivider.setVisibility(View.GONE);
 				couponPay = 0;
 			}
 
@@ -612,7 +612,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				}
 			}
 
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 
 			// payWays cannot be empty here: either every cached entry was added, or the recent one
 			// was prepended.
@@ -623,10 +623,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 
 			refreshPayAmounts();
@@ -660,17 +660,17 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					payWays.add(0, recentlyPayway);
 			}
 
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 
 			selectedPayway = payWays.get(0);
 			if (payWays != null && payWays.size() > 1 && recentlyPayway != null) {
 				// 存在最近使用的支付通道直接显示，其它隐藏
 				payWaysAdapter = new PayWaysListAdapter(this, payWays.subList(
 						0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmounts();
 		}
@@ -681,14 +681,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			if (payWays != null && payWays.size() > 1) {
 				// 需要把上次支付使用过的方式显示出来
-				viewDivider4.setVisibility(View.VISIBLE);
-				layoutRemark.setVisibility(View.VISIBLE);
+				viewMorePayWaysDivider.setVisibility(View.VISIBLE);
+				layoutMorePayWays.setVisibility(View.VISIBLE);
 			}
 		} else {
 			LogUtils.logInfo("recentlyPayway is null");
 
-			viewDivider4.setVisibility(View.GONE);
-			layoutRemark.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
 		}
 	}
 
@@ -719,7 +719,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 	/** 加载验证码 **/
 	private void loadVerifyImage() {
-		layoutIdCard.setVisibility(View.VISIBLE);
+		layoutCaptcha.setVisibility(View.VISIBLE);
 		// The ThinkID saved from the check-code response ties the captcha image to that request.
 		String url = "http://api.movie.example/app.php/V9/Tools/createCode?ThinkID="
 				+ mSession.getThinkId();
@@ -837,10 +837,10 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 			MobclickAgent.onEvent(this,
 					"M_Submit_Orders_Reservation_Balance");
-			if (checkInvoice.isChecked()) {
-				checkInvoice.setChecked(false);
+			if (checkBalance.isChecked()) {
+				checkBalance.setChecked(false);
 			} else {
-				checkInvoice.setChecked(true);
+				checkBalance.setChecked(true);
 			}
 
 			break;
@@ -852,7 +852,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						getResources().getString(R.string.no_available_network_prompt_toast));
 				return;
 			}
-			String contactName = editContactName.getText().toString().trim();
+			String contactName = editPhone.getText().toString().trim();
 			if (TextUtils.isEmpty(contactName)) {
 				ShowMessage.showToast(this, "请输入手机号");
 				return;
@@ -867,7 +867,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			// The countdown restarts at 60, and the button is disabled here so a second timer
 			// cannot start while one is running.
 			countdownSeconds = 60;
-			textContactTag.setEnabled(false);
+			textGetCode.setEnabled(false);
 			sendCodeTimer = new Timer();
 			sendCodeTask = new MovieOrderCountdownTask(this);
 			sendCodeTimer.schedule(sendCodeTask, 0, 1000);
@@ -887,7 +887,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			break;
 		}
 		case R.id.send_time_layout:
-			showDialog(selectedChoice);
+			showDialog(payMethodDialogId);
 			break;
 		case R.id.pay_btn: {
 			// Blocked until a pay-way response, success or error, has arrived.
@@ -903,13 +903,13 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// Guests must give a phone number and SMS code. The captcha is required only while
 				// its row is visible.
 				if (!CommonUtils.hasLogin(this.mSession)) {
-					String contactName = editContactName.getText().toString();
-					String contactPhone = editContactPhone.getText().toString();
-					String idcard = editIdCard.getText().toString();
+					String contactName = editPhone.getText().toString();
+					String contactPhone = editCode.getText().toString();
+					String idcard = editCaptcha.getText().toString();
 					if (Tools.isNull(contactName)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_number));
-						CommonUtils.doShake(this, editContactName);
+						CommonUtils.doShake(this, editPhone);
 						submitEnabled = false;
 					} else if (contactName.length() != 11) {
 						ShowMessage.showToast(this,
@@ -918,12 +918,12 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					} else if (Tools.isNull(contactPhone)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_send_verycode));
-						CommonUtils.doShake(this, editContactPhone);
+						CommonUtils.doShake(this, editCode);
 						submitEnabled = false;
-					} else if (layoutIdCard.getVisibility() == View.VISIBLE
+					} else if (layoutCaptcha.getVisibility() == View.VISIBLE
 							&& Tools.isNull(idcard)) {
 						ShowMessage.showToast(this, getString(R.string.movie_submit_order_tips_input_verycode));
-						CommonUtils.doShake(this, editIdCard);
+						CommonUtils.doShake(this, editCaptcha);
 						submitEnabled = false;
 					}
 				}
@@ -933,18 +933,18 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						setSubmitEnabled(false);
 						ShowProgressDialog.show(this,
 								this.getString(R.string.loading));
-						String contactName = editContactName.getText()
+						String contactName = editPhone.getText()
 								.toString().trim();
-						String contactPhone = editContactPhone.getText()
+						String contactPhone = editCode.getText()
 								.toString().trim();
 						String cardnum = null;
-						if (layoutIdCard.getVisibility() == View.VISIBLE) {
-							cardnum = editIdCard.getText().toString().trim();
+						if (layoutCaptcha.getVisibility() == View.VISIBLE) {
+							cardnum = editCaptcha.getText().toString().trim();
 						}
 
 						HashMap<String, Object> map = new HashMap<String, Object>();
 						map.put("mobile", contactName);
-						// "code" carries the text of editContactPhone, the field that holds the
+						// "code" carries the text of editCode, the field that holds the
 						// SMS code. captcha stays null when the captcha row is hidden.
 						map.put("code", contactPhone);
 						map.put("captcha", cardnum);
@@ -955,13 +955,13 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						boolean needBankPay = selectedPayway != null
 								&& String.valueOf(8).equals(
 										selectedPayway.getPayId())
-								&& layoutGoodsList.getVisibility() == View.VISIBLE
+								&& layoutPayWays.getVisibility() == View.VISIBLE
 								&& !selectedPayway.isRecently();
 
 						if (needBankPay) {
 							String isBalance = "0";
-							if (layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+							if (layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								isBalance = "1";
 							}
 							String couponId = null;
@@ -1003,14 +1003,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 									&& (!String.valueOf(8).equals(
 											selectedPayway.getPayId())
 											|| selectedPayway.isRecently()
-											|| layoutGoodsList.getVisibility() == View.GONE)) {
+											|| layoutPayWays.getVisibility() == View.GONE)) {
 								ShowProgressDialog.show(this,
 										this.getString(R.string.loading));
 							}
 
 							if (selectedPayway == null
-									&& layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+									&& layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								ShowProgressDialog.show(this,
 										this.getString(R.string.loading));
 							}
@@ -1025,8 +1025,8 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 							String payId = selectedPayway == null ? String
 									.valueOf(0) : selectedPayway.getPayId();
 							String isBalance = null;
-							if (layoutInvoice.getVisibility() == View.VISIBLE
-									&& checkInvoice.isChecked()) {
+							if (layoutBalance.getVisibility() == View.VISIBLE
+									&& checkBalance.isChecked()) {
 								isBalance = "1";
 							} else {
 								isBalance = "0";
@@ -1085,14 +1085,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			RecordUtils.onEvent(this, "M_Submit_Orders_Reservation_More");
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(this, payWays);
-			goodsListView.setAdapter(payWaysAdapter);
+			listPayWays.setAdapter(payWaysAdapter);
 
-			viewDivider4.setVisibility(View.GONE);
-			layoutRemark.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
 
 			if (payWays != null && payWays.size() > 0) {
 				selectedPayway = payWays.get(0);
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.check_picture_img: // 刷新验证码
@@ -1141,24 +1141,24 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 		// Re-read on every resume, including the direct onResume() call made after quick login.
 		loggedIn = CommonUtils.hasLogin(mSession);
 		if (loggedIn) {
-			layoutSheetRow.setVisibility(View.VISIBLE);
-			viewSheetDivider.setVisibility(View.VISIBLE);
+			layoutPhone.setVisibility(View.VISIBLE);
+			viewPhoneDivider.setVisibility(View.VISIBLE);
 
-			layoutContact.setVisibility(View.GONE);
+			layoutPhoneCode.setVisibility(View.GONE);
 			// 如果已经有用户信息，则显示用户名
 			String userNameString = mSession.getUserName();
-			imageSheetIcon.setVisibility(View.GONE);
+			imagePhoneArrow.setVisibility(View.GONE);
 			if (userNameString != null
 					&& !TextUtils.isEmpty(userNameString)) {
-				textSheetValue.setText(userNameString);
+				textPhone.setText(userNameString);
 			} else {
-				textSheetValue.setText(getString(R.string.text_logining));
+				textPhone.setText(getString(R.string.text_logining));
 			}
 		} else {
 			// Guests cannot use the balance.
-			checkInvoice.setChecked(false);
-			layoutSheetRow.setVisibility(View.GONE);
-			viewSheetDivider.setVisibility(View.GONE);
+			checkBalance.setChecked(false);
+			layoutPhone.setVisibility(View.GONE);
+			viewPhoneDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -1225,7 +1225,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if ("1".equals(checkCodeResult.getCaptcha())) {
 					loadVerifyImage();
 				} else {
-					layoutIdCard.setVisibility(View.GONE);
+					layoutCaptcha.setVisibility(View.GONE);
 				}
 				ShowMessage.showToast(mContext, "发送成功");
 			} else {
@@ -1239,7 +1239,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (responseUser != null) {
 					try {
 						mSession.setLoginAccount(
-								editContactName.getText().toString());
+								editPhone.getText().toString());
 						mSession.setMobile(responseUser.getMobile());
 
 						mSession.setToken(responseUser
@@ -1645,7 +1645,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public void imageDownloaded(Bitmap bitmap) {
-		imageContactPick.setImageBitmap(bitmap);
+		imageCaptcha.setImageBitmap(bitmap);
 	}
 
 	@Override
@@ -1659,7 +1659,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						.getSerializableExtra("coupon");
 				LogUtils.logInfo(selectedCoupon == null ? "coupon is null" : selectedCoupon.toString());
 				if (selectedCoupon != null) {
-					textPayWayName
+					textCoupon
 							.setText("￥"
 									+ CommonUtils.formatMoney(selectedCoupon
 											.getValue()));
@@ -1667,7 +1667,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 					couponPay = Float.parseFloat(selectedCoupon.getValue());
 				} else {
 					selectedCoupon = null;
-					textPayWayName.setText("￥0");
+					textCoupon.setText("￥0");
 					couponPay = 0;
 				}
 			}
@@ -1698,7 +1698,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				if (branchInfo != null) {
 					LogUtils.logInfo("receive branchInfo-->"
 							+ branchInfo.toString());
-					textSheetValue2.setText("" + branchInfo.getFd_name());
+					textShop.setText("" + branchInfo.getFd_name());
 					selectedBranch = branchInfo;
 				}
 			}

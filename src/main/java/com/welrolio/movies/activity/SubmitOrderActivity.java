@@ -173,12 +173,12 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (amount == 0) {
 					if (freeAmount == 0) {
 						activity.sendFee = Double.parseDouble(conveyFee);
-						activity.textBranchAddress.setVisibility(View.GONE);
+						activity.textSendFeeNotice.setVisibility(View.GONE);
 						total = activity.sendFee;
 					} else {
 						activity.sendFee = 0;
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 						total = 0;
 					}
 				} else {
@@ -188,32 +188,32 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						activity.sendFee = 0;
 						total = new BigDecimal(unitPrice * amount).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 					} else {
 						activity.sendFee = Double.parseDouble(conveyFee);
 						total = new BigDecimal(unitPrice * amount
 								+ Double.parseDouble(conveyFee)).setScale(2,
 								BigDecimal.ROUND_HALF_UP).doubleValue();
-						activity.layoutBranch.setVisibility(View.VISIBLE);
-						activity.viewDivider1.setVisibility(View.VISIBLE);
+						activity.layoutSendFee.setVisibility(View.VISIBLE);
+						activity.viewSendTimeDivider.setVisibility(View.VISIBLE);
 						String yuan = CommonUtils.formatMoney(conveyFee);
-						activity.textBranchName.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
+						activity.textSendFee.setText(TextUtils.isEmpty(yuan) ? StringFormatUtil
 								.getPriceStr("0.00") : StringFormatUtil
 								.getPriceStr(yuan));
-						activity.textBranchAddress.setVisibility(View.VISIBLE);
-						activity.textBranchAddress.setText(activity.getString(
+						activity.textSendFeeNotice.setVisibility(View.VISIBLE);
+						activity.textSendFeeNotice.setText(activity.getString(
 								R.string.submit_order_free_traffic_fee, ""
 										+ freeAmount));
 						// Without a free count there is no "free over N" text to show.
 						if (freeAmount == 0) {
-							activity.textBranchAddress.setVisibility(View.GONE);
+							activity.textSendFeeNotice.setVisibility(View.GONE);
 						}
 					}
 					// A fee that parses to 0 or less hides the fee row even on the charging path.
 					if (activity.sendFee <= 0) {
-						activity.layoutBranch.setVisibility(View.GONE);
-						activity.viewDivider1.setVisibility(View.GONE);
+						activity.layoutSendFee.setVisibility(View.GONE);
+						activity.viewSendTimeDivider.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -228,14 +228,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	 * 汇总多规格子商品的购买数量
 	 */
 	private int sumBuyAmounts(List<CustomEditText> list) {
-		// The loop count comes from the passed list, or from contactInputs when that list is null
+		// The loop count comes from the passed list, or from subGoodInputs when that list is null
 		// or empty. The texts are read from that same list. Blank and "0" rows add nothing,
 		// and a non-numeric row throws NumberFormatException.
 		int sum = 0;
 		int count = list != null && list.size() > 0 ? list.size()
-				: contactInputs.size();
+				: subGoodInputs.size();
 		for (int i = 0; i < count; i++) {
-			String text = (list != null && list.size() > 0 ? list : contactInputs).get(i)
+			String text = (list != null && list.size() > 0 ? list : subGoodInputs).get(i)
 					.getEditText().getText().toString();
 			sum = !Tools.isNull(text) && !"0".equals(text) ? Integer
 					.parseInt(text) + sum : sum;
@@ -270,7 +270,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		bitmapConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.default_goods_detail));
 
-		sessionTag = getString(R.string.submit_order_payway_default_tip);
+		selectedPayMethodLabel = getString(R.string.submit_order_payway_default_tip);
 		// A missing status or "0" counts as logged out. onResume recomputes this from
 		// CommonUtils.hasLogin.
 		if (TextUtils.isEmpty(mSession.getLoginStatus())
@@ -313,7 +313,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// The page stays hidden until GOODS_GET_ORDER_INFO_JSON rebuilds it with the
 				// order's amounts.
 				scrollContainer.setVisibility(View.GONE);
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				layoutBottomBar.setVisibility(View.GONE);
 				ShowProgressDialog.show(this,
 						getString(R.string.loading_data_prompt));
@@ -332,9 +332,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	protected final void submitQuickLogin(String captcha) {
-		String mobile = editContactName.getText().toString()
+		String mobile = editPhone.getText().toString()
 				.trim();
-		String code = editContactPhone.getText().toString()
+		String code = editCode.getText().toString()
 				.trim();
 
 		// Quick bind login sends username and password empty. The account is identified by mobile
@@ -353,7 +353,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	@Override
 	public void imageDownloaded(Bitmap bitmap) {
-		imageContactPick.setImageBitmap(bitmap);
+		imageCaptcha.setImageBitmap(bitmap);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (branchInfo != null) {
 					LogUtils.logInfo("receive branchInfo-->"
 							+ branchInfo.toString());
-					textSheetValue2.setText(""
+					textShop.setText(""
 							+ branchInfo.getFd_name());
 					selectedBranch = branchInfo;
 				}
@@ -384,15 +384,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					if (selectedCoupon != null) {
 						String priceName = selectedCoupon.getValue();
 						String yuan = CommonUtils.formatMoney(priceName);
-						textPayWayName.setText(StringFormatUtil.getPriceStr(yuan));
-						textPayWayName.setTextColor(getResources().getColor(
+						textCoupon.setText(StringFormatUtil.getPriceStr(yuan));
+						textCoupon.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						// A non-numeric coupon value throws NumberFormatException here.
 						couponAmount = Double.parseDouble(selectedCoupon.getValue());
 					} else {
 						selectedCoupon = null;
-						textPayWayName.setText(getString(R.string.please_select));
-						textPayWayName.setTextColor(getResources().getColor(
+						textCoupon.setText(getString(R.string.please_select));
+						textCoupon.setTextColor(getResources().getColor(
 								R.color.order_price_got_color));
 						couponAmount = 0;
 					}
@@ -465,7 +465,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			// throws in parseDouble.
 			if (selectedCoupon != null
 					&& !TextUtils.isEmpty(selectedCoupon.getValue())) {
-				textPayWayName.setText("￥"
+				textCoupon.setText("￥"
 						+ CommonUtils.formatMoney(selectedCoupon.getValue()));
 				couponAmount = Double.parseDouble(selectedCoupon.getValue());
 			}
@@ -571,17 +571,17 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					ce.setEnabled(true);
 				}
-				layoutSheetBody.addView(v);
-				contactInputs.add(ce);
+				layoutItems.addView(v);
+				subGoodInputs.add(ce);
 				goodsInputs.add(ce);
 			}
 			// Each multi-spec goods maps to its own list, holding only this goods' rows.
-			requestParams.put(goodsAttribute.getGoodsId(), goodsInputs);
+			amountEditors.put(goodsAttribute.getGoodsId(), goodsInputs);
 		}
 	}
 
 	private void handlePayWays(PayPayWays payWaysResponse) {
-		layoutGoods.setVisibility(View.GONE);
+		layoutPayWaysLoading.setVisibility(View.GONE);
 		payWaysLoaded = true;
 		// A failed request or a null body falls back to cached or bundled pay ways.
 		if (payWaysResponse == null) {// 服务器请求是错误或data为null
@@ -648,65 +648,65 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this,
 								payWays.subList(0, 1));
-						goodsListView.setAdapter(payWaysAdapter);
+						listPayWays.setAdapter(payWaysAdapter);
 					} else {
 						payWaysAdapter = new PayWaysListAdapter(
 								SubmitOrderActivity.this, payWays);
-						goodsListView.setAdapter(payWaysAdapter);
+						listPayWays.setAdapter(payWaysAdapter);
 					}
 
 					Payway coupon = payWaysData.getCoupon();
 					Payway balancePayway = payWaysData.getBalance();
 					if (coupon != null) {
-						layoutPayWay.setVisibility(View.VISIBLE);
-						viewDivider2.setVisibility(View.VISIBLE);// 团购券分割线
-						imagePayWayIcon.setVisibility(View.VISIBLE);
+						layoutCoupon.setVisibility(View.VISIBLE);
+						viewCouponDivider.setVisibility(View.VISIBLE);// 团购券分割线
+						imageCouponArrow.setVisibility(View.VISIBLE);
 						// The coupon payway stays selected only when payWays is empty, because the
 						// check below overwrites selectedPayway with the first list entry.
 						selectedPayway = new Payway();
 						selectedPayway.setPayId(coupon.getPayId());
 						selectedPayway.setPayName(coupon.getPayName());
 					} else {
-						layoutPayWay.setVisibility(View.GONE);
-						viewDivider2.setVisibility(View.GONE);// 团购券分割线
+						layoutCoupon.setVisibility(View.GONE);
+						viewCouponDivider.setVisibility(View.GONE);// 团购券分割线
 						couponAmount = 0;
 					}
 					if (balancePayway != null) {
-						layoutInvoice.setVisibility(View.VISIBLE);
-						viewDivider3.setVisibility(View.VISIBLE);// 余额分割线
+						layoutBalance.setVisibility(View.VISIBLE);
+						viewBalanceDivider.setVisibility(View.VISIBLE);// 余额分割线
 					} else {
-						layoutInvoice.setVisibility(View.GONE);
-						viewDivider3.setVisibility(View.GONE);// 余额分割线
-						checkInvoice.setVisibility(View.GONE);
-						checkInvoice.setChecked(false);
+						layoutBalance.setVisibility(View.GONE);
+						viewBalanceDivider.setVisibility(View.GONE);// 余额分割线
+						checkBalance.setVisibility(View.GONE);
+						checkBalance.setChecked(false);
 						balance = 0;
 					}
 
 					if (payWays != null && payWays.size() > 0) {
 						selectedPayway = payWays.get(0);
-						layoutGoodsList.setVisibility(View.VISIBLE);
+						layoutPayWays.setVisibility(View.VISIBLE);
 					}
 					// Like refreshPayAmount, this subtracts balance only when the balance row is
 					// visible and ticked. Example: total 100, balance 30 ticked, coupon 20 give
 					// 50.00. Total 40 with balance 50 ticked gives -10, which is shown as 0.00.
-					payAmount = totalPrice - (layoutInvoice.getVisibility() == View.VISIBLE
-							&& checkInvoice.isChecked() ? balance : 0) - couponAmount;
+					payAmount = totalPrice - (layoutBalance.getVisibility() == View.VISIBLE
+							&& checkBalance.isChecked() ? balance : 0) - couponAmount;
 					BigDecimal b = new BigDecimal(payAmount);
 					payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
 					if (payAmount <= 0) {
 						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr("0.00"));
-						textPayAmount.setText(CommonUtils.formatMoney(getString(
+						textTotalNum.setText(CommonUtils.formatMoney(getString(
 								R.string.submit_order_balance_prompt,
 								String.valueOf(buyCount))));
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					} else {
 						textTotalPrice.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
 										.formatMoney(String
 												.valueOf(payAmount))));
-						textPayAmount.setText(StringFormatUtil
+						textTotalNum.setText(StringFormatUtil
 								.getPriceStr(CommonUtils
 										.formatMoney(getString(
 												R.string.submit_order_balance_prompt,
@@ -716,22 +716,22 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					// Nothing left to pay hides the pay ways list. Otherwise "more" is offered
 					// only when the recent payway was found in the server list.
 					if (payAmount <= 0) {
-						layoutGoodsList.setVisibility(View.GONE);
+						layoutPayWays.setVisibility(View.GONE);
 					} else {
 						if (payways != null && payways.size() > 0) {
-							layoutGoodsList.setVisibility(View.VISIBLE);
+							layoutPayWays.setVisibility(View.VISIBLE);
 							if (isExist) {
 								LogUtils.logInfo("recentlyPayway-->"
 										+ recentlyPayway.toString());
-								layoutRemark.setVisibility(View.VISIBLE);
-								viewDivider4.setVisibility(View.VISIBLE);
+								layoutMorePayWays.setVisibility(View.VISIBLE);
+								viewMorePayWaysDivider.setVisibility(View.VISIBLE);
 							} else {
 								LogUtils.logInfo("recentlyPayway is null");
-								layoutRemark.setVisibility(View.GONE);
-								viewDivider4.setVisibility(View.GONE);
+								layoutMorePayWays.setVisibility(View.GONE);
+								viewMorePayWaysDivider.setVisibility(View.GONE);
 							}
 						} else {
-							layoutGoodsList.setVisibility(View.GONE);
+							layoutPayWays.setVisibility(View.GONE);
 						}
 					}
 				}
@@ -806,7 +806,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// waits for the user. An unconfirmed pay id 8 opens the bank chooser. Otherwise the order
 		// is submitted at once, unless the screen was opened with extra_from "other_info_extra".
 		if (payReturned) {
-			checkInvoice.setChecked(true);
+			checkBalance.setChecked(true);
 		} else if (needsBankChoice()) {
 			openChooseBank();
 		} else if (!"other_info_extra".equals(extraFrom)) {
@@ -861,7 +861,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if (goodsContainer != null) {
 					goodsContainer.removeAllViews();
 				}
-				contactInputs.clear();
+				subGoodInputs.clear();
 				if (goodsId != null) {
 					goodsId = null;
 				}
@@ -892,15 +892,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					TextView priceText = (TextView) view.findViewById(R.id.price_tv);
 					CustomEditText multiAmountEdit;
 					// "0" is a plain amount, "1" a single-spec grid, and "2" multi-spec with one
-					// row per sub goods. Other values get no editor and no requestParams entry, so
+					// row per sub goods. Other values get no editor and no amountEditors entry, so
 					// syncAmounts skips them.
 					if ("0".equals(goodsAttribute.getIsRadio())) {
 						editNumber = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
-						requestParams.put(goodsAttribute.getGoodsId(), editNumber);
+						amountEditors.put(goodsAttribute.getGoodsId(), editNumber);
 						multiAmountEdit = null;
 					} else if ("1".equals(goodsAttribute.getIsRadio())) {
-						editRemark = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
-						requestParams.put(goodsAttribute.getGoodsId(), editRemark);
+						editSingleChoiceNumber = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
+						amountEditors.put(goodsAttribute.getGoodsId(), editSingleChoiceNumber);
 						multiAmountEdit = null;
 					} else if ("2".equals(goodsAttribute.getIsRadio())) {
 						multiAmountEdit = (CustomEditText) view.findViewById(R.id.to_choice_num_edit);
@@ -911,8 +911,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					TextView refundTipText = (TextView) view.findViewById(R.id.support_cancel_tv);
 					layoutNumber = (LinearLayout) view.findViewById(R.id.single_choice_nums_layout);
 					gridType = (MyGridView) view.findViewById(R.id.goods_type_grid_view);
-					layoutSheet = (LinearLayout) view.findViewById(R.id.multi_choice_nums_layout);
-					layoutSheetBody = (LinearLayout) view.findViewById(R.id.item_layout);
+					layoutMultiChoiceNums = (LinearLayout) view.findViewById(R.id.multi_choice_nums_layout);
+					layoutItems = (LinearLayout) view.findViewById(R.id.item_layout);
 					List<Images> images = goodsAttribute.getImages();
 					Context mContext = this.mContext;
 					loadImage(images, goodsImage);
@@ -936,19 +936,19 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						} else {
 							editNumber.setValue(goodsAttribute.getMinPerUser());
 						}
-						idCardInputs.add(editNumber);
+						amountInputs.add(editNumber);
 					} else if ("1".equals(isRadio)) {// 单规格
-						editRemark.setVisibility(View.VISIBLE);
+						editSingleChoiceNumber.setVisibility(View.VISIBLE);
 						layoutNumber.setVisibility(View.VISIBLE);
 						amountTipText.setVisibility(View.GONE);
-						editRemark.setMinValue(goodsAttribute.getMinPerUser());
-						editRemark.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
+						editSingleChoiceNumber.setMinValue(goodsAttribute.getMinPerUser());
+						editSingleChoiceNumber.setMaxValue("0".equals(goodsAttribute.getMaxPerUser()) ? "2147483647"
 								: goodsAttribute.getMaxPerUser());
-						editRemark.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
+						editSingleChoiceNumber.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						if (orderInfo != null && !TextUtils.isEmpty(orderInfo.getAmount())) {
-							editRemark.setValue(orderInfo.getAmount());
+							editSingleChoiceNumber.setValue(orderInfo.getAmount());
 						} else {
-							editRemark.setValue(goodsAttribute.getMinPerUser());
+							editSingleChoiceNumber.setValue(goodsAttribute.getMinPerUser());
 						}
 						goodsTypeAdapter = new GoodsTypeGridAdapter(this, goodsAttribute.getSubGoods());
 						gridType.setAdapter(goodsTypeAdapter);
@@ -980,7 +980,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 								: goodsAttribute.getMaxPerUser());
 						multiAmountEdit.setHandlerAndTag(amountHandler, goodsAttribute.getGoodsId());
 						multiAmountEdit.setValue(goodsAttribute.getMinPerUser());
-						layoutSheet.setVisibility(View.VISIBLE);
+						layoutMultiChoiceNums.setVisibility(View.VISIBLE);
 						bindSubGoods(goodsAttribute, orderInfo);
 					}
 					String sevenRefund = goodsAttribute.getSevenRefund();
@@ -1009,8 +1009,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				}
 			}
 			if (hasMemberPrice) {
-				layoutAddress.setVisibility(View.VISIBLE);
-				layoutAddressAlt.setVisibility(View.VISIBLE);
+				layoutWelrolioPrices.setVisibility(View.VISIBLE);
+				layoutPayBottomWelrolioPrices.setVisibility(View.VISIBLE);
 			}
 			// Amounts are synced from the editors before the totals below are computed.
 			syncAmounts();
@@ -1039,25 +1039,25 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				isCoupon = "0";
 			}
 			if (!loggedIn) {
-				layoutPhone.setVisibility(View.GONE);
+				layoutMoneyAbout.setVisibility(View.GONE);
 			} else {
 				if ("0".equals(isCoupon) && balance <= 0) {
-					layoutPhone.setVisibility(View.GONE);
+					layoutMoneyAbout.setVisibility(View.GONE);
 				} else if ("1".equals(isCoupon) || balance > 0) {
-					layoutPhone.setVisibility(View.VISIBLE);
+					layoutMoneyAbout.setVisibility(View.VISIBLE);
 					String yuan = CommonUtils.formatMoney(new DecimalFormat().format(balance));
-					textInvoice.setText(StringFormatUtil.getPriceStr(yuan));
+					textBalance.setText(StringFormatUtil.getPriceStr(yuan));
 				}
 				if ("0".equals(isCoupon)) {
-					layoutPayWay.setVisibility(View.GONE);
-					viewDivider2.setVisibility(View.GONE);
+					layoutCoupon.setVisibility(View.GONE);
+					viewCouponDivider.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Vouchers");
-					viewDivider3.setVisibility(View.GONE);
+					viewBalanceDivider.setVisibility(View.GONE);
 				}
 				if (balance <= 0) {
-					layoutInvoice.setVisibility(View.GONE);
-					viewDivider3.setVisibility(View.GONE);
+					layoutBalance.setVisibility(View.GONE);
+					viewBalanceDivider.setVisibility(View.GONE);
 				} else {
 					MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
 				}
@@ -1080,8 +1080,8 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	final void syncAmounts() {
 		// The casts rely on what refreshGoods and bindSubGoods stored: a CustomEditText for "0"
 		// and "1", and a List of rows for "2".
-		for (String goodsId : requestParams.keySet()) {
-			Object editor = requestParams.get(goodsId);
+		for (String goodsId : amountEditors.keySet()) {
+			Object editor = amountEditors.get(goodsId);
 			for (GoodsAttribute goodsAttribute : goodsAttributes) {
 				String isRadio = goodsAttribute.getIsRadio();
 				if (goodsAttribute.getGoodsId().equals(goodsId)) {
@@ -1120,7 +1120,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			}
 		}
 		if ("0".equals(isFd)) {
-			layoutSheetRow2.setVisibility(View.GONE);
+			layoutSelectShop.setVisibility(View.GONE);
 		} else {
 			// Exactly one branch is selected automatically and locked. With more than one, the
 			// user picks through SelectShopActivity.
@@ -1128,10 +1128,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// 店铺选择
 				FdInfo fdInfo = fdInfos.get(0);
 
-				textSheetValue2.setText(""
+				textShop.setText(""
 						+ fdInfo.getFdName());
-				imageSheetIcon2.setVisibility(View.GONE);
-				layoutSheetRow2.setClickable(false);
+				imageSelectShopArrow.setVisibility(View.GONE);
+				layoutSelectShop.setClickable(false);
 				selectedBranch = new BranchInfo();
 				selectedBranch.setBranch_id(fdInfo.getFdId());
 				selectedBranch.setFd_name(fdInfo.getFdName());
@@ -1149,15 +1149,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					String freeConveyAmount = goodsAttribute
 							.getFreeConveyAmount();
 
-					textBranchName.setText("￥"
+					textSendFee.setText("￥"
 							+ CommonUtils.formatMoney(conveyFee));
 					// Free count "0" hides the fee row. The "free over N" text always uses the
 					// first goods' count.
 					if ("0".equals(freeConveyAmount)) {
-						layoutBranch.setVisibility(View.GONE);
-						viewDivider1.setVisibility(View.GONE);
+						layoutSendFee.setVisibility(View.GONE);
+						viewSendTimeDivider.setVisibility(View.GONE);
 					} else {
-						textBranchAddress.setText(getString(
+						textSendFeeNotice.setText(getString(
 								R.string.submit_order_free_traffic_fee,
 								"" + goodsAttributes.get(0)
 										.getFreeConveyAmount()));// 满***元包邮
@@ -1175,7 +1175,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 							if (address != null
 									&& !TextUtils.isEmpty(address
 											.getDeliveryAddressId())) {
-								textSheetA.setVisibility(View.GONE);// 无收货地址显示
+								textDeliveryInfoEmpty.setVisibility(View.GONE);// 无收货地址显示
 								String phoneNumber = address.getTel();
 								// An 11-digit number is masked, for example 13812345678 becomes
 								// 138****5678. The masked form is also what is stored as the
@@ -1189,9 +1189,9 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 											+ address.getTel()
 													.substring(7, 11);
 								}
-								textSheetB.setText(address.getDeliveryAddressName() + ","
+								textDeliveryNamePhone.setText(address.getDeliveryAddressName() + ","
 										+ phoneNumber);
-								textSheetC.setText(address.getAddress());// 有收货地址显示
+								textDeliveryAddress.setText(address.getAddress());// 有收货地址显示
 
 								ShoppingAddress sAddress = new ShoppingAddress();
 								sAddress.setId(address.getDeliveryAddressId());
@@ -1209,7 +1209,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				} else {
 					// A non-delivery goods hides the delivery section, whatever its position in
 					// the list.
-					layoutSheetRow3.setVisibility(View.GONE);
+					layoutDeliveryAbout.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1220,43 +1220,43 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// Member discount is always shown as 0.00.
 		BigDecimal b = new BigDecimal(totalPrice - sendFee);
 		double sub_total = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		textSheetTitle.setText(StringFormatUtil.getPriceStr(CommonUtils
+		textSubtotal.setText(StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(sub_total))));
 
 		String str = StringFormatUtil.getPriceStr(CommonUtils
 				.formatMoney(String.valueOf(0.0)));
-		textAddressName.setText(str);
-		textAddressAlt.setText(str);
+		textPreferentialPrice.setText(str);
+		textPayBottomPreferentialPrice.setText(str);
 
 	}
 
 	final void refreshPayAmount() {
 		// Balance counts only when its row is visible and ticked. Example: total 100, balance 120
 		// and no coupon give -20, which is shown as 0.00 with the pay ways hidden.
-		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			payAmount = totalPrice - balance - couponAmount;
 			BigDecimal b = new BigDecimal(payAmount);
 			payAmount = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 			if (payAmount <= 0) {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		} else {
@@ -1266,22 +1266,22 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (payAmount <= 0) {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr("0.00"));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 			} else {
 				textTotalPrice.setText(StringFormatUtil
 						.getPriceStr(CommonUtils
 								.formatMoney(String
 										.valueOf(payAmount))));
-				textPayAmount.setText(getString(
+				textTotalNum.setText(getString(
 						R.string.submit_order_balance_prompt,
 						"" + buyCount));
 				if (payWays != null && payWays.size() > 0) {
-					layoutGoodsList.setVisibility(View.VISIBLE);
+					layoutPayWays.setVisibility(View.VISIBLE);
 				} else {
-					layoutGoodsList.setVisibility(View.GONE);
+					layoutPayWays.setVisibility(View.GONE);
 				}
 			}
 		}
@@ -1323,7 +1323,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						payWays.add(0, recentlyPayway);
 					}
 				}
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 				selectedPayway = payWays.get(0);
 				// The threshold is more than 2 entries here but more than 1 in the bundled-list
 				// branch. So with two cached entries and a recent payway, both rows are listed at
@@ -1332,15 +1332,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						&& recentlyPayway != null) {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays.subList(0, 1));
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				} else {
 					payWaysAdapter = new PayWaysListAdapter(
 							SubmitOrderActivity.this, payWays);
-					goodsListView.setAdapter(payWaysAdapter);
+					listPayWays.setAdapter(payWaysAdapter);
 				}
 				refreshPayAmount();
 			} else {
-				layoutGoodsList.setVisibility(View.GONE);
+				layoutPayWays.setVisibility(View.GONE);
 				return;
 			}
 
@@ -1370,18 +1370,18 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					payWays.add(0, recentlyPayway);
 				}
 			}
-			layoutGoodsList.setVisibility(View.VISIBLE);
+			layoutPayWays.setVisibility(View.VISIBLE);
 			// payWays.get(0) needs the bundled list to be non-empty. With a recent payway and an
 			// empty bundled list, nothing is inserted above.
 			selectedPayway = payWays.get(0);
 			if (payWays != null && payWays.size() > 1 && recentlyPayway != null) {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays.subList(0, 1));
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			} else {
 				payWaysAdapter = new PayWaysListAdapter(
 						SubmitOrderActivity.this, payWays);
-				goodsListView.setAdapter(payWaysAdapter);
+				listPayWays.setAdapter(payWaysAdapter);
 			}
 			refreshPayAmount();
 		}
@@ -1390,13 +1390,13 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		if (recentlyPayway != null) {
 			LogUtils.logInfo("recentlyPayway-->" + recentlyPayway.toString());
 			if (payWays != null && payWays.size() > 1/* 包含更多支付方式 */) {
-				layoutRemark.setVisibility(View.VISIBLE);
-				viewDivider4.setVisibility(View.VISIBLE);
+				layoutMorePayWays.setVisibility(View.VISIBLE);
+				viewMorePayWaysDivider.setVisibility(View.VISIBLE);
 			}
 		} else {
 			LogUtils.logInfo("recentlyPayway is null");
-			layoutRemark.setVisibility(View.GONE);
-			viewDivider4.setVisibility(View.GONE);
+			layoutMorePayWays.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -1426,11 +1426,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// hidden along with the pay ways list.
 		if (null != selectedPayway && (!String.valueOf(8)
 				.equals(selectedPayway.getPayId()) || (selectedPayway.isRecently()
-				|| layoutGoodsList.getVisibility() == View.GONE))) {
+				|| layoutPayWays.getVisibility() == View.GONE))) {
 			ShowProgressDialog.show(this, "正在支付");
 		}
 
-		if (null == selectedPayway && layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (null == selectedPayway && layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			ShowProgressDialog.show(this,
 					getString(R.string.submit_order_top_up));
 		}
@@ -1441,7 +1441,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// No payway sends pay type 0, for balance-only or free orders.
 		String thirdPayType = selectedPayway == null ? String.valueOf(0) : selectedPayway.getPayId();
 		String isBalance = "0";
-		if (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) {
+		if (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) {
 			isBalance = "1";
 		}
 		// A card id is sent only for a recently used payway that carries one.
@@ -1504,10 +1504,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				// Multi-spec amount is the sum of its rows. The subgoods list carries each of its
 				// rows with a non-zero count.
 				if ("2".equals(goodsAttribute.getIsRadio())) {
-					int sum = sumBuyAmounts((List<CustomEditText>) requestParams
+					int sum = sumBuyAmounts((List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId()));
 					amount = String.valueOf(sum);
-					subgoodJsonArray = buildSubGoodsFromEditors((List<CustomEditText>) requestParams
+					subgoodJsonArray = buildSubGoodsFromEditors((List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId()));
 				} else if ("1".equals(goodsAttribute.getIsRadio())) {
 					amount = String.valueOf(goodsAttribute.getAmount());
@@ -1543,7 +1543,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 	private JSONArray buildSubGoodsFromEditors(List<CustomEditText> inputs) {
 		if (inputs == null) {
-			inputs = contactInputs;
+			inputs = subGoodInputs;
 		}
 		int size = inputs.size();
 		JSONArray subGoodJsonArray = new JSONArray();
@@ -1571,15 +1571,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		// 未登录用户 的输入检查
 		if (!CommonUtils.hasLogin(mSession)) {
 			// 未登录用户手机号
-			String mobile = editContactName.getText().toString();
+			String mobile = editPhone.getText().toString();
 			// 未登录用户验证码
-			String mobileCode = editContactPhone.getText().toString();
-			String captchasine = editIdCard.getText().toString();
+			String mobileCode = editCode.getText().toString();
+			String captchasine = editCaptcha.getText().toString();
 
 			if (Tools.isNull(mobile)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile));
-				CommonUtils.doShake(this, editContactName);
+				CommonUtils.doShake(this, editPhone);
 				return false;
 			}
 
@@ -1592,15 +1592,15 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			if (Tools.isNull(mobileCode)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_input_mobile_code));
-				CommonUtils.doShake(this, editContactPhone);
+				CommonUtils.doShake(this, editCode);
 				return false;
 			}
 
-			if (layoutIdCard.getVisibility() == View.VISIBLE
+			if (layoutCaptcha.getVisibility() == View.VISIBLE
 					&& Tools.isNull(captchasine)) {
 				ShowMessage.show(this,
 						getString(R.string.submit_order_captcha));
-				CommonUtils.doShake(this, editIdCard);
+				CommonUtils.doShake(this, editCaptcha);
 				return false;
 			}
 
@@ -1686,7 +1686,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						return false;
 					}
 				} else {// 多规格
-					List<CustomEditText> list = (List<CustomEditText>) requestParams
+					List<CustomEditText> list = (List<CustomEditText>) amountEditors
 							.get(goodsAttribute.getGoodsId());
 
 					// 数量检测
@@ -1774,7 +1774,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	}
 
 	private void loadCaptcha() {
-		layoutIdCard.setVisibility(View.VISIBLE);
+		layoutCaptcha.setVisibility(View.VISIBLE);
 		String imageUrl = "https://api.cinema.example/api.php/V9/Tools/createCode?ThinkID="
 				+ mSession.getThinkId();
 		LogUtils.logInfo("图片地址=" + imageUrl);
@@ -1828,11 +1828,11 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 	private boolean needsBankChoice() {
 		return selectedPayway != null
 				&& String.valueOf(8).equals(selectedPayway
-						.getPayId()) && layoutGoodsList.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
+						.getPayId()) && layoutPayWays.getVisibility() == View.VISIBLE && !selectedPayway.isRecently();
 	}
 
 	private void openChooseBank() {
-		String isBalance = (layoutInvoice.getVisibility() == View.VISIBLE && checkInvoice.isChecked()) ? "1"
+		String isBalance = (layoutBalance.getVisibility() == View.VISIBLE && checkBalance.isChecked()) ? "1"
 				: "0";
 		String couponId = selectedCoupon == null ? null : selectedCoupon.getCoupon_id();
 		String addressId = shippingAddress == null ? null : shippingAddress
@@ -1938,10 +1938,10 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 		}
 		case R.id.balance_layout:
 			MobclickAgent.onEvent(this, "M_Submit_Orders_Bulk_Balance");
-			if (checkInvoice.isChecked()) {
-				checkInvoice.setChecked(false);
+			if (checkBalance.isChecked()) {
+				checkBalance.setChecked(false);
 			} else {
-				checkInvoice.setChecked(true);
+				checkBalance.setChecked(true);
 			}
 			break;
 		case R.id.phone_layout:// 通信录
@@ -1992,14 +1992,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						ShowProgressDialog.show(SubmitOrderActivity.this,
 								"正在支付");
 
-						String mobile = editContactName.getText().toString()
+						String mobile = editPhone.getText().toString()
 								.trim();
-						String check_code = editContactPhone.getText().toString()
+						String check_code = editCode.getText().toString()
 								.trim();
 
 						String checkCodeCaptcha = null;
-						if (layoutIdCard.getVisibility() == View.VISIBLE) {
-							checkCodeCaptcha = editIdCard.getText().toString()
+						if (layoutCaptcha.getVisibility() == View.VISIBLE) {
+							checkCodeCaptcha = editCaptcha.getText().toString()
 									.trim();
 						}
 						HashMap<String, Object> params = new HashMap<String, Object>();
@@ -2032,7 +2032,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			openAddressSwitch();
 			break;
 		case R.id.send_time_layout:
-			showDialog(selectedChoice);
+			showDialog(payMethodDialogId);
 			break;
 		case R.id.more_pay_ways_layout:
 			RecordUtils.onEvent(SubmitOrderActivity.this,
@@ -2040,14 +2040,14 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			LogUtils.logInfo("更多支付方式");
 			payWaysAdapter = new PayWaysListAdapter(SubmitOrderActivity.this,
 					payWays);
-			goodsListView.setAdapter(payWaysAdapter);
-			layoutRemark.setVisibility(View.GONE);
-			viewDivider4.setVisibility(View.GONE);
+			listPayWays.setAdapter(payWaysAdapter);
+			layoutMorePayWays.setVisibility(View.GONE);
+			viewMorePayWaysDivider.setVisibility(View.GONE);
 
 			if (payWays != null && payWays.size() > 0) {
 				// Showing all pay ways selects the first one again.
 				selectedPayway = payWays.get(0);
-				layoutGoodsList.setVisibility(View.VISIBLE);
+				layoutPayWays.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.get_code_tv: {
@@ -2057,7 +2057,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				break;
 			}
 
-			String mobileText = editContactName.getText().toString()
+			String mobileText = editPhone.getText().toString()
 					.trim();
 			if (TextUtils.isEmpty(mobileText)) {
 				ShowMessage.show(this, "请输入手机号");
@@ -2071,7 +2071,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 			time = 60;
 			// The button is disabled for the 60-second countdown so another tap cannot start a
 			// second timer.
-			textContactTag.setEnabled(false);
+			textGetCode.setEnabled(false);
 			conntimer = new Timer();
 			conntask = new SubmitOrderTimerTask(this);
 			conntimer.schedule(conntask, 0, 1000);// 0表示任务执行之前的延迟时间|1000表示每一次任务执行的时间间隔
@@ -2358,21 +2358,21 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 
 		loggedIn = CommonUtils.hasLogin(mSession);
 		if (loggedIn) {
-			layoutSheetRow.setVisibility(View.VISIBLE);
-			this.viewSheetDivider.setVisibility(View.VISIBLE);
-			layoutContact.setVisibility(View.GONE);
+			layoutPhone.setVisibility(View.VISIBLE);
+			this.viewPhoneDivider.setVisibility(View.VISIBLE);
+			layoutPhoneCode.setVisibility(View.GONE);
 
 			String mobile = mSession.getMobile();
 			if (mobile != null && !TextUtils.isEmpty(mobile)) {
-				textSheetValue.setText(mobile);
+				textPhone.setText(mobile);
 			} else {
-				textSheetValue.setText(getString(R.string.submit_order_detail_no_phone));
+				textPhone.setText(getString(R.string.submit_order_detail_no_phone));
 			}
 		} else {
 			// A guest cannot use balance, so the box is unticked.
-			checkInvoice.setChecked(false);
-			layoutSheetRow.setVisibility(View.GONE);
-			this.viewSheetDivider.setVisibility(View.GONE);
+			checkBalance.setChecked(false);
+			layoutPhone.setVisibility(View.GONE);
+			this.viewPhoneDivider.setVisibility(View.GONE);
 		}
 	}
 
@@ -2402,7 +2402,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 				if ("1".equals(captcha)) {
 					loadCaptcha();
 				} else {
-					layoutIdCard.setVisibility(View.GONE);
+					layoutCaptcha.setVisibility(View.GONE);
 				}
 				ShowMessage.show(mContext, "发送成功");
 			} else {
@@ -2427,7 +2427,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 						listDialog.show();
 					} else {
 						try {
-							mSession.setLoginName(editContactName
+							mSession.setLoginName(editPhone
 									.getText().toString());
 							mSession.setMobile(user.getMobile());
 							mSession.setToken(user.getToken());
@@ -2462,7 +2462,7 @@ public class SubmitOrderActivity extends BaseSubmitOrderActivity implements
 					Uinfo uinfo = bindLoginUser.getUinfo();
 					if (null != uinfo) {
 						try {
-							mSession.setLoginName(editContactName.getText().toString());
+							mSession.setLoginName(editPhone.getText().toString());
 							mSession.setMobile(uinfo.getMobile());
 							mSession.setToken(uinfo.getToken());
 							mSession.setSafe(uinfo.getSafe());
