@@ -852,14 +852,14 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						getResources().getString(R.string.no_available_network_prompt_toast));
 				return;
 			}
-			String contactName = editPhone.getText().toString().trim();
-			if (TextUtils.isEmpty(contactName)) {
+			String mobile = editPhone.getText().toString().trim();
+			if (TextUtils.isEmpty(mobile)) {
 				ShowMessage.showToast(this, "请输入手机号");
 				return;
 			}
 
 			// Only the length is checked, not whether the text is all digits.
-			if (contactName.length() != 11) {
+			if (mobile.length() != 11) {
 				ShowMessage.showToast((Context) this, "手机号格式错误");
 				return;
 			}
@@ -873,7 +873,7 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 			sendCodeTimer.schedule(sendCodeTask, 0, 1000);
 
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("mobile", contactName);
+			map.put("mobile", mobile);
 
 			AppApi.quickLoginCheckCode(mContext, this, map);
 			break;
@@ -903,25 +903,25 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 				// Guests must give a phone number and SMS code. The captcha is required only while
 				// its row is visible.
 				if (!CommonUtils.hasLogin(this.mSession)) {
-					String contactName = editPhone.getText().toString();
-					String contactPhone = editCode.getText().toString();
-					String idcard = editCaptcha.getText().toString();
-					if (Tools.isNull(contactName)) {
+					String mobile = editPhone.getText().toString();
+					String smsCode = editCode.getText().toString();
+					String captcha = editCaptcha.getText().toString();
+					if (Tools.isNull(mobile)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_number));
 						CommonUtils.doShake(this, editPhone);
 						submitEnabled = false;
-					} else if (contactName.length() != 11) {
+					} else if (mobile.length() != 11) {
 						ShowMessage.showToast(this,
 								getString(R.string.movie_submit_order_tips_number_error));
 						submitEnabled = false;
-					} else if (Tools.isNull(contactPhone)) {
+					} else if (Tools.isNull(smsCode)) {
 						ShowMessage
 								.showToast(this, getString(R.string.movie_submit_order_tips_send_verycode));
 						CommonUtils.doShake(this, editCode);
 						submitEnabled = false;
 					} else if (layoutCaptcha.getVisibility() == View.VISIBLE
-							&& Tools.isNull(idcard)) {
+							&& Tools.isNull(captcha)) {
 						ShowMessage.showToast(this, getString(R.string.movie_submit_order_tips_input_verycode));
 						CommonUtils.doShake(this, editCaptcha);
 						submitEnabled = false;
@@ -933,21 +933,21 @@ public class SubmitMovieOrderActivity extends BaseSubmitOrderActivity implements
 						setSubmitEnabled(false);
 						ShowProgressDialog.show(this,
 								this.getString(R.string.loading));
-						String contactName = editPhone.getText()
+						String mobile = editPhone.getText()
 								.toString().trim();
-						String contactPhone = editCode.getText()
+						String smsCode = editCode.getText()
 								.toString().trim();
-						String cardnum = null;
+						String captcha = null;
 						if (layoutCaptcha.getVisibility() == View.VISIBLE) {
-							cardnum = editCaptcha.getText().toString().trim();
+							captcha = editCaptcha.getText().toString().trim();
 						}
 
 						HashMap<String, Object> map = new HashMap<String, Object>();
-						map.put("mobile", contactName);
+						map.put("mobile", mobile);
 						// "code" carries the text of editCode, the field that holds the
 						// SMS code. captcha stays null when the captcha row is hidden.
-						map.put("code", contactPhone);
-						map.put("captcha", cardnum);
+						map.put("code", smsCode);
+						map.put("captcha", captcha);
 
 						AppApi.quickLogin(mContext, this, map);
 					} else {
