@@ -2,6 +2,7 @@ package com.welrolio.movies.activity;
 
 import android.os.Handler;
 import android.os.Message;
+
 import com.welrolio.movies.R;
 
 final class BindCountdownHandler extends Handler

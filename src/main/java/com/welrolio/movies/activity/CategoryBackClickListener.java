@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.view.View;
+
 import com.welrolio.movies.R;
 
 final class CategoryBackClickListener implements View.OnClickListener {

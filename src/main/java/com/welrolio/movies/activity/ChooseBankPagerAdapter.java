@@ -4,8 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import com.welrolio.movies.R;
 
+import com.welrolio.movies.R;
 import com.welrolio.movies.fragment.ChooseBankFragment;
 
 /**

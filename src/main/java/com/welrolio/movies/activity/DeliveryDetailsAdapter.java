@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.welrolio.movies.R;
 
+import com.welrolio.movies.R;
 import com.welrolio.movies.utils.Tools;
 import com.welrolio.movies.vo.DeliverDetails;
 

@@ -1,6 +1,7 @@
 package com.welrolio.movies.activity;
 
 import android.content.DialogInterface;
+
 import com.welrolio.movies.R;
 
 final class PayMethodClickListener

@@ -13,8 +13,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-import com.welrolio.movies.R;
 
+import com.welrolio.movies.R;
 import com.welrolio.movies.entity.movie.Seat;
 import com.welrolio.movies.entity.movie.SeatTable;
 

@@ -2,6 +2,7 @@ package com.welrolio.movies.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
 import com.welrolio.movies.R;
 
 public class SmallPriceView extends WelrolioPriceView {
