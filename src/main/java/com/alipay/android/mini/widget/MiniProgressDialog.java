@@ -46,8 +46,18 @@ public class MiniProgressDialog extends Dialog {
         if (super.isShowing()) {
             super.dismiss();
         }
-        // After dismissal, setMessage only stores text until onCreate builds the view again.
+        // After dismissal, setMessage only stores text until onStart finds the view again.
         messageView = null;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // onCreate runs on the first show only, so each show finds the view again here.
+        messageView = (TextView) findViewById(android.R.id.text1);
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(this.message);
+        }
     }
 
     @Override
