@@ -227,7 +227,7 @@ public class WinLib extends TwoArgFunction implements IDispose {
 	}
 
 	public final Varargs exit() {
-		winScriptable.show();
+		winScriptable.hide();
 		return LuaValue.NONE;
 	}
 
