@@ -68,7 +68,7 @@ public class NetLib extends TwoArgFunction implements IDispose {
             args.checkjstring(1);
             args.checkjstring(2);
             args.checkvalue(3);
-            netScriptable.stop();
+            netScriptable.start();
         } catch (Exception e) { // 其它异常
             LuaErrorHandler.report(e);
         }
