@@ -69,6 +69,7 @@ import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
 import com.welrolio.movies.vo.updatedata.BaseGoodsList;
 import com.welrolio.movies.vo.updatedata.CateUpdate;
 import com.welrolio.movies.vo.updatedata.Category;
+import com.welrolio.movies.vo.updatedata.CinemaListParams;
 import com.welrolio.movies.vo.updatedata.District;
 import com.welrolio.movies.vo.updatedata.DistrictUpdate;
 import com.welrolio.movies.vo.updatedata.FilterStatus;
@@ -370,6 +371,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
         switch (action) {
             case GOODS_NEW_JSON:
             case MOVIE_GET_CINEMA_RECOMMEND_JSON:
+            case GET_CINEMA_LIST2_JSON:
                 // Server code 3003 maps to the no-network view and 3001 to the failure view,
                 // following showStatusView's numbering.
                 if (msg != null && "3003".equals(msg.toString())) {
@@ -636,7 +638,7 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 films = (List<Film>) msg;
                 cinemaAdapter.setCinemaData(cinemas, films, currentCinema);
                 break;
-            case GET_CINEMA_LIST_JSON:
+            case GET_CINEMA_LIST2_JSON:
                 progressBarView.reset();
                 postRefreshDelayed();
                 PagingCinemaList cinemaList = (PagingCinemaList) msg;
@@ -1225,6 +1227,17 @@ public class GroupbuyFragment2 extends BaseFragment implements ApiRequestListene
                 AppApi.getRecentlyCinema(activity, this, recentCinemaParams);
             }
         }
+        CinemaListParams listParams = new CinemaListParams(goodsParams.getCity_id(), goodsParams.getOrder());
+        listParams.setOffset(goodsParams.getOffset());
+        listParams.setLat(goodsParams.getLat());
+        listParams.setLng(goodsParams.getLng());
+        listParams.setDistrict_id(goodsParams.getDistrict_id());
+        listParams.setZone_id(goodsParams.getZone_id());
+        listParams.setSubway(goodsParams.getSubway());
+        listParams.setLine(goodsParams.getLine());
+        listParams.setStation(goodsParams.getStation());
+        listParams.setNear(goodsParams.getNear());
+        appService = AppApi.getCinemaList(activity, this, listParams);
     }
 
     /**

@@ -78,6 +78,19 @@ public class ListScreensTest extends ScreenCase {
 		await(() -> texts(list).matches("(?s).*1元抽电影票.*星光影城2D/3D通兑券.*星光影城爆米花套餐.*"), list);
 	}
 
+	/** D1: the deals list's 电影 lists the city's cinemas. */
+	@Test
+	public void groupbuyListsMovieCategoryListsTheCinemas() throws Exception {
+		deviceAt(39.915, 116.404);
+		MainActivity deals = CityScreensTest.tab(2);
+		awaitText(deals, "团购");
+		GroupbuyListActivity list = GoodsScreensTest.tap(deals, R.id.tab_tuan_layout, GroupbuyListActivity.class);
+		awaitText(list, "欢唱KTV欢唱3小时");
+		list.findViewById(R.id.category_filter).performClick();
+		pick(R.id.popup_left_list, 3, R.id.popup_right_list, 0);
+		awaitText(list, "星光影城（王府井店）");
+	}
+
 	/** C5: buying a film lists the city's cinemas showing it; a trade area narrows them; a cinema opens its showtimes. */
 	@Test
 	public void cinemasOfAFilmFilterByTradeAreaAndOpenTheShowtimes() throws Exception {
