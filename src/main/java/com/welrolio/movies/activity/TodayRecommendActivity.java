@@ -18,6 +18,7 @@ import com.welrolio.movies.core.ApiRequestListener;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.core.AppApi.Action;
 import com.welrolio.movies.core.ResponseErrorMessage;
+import com.welrolio.movies.utils.ConstantValues;
 import com.welrolio.movies.utils.PictureUtils;
 import com.welrolio.movies.views.ProgressBarView;
 import com.welrolio.movies.views.ProgressBarView.ProgressBarViewClickListener;
@@ -61,9 +62,12 @@ public class TodayRecommendActivity extends BaseActivity implements View.OnClick
 				loadData();
 			}
 
-			// The empty state's retry does nothing; only the failure and no-network states reload.
+			// The empty state's action records the jump to tab 1 (cinemas) and leaves; only the
+			// failure and no-network states reload.
 			@Override
 			public void loadDataEmpty() {
+				ConstantValues.curJump.put(ConstantValues.CURJUMP, 1);
+				onBackPressed();
 			}
 		};
 	}

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import com.melnodex.widget.scrolltabview.ScrollableTabView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.utils.ConstantValues;
+import com.welrolio.movies.vo.City;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +163,27 @@ public class GoodsScreensTest extends ScreenCase {
 	@Test
 	public void todaysRecommendationsAreListed() throws Exception {
 		awaitText(tap(me(), R.id.tv_tuijian, TodayRecommendActivity.class), "1元抽电影票");
+	}
+
+	/** The city is switched to Chengdu, where the server has no goods. */
+	static void inChengdu() {
+		City chengdu = new City();
+		chengdu.setCity_id("510100");
+		chengdu.setName("成都");
+		chengdu.setCenterx("104.066");
+		chengdu.setCentery("30.572");
+		session().setCurrentCity(chengdu);
+	}
+
+	/** D5: with no goods recommended in the city, the empty state's 随便逛逛 leaves and records the cinemas tab. */
+	@Test
+	public void emptyRecommendationsLeaveForTheCinemas() throws Exception {
+		inChengdu();
+		TodayRecommendActivity today = open(TodayRecommendActivity.class, intent(TodayRecommendActivity.class));
+		awaitText(today, "随便逛逛");
+		today.findViewById(R.id.progressbar_action).performClick();
+		assertTrue(today.isFinishing());
+		assertEquals(Integer.valueOf(1), ConstantValues.curJump.remove(ConstantValues.CURJUMP));
 	}
 
 	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */
