@@ -116,11 +116,11 @@ public class RecommendListAdapter extends BaseAdapter {
         holder.textView.setText(recommendItem.getDate());
 
         List<NormalGoods> list = recommendItem.getDetail();
+        // Rows are recycled, so the container's old goods views are removed before this row's
+        // goods are added, also when this row has none.
+        holder.container.removeAllViews();
         if (list != null && list.size() > 0) {
             LinearLayout linearLayout = holder.container;
-            // Rows are recycled, so the container's old goods views are removed before this row's
-            // goods are added.
-            linearLayout.removeAllViews();
             View goodsView = null;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {

@@ -186,6 +186,16 @@ public class GoodsScreensTest extends ScreenCase {
 		assertEquals(Integer.valueOf(1), ConstantValues.curJump.remove(ConstantValues.CURJUMP));
 	}
 
+	/** A date refreshed to no goods shows none of the goods its row held before. */
+	@Test
+	public void recommendedDateRefreshedEmptyShowsNoGoods() throws Exception {
+		TodayRecommend recommend = open(TodayRecommend.class, intent(TodayRecommend.class));
+		awaitText(recommend, "1元抽电影票");
+		inChengdu();
+		recommend.onRefresh();
+		await(() -> !texts(recommend).contains("1元抽电影票"), recommend);
+	}
+
 	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */
 	@Test
 	public void goodsIsSharedToOtherApps() throws Exception {
