@@ -163,10 +163,12 @@ public class RecommendListAdapter extends BaseAdapter {
                             }
                         }
                         hotTv.setText(goods.getBought() + "人");
-                        // Shows the second image. The images list must hold at least two entries.
-                        Image image = goods.getImages().get(1);
-                        String url = image.getImage();
-                        pictureUtils.display(img, url, displayConfig);
+                        // Shows the second image. With fewer than two images, no image is requested.
+                        if (goods.getImages() != null && goods.getImages().size() > 1) {
+                            Image image = goods.getImages().get(1);
+                            String url = image.getImage();
+                            pictureUtils.display(img, url, displayConfig);
+                        }
 
                         String isAppointment = goods.getIs_appointment();
 
