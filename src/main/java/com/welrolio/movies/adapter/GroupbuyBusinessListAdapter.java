@@ -243,6 +243,7 @@ public class GroupbuyBusinessListAdapter extends BaseAdapter {
 				priceViewHolder.productView.setText(item.getProduct());
 				// The tag carries the goods into the shared click listener.
 				view.setTag(item);
+				view.setId(R.id.item_nearby_business_groupbuy_body);
 				view.setOnClickListener(onItemClickListener);
 				container.addView(view);
 			}

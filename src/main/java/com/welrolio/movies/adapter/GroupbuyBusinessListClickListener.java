@@ -26,7 +26,7 @@ final class GroupbuyBusinessListClickListener implements View.OnClickListener {
         // Both detail cases expect a FoodGoods tag on the view; the check-more text expects a
         // Foods tag.
         switch (v.getId()) {
-            case R.id.item_nearby_business_divide_title:
+            case R.id.divider:
             case R.id.item_nearby_business_groupbuy_body:
                 RecordUtils.onEvent(adapter.context, "list_goods_select");  //点击商家某件商品
                 //打开团购或商品详情
@@ -42,7 +42,7 @@ final class GroupbuyBusinessListClickListener implements View.OnClickListener {
                 intent.putExtra("extra_from", "extra_from_nearby");
                 adapter.context.startActivity(intent);
                 break;
-            case R.id.item_nearby_business_divide_title_checkmore_text:  //查看更多团购
+            case R.id.separator:  //查看更多团购
                 Foods item = (Foods) v.getTag();
                 // This only sets a flag on the item; nothing redraws until notifyDataSetChanged
                 // below.

@@ -17,6 +17,10 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.core.AppApi;
 import com.welrolio.movies.utils.ConstantValues;
 import com.welrolio.movies.vo.City;
+import com.welrolio.movies.vo.updatedata.FoodGoods;
+import com.welrolio.movies.vo.updatedata.Foods;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +198,26 @@ public class GoodsScreensTest extends ScreenCase {
 		inChengdu();
 		recommend.onRefresh();
 		await(() -> !texts(recommend).contains("1元抽电影票"), recommend);
+	}
+
+	/** The nearby map's business list: a finger on a business's goods opens the goods. */
+	@Test
+	public void nearbyBusinessGoodsOpensTheGoods() throws Exception {
+		ArrayList<FoodGoods> goods = new ArrayList<FoodGoods>();
+		for (String id : new String[] { "5001", "5006" }) {
+			FoodGoods item = new FoodGoods();
+			item.setGoods_id(id);
+			item.setProduct(id.equals("5001") ? "老码头火锅双人套餐" : "老码头火锅代金券");
+			goods.add(item);
+		}
+		ArrayList<Foods> businesses = new ArrayList<Foods>();
+		businesses.add(new Foods("6001", "老码头火锅", "500", "1", goods));
+		NearbyMapListActivity list = open(NearbyMapListActivity.class, intent(NearbyMapListActivity.class)
+				.putExtra("extra_shop_goods_list", businesses).putExtra("extra_address_name", "周边"));
+		((View) find(list.getWindow().getDecorView(), "老码头火锅代金券").getParent()).performClick();
+		Intent next = awaitNext(list);
+		assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("5006", ((FoodGoods) next.getSerializableExtra("myGoods")).getGoods_id());
 	}
 
 	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */
