@@ -116,11 +116,11 @@ public class RecommendListAdapter extends BaseAdapter {
         holder.textView.setText(recommendItem.getDate());
 
         List<NormalGoods> list = recommendItem.getDetail();
+        // Rows are recycled, so the container's old goods views are removed before this row's
+        // goods are added, also when this row has none.
+        holder.container.removeAllViews();
         if (list != null && list.size() > 0) {
             LinearLayout linearLayout = holder.container;
-            // Rows are recycled, so the container's old goods views are removed before this row's
-            // goods are added.
-            linearLayout.removeAllViews();
             View goodsView = null;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
@@ -163,10 +163,12 @@ public class RecommendListAdapter extends BaseAdapter {
                             }
                         }
                         hotTv.setText(goods.getBought() + "人");
-                        // Shows the second image. The images list must hold at least two entries.
-                        Image image = goods.getImages().get(1);
-                        String url = image.getImage();
-                        pictureUtils.display(img, url, displayConfig);
+                        // Shows the second image. With fewer than two images, no image is requested.
+                        if (goods.getImages() != null && goods.getImages().size() > 1) {
+                            Image image = goods.getImages().get(1);
+                            String url = image.getImage();
+                            pictureUtils.display(img, url, displayConfig);
+                        }
 
                         String isAppointment = goods.getIs_appointment();
 

@@ -15,6 +15,12 @@ import android.view.ViewGroup;
 import com.melnodex.widget.scrolltabview.ScrollableTabView;
 import com.welrolio.movies.R;
 import com.welrolio.movies.core.AppApi;
+import com.welrolio.movies.utils.ConstantValues;
+import com.welrolio.movies.vo.City;
+import com.welrolio.movies.vo.updatedata.FoodGoods;
+import com.welrolio.movies.vo.updatedata.Foods;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +167,57 @@ public class GoodsScreensTest extends ScreenCase {
 	@Test
 	public void todaysRecommendationsAreListed() throws Exception {
 		awaitText(tap(me(), R.id.tv_tuijian, TodayRecommendActivity.class), "1元抽电影票");
+	}
+
+	/** The city is switched to Chengdu, where the server has no goods. */
+	static void inChengdu() {
+		City chengdu = new City();
+		chengdu.setCity_id("510100");
+		chengdu.setName("成都");
+		chengdu.setCenterx("104.066");
+		chengdu.setCentery("30.572");
+		session().setCurrentCity(chengdu);
+	}
+
+	/** D5: with no goods recommended in the city, the empty state's 随便逛逛 leaves and records the cinemas tab. */
+	@Test
+	public void emptyRecommendationsLeaveForTheCinemas() throws Exception {
+		inChengdu();
+		TodayRecommendActivity today = open(TodayRecommendActivity.class, intent(TodayRecommendActivity.class));
+		awaitText(today, "随便逛逛");
+		today.findViewById(R.id.progressbar_action).performClick();
+		assertTrue(today.isFinishing());
+		assertEquals(Integer.valueOf(1), ConstantValues.curJump.remove(ConstantValues.CURJUMP));
+	}
+
+	/** A date refreshed to no goods shows none of the goods its row held before. */
+	@Test
+	public void recommendedDateRefreshedEmptyShowsNoGoods() throws Exception {
+		TodayRecommend recommend = open(TodayRecommend.class, intent(TodayRecommend.class));
+		awaitText(recommend, "1元抽电影票");
+		inChengdu();
+		recommend.onRefresh();
+		await(() -> !texts(recommend).contains("1元抽电影票"), recommend);
+	}
+
+	/** The nearby map's business list: a finger on a business's goods opens the goods. */
+	@Test
+	public void nearbyBusinessGoodsOpensTheGoods() throws Exception {
+		ArrayList<FoodGoods> goods = new ArrayList<FoodGoods>();
+		for (String id : new String[] { "5001", "5006" }) {
+			FoodGoods item = new FoodGoods();
+			item.setGoods_id(id);
+			item.setProduct(id.equals("5001") ? "老码头火锅双人套餐" : "老码头火锅代金券");
+			goods.add(item);
+		}
+		ArrayList<Foods> businesses = new ArrayList<Foods>();
+		businesses.add(new Foods("6001", "老码头火锅", "500", "1", goods));
+		NearbyMapListActivity list = open(NearbyMapListActivity.class, intent(NearbyMapListActivity.class)
+				.putExtra("extra_shop_goods_list", businesses).putExtra("extra_address_name", "周边"));
+		((View) find(list.getWindow().getDecorView(), "老码头火锅代金券").getParent()).performClick();
+		Intent next = awaitNext(list);
+		assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("5006", ((FoodGoods) next.getSerializableExtra("myGoods")).getGoods_id());
 	}
 
 	/** J4: sharing a goods to another app hands its name and link to the system's chooser. */
