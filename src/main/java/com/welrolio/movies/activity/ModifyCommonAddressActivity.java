@@ -333,6 +333,13 @@ public class ModifyCommonAddressActivity extends BaseActivity implements View.On
 			intent.putExtra("extra_type", selectedType);
 			startActivityForResult(intent, 1);
 			break;
+		case R.id.clear_history_text:
+			DBUtils.deleteAllAddressHistoryRecord(this);
+			historyAddresses.clear();
+			historyAdapter.notifyDataSetChanged();
+			clearHistoryText.setText("暂无历史记录");
+			clearHistoryText.setClickable(false);
+			break;
 			
 		default:
 			break;

@@ -1,5 +1,6 @@
 package com.welrolio.movies.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.welrolio.movies.R;
+import com.welrolio.movies.entity.AddressEntity;
 import com.welrolio.movies.entity.CodeItem;
+import com.welrolio.movies.utils.DBUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,5 +171,23 @@ public class WalletScreensTest extends ScreenCase {
 		LotteryDetailActivity result = open(LotteryDetailActivity.class, awaitNext(records));
 		awaitText(result, number + "|IMAX电影票2张");
 		assertTrue(texts(result).contains("本单尚未开奖|开奖日期：2099-12-31 20:00"));
+	}
+
+	/** B4: the common address screen's 清空全部历史记录 clears the address history it lists. */
+	@Test
+	public void commonAddressHistoryIsCleared() throws Exception {
+		login("13900000309");
+		AddressEntity seen = new AddressEntity();
+		seen.setCity_id("110100");
+		seen.setAddress("国贸商城");
+		DBUtils.insertAddressHistoryRecord(RuntimeEnvironment.getApplication(), seen);
+		ModifyAddressActivity position = open(ModifyAddressActivity.class, intent(ModifyAddressActivity.class));
+		awaitText(position, "添加地址");
+		tapRow(position, "添加地址");
+		ModifyCommonAddressActivity common = open(ModifyCommonAddressActivity.class, awaitNext(position));
+		assertEquals(1, ((ListView) common.findViewById(R.id.history_list)).getCount());
+		common.findViewById(R.id.clear_history_text).performClick();
+		assertEquals(0, ((ListView) common.findViewById(R.id.history_list)).getCount());
+		assertTrue(DBUtils.getAllAddressHistoryRecord(RuntimeEnvironment.getApplication(), "110100").isEmpty());
 	}
 }
