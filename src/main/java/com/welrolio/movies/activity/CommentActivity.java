@@ -118,9 +118,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
          if (orderItem != null){
             String score = orderItem.getScore();
             scoreText.setText(score + "分");
-            // The score must be a whole-number string, because Integer.valueOf throws on "4.5" or
-            // an empty value.
-            overallRating.setRating(Integer.valueOf(score));
+            // A fractional score such as "4.5" shows half stars; an empty or non-numeric one leaves
+            // the rating at 0.
+            try {
+                overallRating.setRating(Float.parseFloat(score));
+            } catch (Exception e) {
+            }
         }
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);

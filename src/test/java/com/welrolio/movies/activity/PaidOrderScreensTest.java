@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -14,6 +15,7 @@ import com.welrolio.movies.R;
 import com.welrolio.movies.adapter.CodeListAdapter;
 import com.welrolio.movies.entity.Code;
 import com.welrolio.movies.entity.CodeItem;
+import com.welrolio.movies.entity.OrderItem;
 import com.welrolio.movies.utils.Validator;
 
 import org.junit.Test;
@@ -99,5 +101,13 @@ public class PaidOrderScreensTest extends ScreenCase {
 				+ "\",\"valid_time\":\"" + yesterday + "\",\"codes\":[{\"password\":\"" + Validator.getSafeSign("12345678") + "\"}]}", CodeItem.class);
 		View row = new CodeListAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(item)).getView(0, null, null);
 		assertEquals("12345678", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+	}
+
+	/** An order's comment screen, as its comment button opens it, shows a score of half stars. */
+	@Test
+	public void commentShowsAHalfStarScore() throws Exception {
+		OrderItem order = new Gson().fromJson("{\"trade_no\":\"1\",\"product\":\"欢唱KTV欢唱3小时\",\"status\":\"7\",\"score\":\"4.5\"}", OrderItem.class);
+		CommentActivity comment = open(CommentActivity.class, intent(CommentActivity.class).putExtra("orderItem", order));
+		assertEquals(4.5f, ((RatingBar) comment.findViewById(R.id.rb_comment_rating)).getRating(), 0);
 	}
 }
