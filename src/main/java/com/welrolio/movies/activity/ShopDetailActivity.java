@@ -523,10 +523,10 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 				phoneView.setVisibility(View.VISIBLE);
 			}
 			if (shopPhone != null && !"".equals(shopPhone)) {
-				// Multiple numbers are shown joined by "/", e.g. "111,222" becomes "111/222".
+				// Multiple numbers are shown joined by "/", e.g. "111,222" becomes "111/222"; shopPhone
+				// keeps the commas that the call button splits on.
 				if (shopPhone.contains(",")) {
-					shopPhone = shopPhone.replace(",", "/");
-					phoneView.setText(shopPhone);
+					phoneView.setText(shopPhone.replace(",", "/"));
 				} else {
 					phoneView.setText(shopPhone);
 				}
@@ -670,8 +670,7 @@ public class ShopDetailActivity extends BaseActivity implements OnClickListener,
 			break;
 		case R.id.sd_activity_call_phone_bt: // 拨打电话
 			RecordUtils.onEvent(this, "shop_detail_call_phone");
-			// The stored phone is split on commas only, so numbers already joined by "/" become a
-			// single dialog entry.
+			// Each comma-separated number of the stored phone is one dialog entry.
 			phoneNumbers = TextUtils.isEmpty(shopPhone) ? new String[0] : shopPhone.split(",");
 			if (phoneNumbers.length > 0 && !phoneNumbers[0].equals("")) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(ShopDetailActivity.this);

@@ -12,17 +12,20 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
 import com.sun.net.httpserver.HttpServer;
+import com.welrolio.movies.R;
 import com.welrolio.movies.service.SelfTestCouponsService;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** L5: on a shop's Wi-Fi, the shop behind the gateway is told in a notification that opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,29 @@ public class ShopWifiScreensTest extends ScreenCase {
 		Intent open = shadowOf(shop.contentIntent).getSavedIntent();
 		assertEquals(ShopDetailActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("6011", open.getStringExtra("extra_fd_id"));
+	}
+
+	/** The pushed shop's two numbers show joined by "/", and the call button offers each of them to dial. */
+	@Test
+	public void callOffersEachNumberOfThePushedShop() throws Exception {
+		HttpServer api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		api.createContext("/", exchange -> {
+			byte[] body = "{\"ret\":10000,\"msg\":\"ok\",\"result\":{\"info\":{\"name\":\"老码头火锅（王府井店）\",\"phone\":\"010-65006011,010-65006012\"},\"is_check\":\"0\"}}"
+					.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		api.start();
+		System.setProperty("api.server", "http://127.0.0.1:" + api.getAddress().getPort());
+		try {
+			ShopDetailActivity shop = open(ShopDetailActivity.class, intent(ShopDetailActivity.class).putExtra("extra_fd_id", "6011").putExtra("extra_is_from_push", true));
+			awaitText(shop, "010-65006011/010-65006012");
+			shop.findViewById(R.id.sd_activity_call_phone_bt).performClick();
+		} finally {
+			System.setProperty("api.server", server.url());
+			api.stop(0);
+		}
+		assertEquals("[010-65006011, 010-65006012]", Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
 	}
 }
