@@ -36,13 +36,17 @@ public final class MovieListFragment extends BaseFragment implements
     public static final Integer NOW_SHOWING_TYPE = Integer.valueOf(2);
 
     /**
-     * films and listType are plain fields and are not written to the Bundle. A fragment recreated
-     * by the system starts with films null and listType 0.
+     * films and listType are also kept in the arguments, so a fragment recreated by the system
+     * reads them back in onCreate.
      */
     public static MovieListFragment newInstance(HashMap<Integer, List<Film>> films, int listType) {
         MovieListFragment fragment = new MovieListFragment();
         fragment.films = films;
         fragment.listType = listType;
+        Bundle args = new Bundle();
+        args.putSerializable("films", films);
+        args.putInt("listType", listType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +59,10 @@ public final class MovieListFragment extends BaseFragment implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initPictureConfig();
+        if (getArguments() != null) {
+            this.films = (HashMap<Integer, List<Film>>) getArguments().getSerializable("films");
+            this.listType = getArguments().getInt("listType");
+        }
         if ((savedInstanceState != null) && (savedInstanceState.containsKey("TestFragment:Content"))) {
             this.content = savedInstanceState.getString("TestFragment:Content");
         }

@@ -305,6 +305,21 @@ public class MovieJobsTest {
     }
 
     @Test
+    public void theFilmListKeepsItsFilmsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<MovieListActivity> controller = Robolectric.buildActivity(MovieListActivity.class,
+                new Intent().setClass(app, MovieListActivity.class)).setup();
+        opened.add(controller);
+        BooleanSupplier filmsShown = () -> {
+            ListView films = (ListView) controller.get().findViewById(R.id.lv_movie_list);
+            return films != null && films.getCount() > 0;
+        };
+        await(filmsShown);
+        // Rotating rebuilds the screen; the pager's pages come back from the saved state.
+        controller.recreate();
+        await(filmsShown);
+    }
+
+    @Test
     public void unpaidOrderDetailShowsTheOrderAndPays() throws Exception {
         String tradeNo = lockedTradeNo();
         MovieOrderDetail detail = open(MovieOrderDetail.class, new Intent().putExtra("trade_no", tradeNo));
