@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -211,6 +212,18 @@ public class AccountScreensTest extends ScreenCase {
 		await(bind::isFinishing, bind);
 		assertEquals("13900009999", session().getMobile());
 		assertTrue(server.stored("users").contains("\"mobile\":\"13900009999\""));
+	}
+
+	/** F9: on the change-mobile form, the button that two full numbers enable is the one labelled to get the code. */
+	@Test
+	public void fullNumbersEnableTheGetCodeButton() throws Exception {
+		login("13900008887");
+		BindNumNoMoneyActivity bind = tapOpen(account(), R.id.myaccount_bind_phone_layout, BindNumNoMoneyActivity.class);
+		type(bind, R.id.et_bind_old_number, "13900008887");
+		type(bind, R.id.et_bind_number, "13900009998");
+		assertEquals("获取验证码", ((Button) bind.findViewById(R.id.submit)).getText().toString());
+		assertTrue(bind.findViewById(R.id.submit).isEnabled());
+		assertFalse(bind.findViewById(R.id.send_code).isEnabled());
 	}
 
 	/** F9: an account without a phone binds its first number from the account centre. */
