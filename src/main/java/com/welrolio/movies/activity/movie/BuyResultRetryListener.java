@@ -14,7 +14,7 @@ final class BuyResultRetryListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // Delegates entirely to the activity's retry; the clicked view is not used.
+        // Opens the activity's collect-ticket guide; the clicked view is not used.
         this.activity.showCollectTicketGuide();
     }
 }
